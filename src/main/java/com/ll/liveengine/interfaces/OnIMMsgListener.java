@@ -1,0 +1,8 @@
+package com.ll.liveengine.interfaces;
+
+/**
+ * IM消息监听
+ **/
+
+public interface OnIMMsgListener {
+}

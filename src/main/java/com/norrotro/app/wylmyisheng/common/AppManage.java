@@ -1,0 +1,7 @@
+package com.norrotro.app.wylmyisheng.common;
+
+/**
+ * Empty holder class; it currently declares no fields or methods.
+ */
+public class AppManage {
+}

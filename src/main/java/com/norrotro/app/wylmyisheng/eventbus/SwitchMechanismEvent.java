@@ -1,0 +1,4 @@
+package com.norrotro.app.wylmyisheng.eventbus;
+
+public class SwitchMechanismEvent {
+}

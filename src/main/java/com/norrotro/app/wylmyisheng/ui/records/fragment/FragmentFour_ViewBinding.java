@@ -1,0 +1,36 @@
+package com.norrotro.app.wylmyisheng.ui.records.fragment;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.norrotro.app.wylmyisheng.R;
+
+public class FragmentFour_ViewBinding implements Unbinder {
+  private FragmentFour target;
+
+  /**
+   * Both views are required. A missing id or a wrong view type throws while binding.
+   */
+  public FragmentFour_ViewBinding(FragmentFour target, View source) {
+    this.target = target;
+
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+    target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'refreshLayout'", RefreshLayout.class);
+  }
+
+  @Override
+  public void unbind() {
+    FragmentFour target = this.target;
+    // A second unbind throws, because the first call nulls target.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.recyclerView = null;
+    target.refreshLayout = null;
+  }
+}

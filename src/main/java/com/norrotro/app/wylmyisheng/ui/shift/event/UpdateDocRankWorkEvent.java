@@ -1,0 +1,7 @@
+package com.norrotro.app.wylmyisheng.ui.shift.event;
+
+/**
+ * Has no fields; the event type alone is the message.
+ */
+public class UpdateDocRankWorkEvent {
+}
