@@ -24,15 +24,15 @@ import java.util.List;
  */
 public class MyAccountActivity extends XActivity {
 
-    @BindView(R.ViewIds.myTitleBar)
+    @BindView(R.id.myTitleBar)
     MyTitleBar myTitleBar;
-    @BindView(R.ViewIds.tv_accountTotal)
+    @BindView(R.id.tv_accountTotal)
     TextView tv_accountTotal;
-    @BindView(R.ViewIds.tv_availableBalance)
+    @BindView(R.id.tv_availableBalance)
     TextView tv_availableBalance;
-    @BindView(R.ViewIds.tv_withdrawableBalance)
+    @BindView(R.id.tv_withdrawableBalance)
     TextView tv_withdrawableBalance;
-    @BindView(R.ViewIds.rv_list)
+    @BindView(R.id.rv_list)
     RecyclerView rv_list;
 
     /**

@@ -32,11 +32,11 @@ public class MyAccountActivity_ViewBinding implements Unbinder {
         this.target = target;
         // Each lookup throws if the id is absent or the view has a different type; the quoted
         // field name appears in that error.
-        target.myTitleBar = Utils.findRequiredViewAsType(source, R.ViewIds.myTitleBar, "field 'myTitleBar'", MyTitleBar.class);
-        target.tv_accountTotal = Utils.findRequiredViewAsType(source, R.ViewIds.tv_accountTotal, "field 'tv_accountTotal'", TextView.class);
-        target.tv_availableBalance = Utils.findRequiredViewAsType(source, R.ViewIds.tv_availableBalance, "field 'tv_availableBalance'", TextView.class);
-        target.tv_withdrawableBalance = Utils.findRequiredViewAsType(source, R.ViewIds.tv_withdrawableBalance, "field 'tv_withdrawableBalance'", TextView.class);
-        target.rv_list = Utils.findRequiredViewAsType(source, R.ViewIds.rv_list, "field 'rv_list'", RecyclerView.class);
+        target.myTitleBar = Utils.findRequiredViewAsType(source, R.id.myTitleBar, "field 'myTitleBar'", MyTitleBar.class);
+        target.tv_accountTotal = Utils.findRequiredViewAsType(source, R.id.tv_accountTotal, "field 'tv_accountTotal'", TextView.class);
+        target.tv_availableBalance = Utils.findRequiredViewAsType(source, R.id.tv_availableBalance, "field 'tv_availableBalance'", TextView.class);
+        target.tv_withdrawableBalance = Utils.findRequiredViewAsType(source, R.id.tv_withdrawableBalance, "field 'tv_withdrawableBalance'", TextView.class);
+        target.rv_list = Utils.findRequiredViewAsType(source, R.id.rv_list, "field 'rv_list'", RecyclerView.class);
     }
 
 

@@ -14,7 +14,7 @@ import com.norrotro.app.wylmyisheng.base.XActivity;
  */
 public class SignatureSettingsActivity extends XActivity {
 
-    @BindView(R.ViewIds.tv_signatureVerificationMethod)
+    @BindView(R.id.tv_signatureVerificationMethod)
     TextView tv_signatureVerificationMethod;
 
     @Override

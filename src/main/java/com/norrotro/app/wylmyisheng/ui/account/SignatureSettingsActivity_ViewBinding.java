@@ -26,7 +26,7 @@ public class SignatureSettingsActivity_ViewBinding implements Unbinder {
     public SignatureSettingsActivity_ViewBinding(SignatureSettingsActivity target, View source) {
         this.target = target;
         // Throws if the id is missing or the view is not a TextView.
-        target.tv_signatureVerificationMethod = Utils.findRequiredViewAsType(source, R.ViewIds.tv_signatureVerificationMethod, "field 'tv_signatureVerificationMethod'", TextView.class);
+        target.tv_signatureVerificationMethod = Utils.findRequiredViewAsType(source, R.id.tv_signatureVerificationMethod, "field 'tv_signatureVerificationMethod'", TextView.class);
     }
 
 

@@ -19,11 +19,11 @@ public class SignatureVerificationMethodActivity extends XActivity {
      * Log tag for lines written by this screen.
      */
     private String TAG = "SignatureVerificationMethodActivityLog";
-    @BindView(R.ViewIds.rb_passwordValidation)
+    @BindView(R.id.rb_passwordValidation)
     RadioButton rb_passwordValidation;
-    @BindView(R.ViewIds.rb_smsValidation)
+    @BindView(R.id.rb_smsValidation)
     RadioButton rb_smsValidation;
-    @BindView(R.ViewIds.rg_signature_verification)
+    @BindView(R.id.rg_signature_verification)
     RadioGroup rg_signature_verification;
 
     @Override

@@ -29,9 +29,9 @@ public class SignatureVerificationMethodActivity_ViewBinding implements Unbinder
         this.target = target;
         // Each required lookup throws if the id is absent or has the wrong view type, naming the
         // field in the message.
-        target.rg_signature_verification = Utils.findRequiredViewAsType(source, R.ViewIds.rg_signature_verification, "field 'rg_signature_verification'", RadioGroup.class);
-        target.rb_passwordValidation = Utils.findRequiredViewAsType(source, R.ViewIds.rb_passwordValidation, "field 'rb_passwordValidation'", RadioButton.class);
-        target.rb_smsValidation = Utils.findRequiredViewAsType(source, R.ViewIds.rb_smsValidation, "field 'rb_smsValidation'", RadioButton.class);
+        target.rg_signature_verification = Utils.findRequiredViewAsType(source, R.id.rg_signature_verification, "field 'rg_signature_verification'", RadioGroup.class);
+        target.rb_passwordValidation = Utils.findRequiredViewAsType(source, R.id.rb_passwordValidation, "field 'rb_passwordValidation'", RadioButton.class);
+        target.rb_smsValidation = Utils.findRequiredViewAsType(source, R.id.rb_smsValidation, "field 'rb_smsValidation'", RadioButton.class);
     }
 
 

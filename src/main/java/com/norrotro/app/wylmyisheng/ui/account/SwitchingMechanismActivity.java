@@ -35,11 +35,11 @@ import org.greenrobot.eventbus.EventBus;
  * 切换机构
  */
 public class SwitchingMechanismActivity extends XActivity {
-    @BindView(R.ViewIds.myTitleBar)
+    @BindView(R.id.myTitleBar)
     MyTitleBar myTitleBar;
-    @BindView(R.ViewIds.srl)
+    @BindView(R.id.srl)
     SwipeRefreshLayout srl;
-    @BindView(R.ViewIds.lRecyclerview)
+    @BindView(R.id.lRecyclerview)
     RecyclerView lRecyclerview;
 
     private ChooseHospitalAdapter hospitalAdapter;

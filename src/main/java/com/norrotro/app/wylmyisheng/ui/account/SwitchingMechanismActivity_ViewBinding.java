@@ -29,9 +29,9 @@ public class SwitchingMechanismActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         // Each required lookup throws if the view is missing or of another type.
-        target.myTitleBar = Utils.findRequiredViewAsType(source, R.ViewIds.myTitleBar, "field 'myTitleBar'", MyTitleBar.class);
-        target.srl = Utils.findRequiredViewAsType(source, R.ViewIds.srl, "field 'srl'", SwipeRefreshLayout.class);
-        target.lRecyclerview = Utils.findRequiredViewAsType(source, R.ViewIds.lRecyclerview, "field 'lRecyclerview'", RecyclerView.class);
+        target.myTitleBar = Utils.findRequiredViewAsType(source, R.id.myTitleBar, "field 'myTitleBar'", MyTitleBar.class);
+        target.srl = Utils.findRequiredViewAsType(source, R.id.srl, "field 'srl'", SwipeRefreshLayout.class);
+        target.lRecyclerview = Utils.findRequiredViewAsType(source, R.id.lRecyclerview, "field 'lRecyclerview'", RecyclerView.class);
     }
 
     @Override

@@ -57,17 +57,17 @@ public class HealthArtifactActivity extends XActivity<HealthArtifactPresenter> {
 	public static final int WECHAT_SHARE_WAY_WEBPAGE = 3;    //网页分享
 	public static final int WECHAT_SHARE_WAY_VIDEO = 4;      //视频分享
 
-	@BindView(R.ViewIds.myTitleBar)
+	@BindView(R.id.myTitleBar)
 	MyTitleBar myTitleBar;
-	@BindView(R.ViewIds.iv_shareQRCode)
+	@BindView(R.id.iv_shareQRCode)
 	ImageView iv_shareQRCode;
-	@BindView(R.ViewIds.tv_invite)
+	@BindView(R.id.tv_invite)
 	TextView tv_invite;
-	@BindView(R.ViewIds.tv_uncertifiedHint)
+	@BindView(R.id.tv_uncertifiedHint)
 	TextView tv_uncertifiedHint;
-	@BindView(R.ViewIds.tv_tv_uncertifiedHint2)
+	@BindView(R.id.tv_tv_uncertifiedHint2)
 	TextView tv_tv_uncertifiedHint2;
-	@BindView(R.ViewIds.tv_hint3)
+	@BindView(R.id.tv_hint3)
 	TextView tv_hint3;
 
 	private IWXAPI wxapi;
@@ -319,7 +319,7 @@ public class HealthArtifactActivity extends XActivity<HealthArtifactPresenter> {
 		// The popup is built once and reused. Its listeners keep the context from the first call.
 		if (popupWindow == null) {
 			View contentView = LayoutInflater.from(context).inflate(R.layout.item_wx_share_popup_win,null,false);
-			View tvShareWeChatFriends = contentView.findViewById(R.ViewIds.tv_shareWeChatFriends);
+			View tvShareWeChatFriends = contentView.findViewById(R.id.tv_shareWeChatFriends);
 			tvShareWeChatFriends.setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View v) {
@@ -334,7 +334,7 @@ public class HealthArtifactActivity extends XActivity<HealthArtifactPresenter> {
 					}
 				}
 			});
-			View tvShareCircleFriends = contentView.findViewById(R.ViewIds.tv_shareCircleFriends);
+			View tvShareCircleFriends = contentView.findViewById(R.id.tv_shareCircleFriends);
 			tvShareCircleFriends.setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View v) {
@@ -346,7 +346,7 @@ public class HealthArtifactActivity extends XActivity<HealthArtifactPresenter> {
 					}
 				}
 			});
-			View tvCancel = contentView.findViewById(R.ViewIds.tv_cancel);
+			View tvCancel = contentView.findViewById(R.id.tv_cancel);
 			tvCancel.setOnClickListener((View v) -> {popupWindow.dismiss();});
 
 			popupWindow = new PopupWindow(contentView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);

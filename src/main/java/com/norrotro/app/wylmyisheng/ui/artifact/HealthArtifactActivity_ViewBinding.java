@@ -21,12 +21,12 @@ public class HealthArtifactActivity_ViewBinding implements Unbinder {
 	public HealthArtifactActivity_ViewBinding(HealthArtifactActivity target, View source) {
 		this.target = target;
 
-		target.myTitleBar = Utils.findRequiredViewAsType(source, R.ViewIds.myTitleBar, "field 'myTitleBar'", MyTitleBar.class);
-		target.iv_shareQRCode = Utils.findRequiredViewAsType(source, R.ViewIds.iv_shareQRCode, "field 'iv_shareQRCode'", ImageView.class);
-		target.tv_invite = Utils.findRequiredViewAsType(source, R.ViewIds.tv_invite, "field 'tv_invite'", TextView.class);
-		target.tv_uncertifiedHint = Utils.findRequiredViewAsType(source, R.ViewIds.tv_uncertifiedHint, "field 'tv_uncertifiedHint'", TextView.class);
-		target.tv_tv_uncertifiedHint2 = Utils.findRequiredViewAsType(source, R.ViewIds.tv_tv_uncertifiedHint2, "field 'tv_tv_uncertifiedHint2'", TextView.class);
-		target.tv_hint3 = Utils.findRequiredViewAsType(source, R.ViewIds.tv_hint3, "field 'tv_hint3'", TextView.class);
+		target.myTitleBar = Utils.findRequiredViewAsType(source, R.id.myTitleBar, "field 'myTitleBar'", MyTitleBar.class);
+		target.iv_shareQRCode = Utils.findRequiredViewAsType(source, R.id.iv_shareQRCode, "field 'iv_shareQRCode'", ImageView.class);
+		target.tv_invite = Utils.findRequiredViewAsType(source, R.id.tv_invite, "field 'tv_invite'", TextView.class);
+		target.tv_uncertifiedHint = Utils.findRequiredViewAsType(source, R.id.tv_uncertifiedHint, "field 'tv_uncertifiedHint'", TextView.class);
+		target.tv_tv_uncertifiedHint2 = Utils.findRequiredViewAsType(source, R.id.tv_tv_uncertifiedHint2, "field 'tv_tv_uncertifiedHint2'", TextView.class);
+		target.tv_hint3 = Utils.findRequiredViewAsType(source, R.id.tv_hint3, "field 'tv_hint3'", TextView.class);
 	}
 
 	@Override

@@ -20,11 +20,11 @@ import java.util.List;
  * 分享记录
  */
 public class ShareRecordsActivity extends XActivity {
-	@BindView(R.ViewIds.myTitleBar)
+	@BindView(R.id.myTitleBar)
 	MyTitleBar myTitleBar;
-	@BindView(R.ViewIds.tv_sharePoints)
+	@BindView(R.id.tv_sharePoints)
 	TextView tv_sharePoints;
-	@BindView(R.ViewIds.tv_consumptionCommission)
+	@BindView(R.id.tv_consumptionCommission)
 	TextView tv_consumptionCommission;
 
 	/**
@@ -96,7 +96,7 @@ public class ShareRecordsActivity extends XActivity {
 		XFragment xFragmentTwo = new ShareFragmentTwo();
 		fragments.add(xFragmentOne);
 		fragments.add(xFragmentTwo);
-		getSupportFragmentManager().beginTransaction().add(R.ViewIds.frame, xFragmentOne).commit();
+		getSupportFragmentManager().beginTransaction().add(R.id.frame, xFragmentOne).commit();
 		mFragment = xFragmentOne;
 	}
 
@@ -107,7 +107,7 @@ public class ShareRecordsActivity extends XActivity {
 	private void switchFragment(XFragment fragment) {
 		if (mFragment != fragment) {
 			if (!fragment.isAdded()) {
-				getSupportFragmentManager().beginTransaction().hide(mFragment).add(R.ViewIds.frame, fragment).commit();
+				getSupportFragmentManager().beginTransaction().hide(mFragment).add(R.id.frame, fragment).commit();
 			} else {
 				getSupportFragmentManager().beginTransaction().hide(mFragment).show(fragment).commit();
 			}

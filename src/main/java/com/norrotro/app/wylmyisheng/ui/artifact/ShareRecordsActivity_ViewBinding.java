@@ -25,9 +25,9 @@ public class ShareRecordsActivity_ViewBinding implements Unbinder {
 	public ShareRecordsActivity_ViewBinding(ShareRecordsActivity target, View source) {
 		this.target = target;
 
-		target.myTitleBar = Utils.findRequiredViewAsType(source, R.ViewIds.myTitleBar, "field 'myTitleBar'", MyTitleBar.class);
-		target.tv_sharePoints = Utils.findRequiredViewAsType(source, R.ViewIds.tv_sharePoints, "field 'tv_sharePoints'", TextView.class);
-		target.tv_consumptionCommission = Utils.findRequiredViewAsType(source, R.ViewIds.tv_consumptionCommission, "field 'tv_consumptionCommission'", TextView.class);
+		target.myTitleBar = Utils.findRequiredViewAsType(source, R.id.myTitleBar, "field 'myTitleBar'", MyTitleBar.class);
+		target.tv_sharePoints = Utils.findRequiredViewAsType(source, R.id.tv_sharePoints, "field 'tv_sharePoints'", TextView.class);
+		target.tv_consumptionCommission = Utils.findRequiredViewAsType(source, R.id.tv_consumptionCommission, "field 'tv_consumptionCommission'", TextView.class);
 	}
 
 	@Override

@@ -29,23 +29,23 @@ import org.greenrobot.eventbus.ThreadMode;
  */
 public class BindingBankInfoActivity extends XActivity<BindingBankInfoPresenter> {
     private String TAG = "BindingBankInfoActivityLog";
-    @BindView(R.ViewIds.tv_account)
+    @BindView(R.id.tv_account)
     TextView tv_account;
-    @BindView(R.ViewIds.tv_bank)
+    @BindView(R.id.tv_bank)
     TextView tv_bank;
-    @BindView(R.ViewIds.tv_openAccountName)
+    @BindView(R.id.tv_openAccountName)
     TextView tv_openAccountName;
-    @BindView(R.ViewIds.tv_cardNumber)
+    @BindView(R.id.tv_cardNumber)
     TextView tv_cardNumber;
-    @BindView(R.ViewIds.tv_openPhone)
+    @BindView(R.id.tv_openPhone)
     TextView tv_openPhone;
-    @BindView(R.ViewIds.tv_commit)
+    @BindView(R.id.tv_commit)
     TextView tv_commit;
-    @BindView(R.ViewIds.tv_rebind)
+    @BindView(R.id.tv_rebind)
     TextView tv_rebind;
-    @BindView(R.ViewIds.tv_modify)
+    @BindView(R.id.tv_modify)
     TextView tv_modify;
-    @BindView(R.ViewIds.tv_checkBalances)
+    @BindView(R.id.tv_checkBalances)
     TextView tv_checkBalances;
     private BindingBankInfoResponse bankInfoResponse;
 

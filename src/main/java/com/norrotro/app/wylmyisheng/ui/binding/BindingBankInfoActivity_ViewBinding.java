@@ -19,15 +19,15 @@ public class BindingBankInfoActivity_ViewBinding implements Unbinder {
   public BindingBankInfoActivity_ViewBinding(BindingBankInfoActivity target, View source) {
     this.target = target;
 
-    target.tv_account = Utils.findRequiredViewAsType(source, R.ViewIds.tv_account, "field 'tv_account'", TextView.class);
-    target.tv_bank = Utils.findRequiredViewAsType(source, R.ViewIds.tv_bank, "field 'tv_bank'", TextView.class);
-    target.tv_openAccountName = Utils.findRequiredViewAsType(source, R.ViewIds.tv_openAccountName, "field 'tv_openAccountName'", TextView.class);
-    target.tv_cardNumber = Utils.findRequiredViewAsType(source, R.ViewIds.tv_cardNumber, "field 'tv_cardNumber'", TextView.class);
-    target.tv_openPhone = Utils.findRequiredViewAsType(source, R.ViewIds.tv_openPhone, "field 'tv_openPhone'", TextView.class);
-    target.tv_commit = Utils.findRequiredViewAsType(source, R.ViewIds.tv_commit, "field 'tv_commit'", TextView.class);
-    target.tv_rebind = Utils.findRequiredViewAsType(source, R.ViewIds.tv_rebind, "field 'tv_rebind'", TextView.class);
-    target.tv_modify = Utils.findRequiredViewAsType(source, R.ViewIds.tv_modify, "field 'tv_modify'", TextView.class);
-    target.tv_checkBalances = Utils.findRequiredViewAsType(source, R.ViewIds.tv_checkBalances, "field 'tv_checkBalances'", TextView.class);
+    target.tv_account = Utils.findRequiredViewAsType(source, R.id.tv_account, "field 'tv_account'", TextView.class);
+    target.tv_bank = Utils.findRequiredViewAsType(source, R.id.tv_bank, "field 'tv_bank'", TextView.class);
+    target.tv_openAccountName = Utils.findRequiredViewAsType(source, R.id.tv_openAccountName, "field 'tv_openAccountName'", TextView.class);
+    target.tv_cardNumber = Utils.findRequiredViewAsType(source, R.id.tv_cardNumber, "field 'tv_cardNumber'", TextView.class);
+    target.tv_openPhone = Utils.findRequiredViewAsType(source, R.id.tv_openPhone, "field 'tv_openPhone'", TextView.class);
+    target.tv_commit = Utils.findRequiredViewAsType(source, R.id.tv_commit, "field 'tv_commit'", TextView.class);
+    target.tv_rebind = Utils.findRequiredViewAsType(source, R.id.tv_rebind, "field 'tv_rebind'", TextView.class);
+    target.tv_modify = Utils.findRequiredViewAsType(source, R.id.tv_modify, "field 'tv_modify'", TextView.class);
+    target.tv_checkBalances = Utils.findRequiredViewAsType(source, R.id.tv_checkBalances, "field 'tv_checkBalances'", TextView.class);
   }
 
   @Override

@@ -28,36 +28,36 @@ public class BindingCardActivity_ViewBinding implements Unbinder {
   public BindingCardActivity_ViewBinding(BindingCardActivity target, View source) {
     this.target = target;
 
-    target.myTitleBar = Utils.findRequiredViewAsType(source, R.ViewIds.myTitleBar, "field 'myTitleBar'", MyTitleBar.class);
-    target.tv_precautionsHint = Utils.findRequiredViewAsType(source, R.ViewIds.tv_precautionsHint, "field 'tv_precautionsHint'", TextView.class);
-    target.rb_pingAnBank = Utils.findRequiredViewAsType(source, R.ViewIds.rb_pingAnBank, "field 'rb_pingAnBank'", RadioButton.class);
-    target.rb_otherBanks = Utils.findRequiredViewAsType(source, R.ViewIds.rb_otherBanks, "field 'rb_otherBanks'", RadioButton.class);
-    target.rg_bank = Utils.findRequiredViewAsType(source, R.ViewIds.rg_bank, "field 'rg_bank'", RadioGroup.class);
+    target.myTitleBar = Utils.findRequiredViewAsType(source, R.id.myTitleBar, "field 'myTitleBar'", MyTitleBar.class);
+    target.tv_precautionsHint = Utils.findRequiredViewAsType(source, R.id.tv_precautionsHint, "field 'tv_precautionsHint'", TextView.class);
+    target.rb_pingAnBank = Utils.findRequiredViewAsType(source, R.id.rb_pingAnBank, "field 'rb_pingAnBank'", RadioButton.class);
+    target.rb_otherBanks = Utils.findRequiredViewAsType(source, R.id.rb_otherBanks, "field 'rb_otherBanks'", RadioButton.class);
+    target.rg_bank = Utils.findRequiredViewAsType(source, R.id.rg_bank, "field 'rg_bank'", RadioGroup.class);
     // The ll_ rows are fetched as plain View without a type check, so their fields must be
     // declared as View or a type the assignment accepts.
-    target.ll_province = Utils.findRequiredView(source, R.ViewIds.ll_province, "field 'll_province'");
-    target.ll_city = Utils.findRequiredView(source, R.ViewIds.ll_city, "field 'll_city'");
-    target.ll_area = Utils.findRequiredView(source, R.ViewIds.ll_area, "field 'll_area'");
-    target.tv_province = Utils.findRequiredViewAsType(source, R.ViewIds.tv_province, "field 'tv_province'", TextView.class);
-    target.tv_city = Utils.findRequiredViewAsType(source, R.ViewIds.tv_city, "field 'tv_city'", TextView.class);
-    target.tv_area = Utils.findRequiredViewAsType(source, R.ViewIds.tv_area, "field 'tv_area'", TextView.class);
-    target.et_bankKeyword = Utils.findRequiredViewAsType(source, R.ViewIds.et_bankKeyword, "field 'et_bankKeyword'", EditText.class);
-    target.tv_search = Utils.findRequiredViewAsType(source, R.ViewIds.tv_search, "field 'tv_search'", TextView.class);
-    target.ll_branchInfo = Utils.findRequiredView(source, R.ViewIds.ll_branchInfo, "field 'll_branchInfo'");
-    target.tv_branchInfo = Utils.findRequiredViewAsType(source, R.ViewIds.tv_branchInfo, "field 'tv_branchInfo'", TextView.class);
-    target.ll_bank = Utils.findRequiredView(source, R.ViewIds.ll_bank, "field 'll_bank'");
+    target.ll_province = Utils.findRequiredView(source, R.id.ll_province, "field 'll_province'");
+    target.ll_city = Utils.findRequiredView(source, R.id.ll_city, "field 'll_city'");
+    target.ll_area = Utils.findRequiredView(source, R.id.ll_area, "field 'll_area'");
+    target.tv_province = Utils.findRequiredViewAsType(source, R.id.tv_province, "field 'tv_province'", TextView.class);
+    target.tv_city = Utils.findRequiredViewAsType(source, R.id.tv_city, "field 'tv_city'", TextView.class);
+    target.tv_area = Utils.findRequiredViewAsType(source, R.id.tv_area, "field 'tv_area'", TextView.class);
+    target.et_bankKeyword = Utils.findRequiredViewAsType(source, R.id.et_bankKeyword, "field 'et_bankKeyword'", EditText.class);
+    target.tv_search = Utils.findRequiredViewAsType(source, R.id.tv_search, "field 'tv_search'", TextView.class);
+    target.ll_branchInfo = Utils.findRequiredView(source, R.id.ll_branchInfo, "field 'll_branchInfo'");
+    target.tv_branchInfo = Utils.findRequiredViewAsType(source, R.id.tv_branchInfo, "field 'tv_branchInfo'", TextView.class);
+    target.ll_bank = Utils.findRequiredView(source, R.id.ll_bank, "field 'll_bank'");
     // tv_bank and tv_commit reuse the same id names as in BindingBankInfoActivity. Lookup is
     // scoped to this activity's own view tree, so the two screens do not clash.
-    target.tv_bank = Utils.findRequiredViewAsType(source, R.ViewIds.tv_bank, "field 'tv_bank'", TextView.class);
-    target.ll_bankCardNumber = Utils.findRequiredView(source, R.ViewIds.ll_bankCardNumber, "field 'll_bankCardNumber'");
-    target.et_bankCardNumber = Utils.findRequiredViewAsType(source, R.ViewIds.et_bankCardNumber, "field 'et_bankCardNumber'", EditText.class);
-    target.ll_accountName = Utils.findRequiredView(source, R.ViewIds.ll_accountName, "field 'll_accountName'");
-    target.et_accountName = Utils.findRequiredViewAsType(source, R.ViewIds.et_accountName, "field 'et_accountName'", EditText.class);
-    target.ll_IDType = Utils.findRequiredView(source, R.ViewIds.ll_IDType, "field 'll_IDType'");
-    target.tv_IDType = Utils.findRequiredViewAsType(source, R.ViewIds.tv_IDType, "field 'tv_IDType'", TextView.class);
-    target.et_IDNumber = Utils.findRequiredViewAsType(source, R.ViewIds.et_IDNumber, "field 'et_IDNumber'", EditText.class);
-    target.et_phoneNumber = Utils.findRequiredViewAsType(source, R.ViewIds.et_phoneNumber, "field 'et_phoneNumber'", EditText.class);
-    target.tv_commit = Utils.findRequiredViewAsType(source, R.ViewIds.tv_commit, "field 'tv_commit'", TextView.class);
+    target.tv_bank = Utils.findRequiredViewAsType(source, R.id.tv_bank, "field 'tv_bank'", TextView.class);
+    target.ll_bankCardNumber = Utils.findRequiredView(source, R.id.ll_bankCardNumber, "field 'll_bankCardNumber'");
+    target.et_bankCardNumber = Utils.findRequiredViewAsType(source, R.id.et_bankCardNumber, "field 'et_bankCardNumber'", EditText.class);
+    target.ll_accountName = Utils.findRequiredView(source, R.id.ll_accountName, "field 'll_accountName'");
+    target.et_accountName = Utils.findRequiredViewAsType(source, R.id.et_accountName, "field 'et_accountName'", EditText.class);
+    target.ll_IDType = Utils.findRequiredView(source, R.id.ll_IDType, "field 'll_IDType'");
+    target.tv_IDType = Utils.findRequiredViewAsType(source, R.id.tv_IDType, "field 'tv_IDType'", TextView.class);
+    target.et_IDNumber = Utils.findRequiredViewAsType(source, R.id.et_IDNumber, "field 'et_IDNumber'", EditText.class);
+    target.et_phoneNumber = Utils.findRequiredViewAsType(source, R.id.et_phoneNumber, "field 'et_phoneNumber'", EditText.class);
+    target.tv_commit = Utils.findRequiredViewAsType(source, R.id.tv_commit, "field 'tv_commit'", TextView.class);
   }
 
   @Override

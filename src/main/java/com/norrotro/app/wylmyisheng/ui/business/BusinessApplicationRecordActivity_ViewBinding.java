@@ -26,8 +26,8 @@ public class BusinessApplicationRecordActivity_ViewBinding implements Unbinder {
             BusinessApplicationRecordActivity target, View source) {
         this.target = target;
 
-        target.srl = Utils.findRequiredViewAsType(source, R.ViewIds.srl, "field 'srl'", SwipeRefreshLayout.class);
-        target.rv_list = Utils.findRequiredViewAsType(source, R.ViewIds.rv_list, "field 'rv_list'", LRecyclerView.class);
+        target.srl = Utils.findRequiredViewAsType(source, R.id.srl, "field 'srl'", SwipeRefreshLayout.class);
+        target.rv_list = Utils.findRequiredViewAsType(source, R.id.rv_list, "field 'rv_list'", LRecyclerView.class);
     }
 
     @Override

@@ -40,16 +40,16 @@ public class RegisterActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.tvTitle = Utils.findRequiredViewAsType(source, R.ViewIds.tv_title, "field 'tvTitle'", SuperTextView.class);
-    target.etName = Utils.findRequiredViewAsType(source, R.ViewIds.et_name, "field 'etName'", EditText.class);
-    target.etPhoneNum = Utils.findRequiredViewAsType(source, R.ViewIds.et_phoneNum, "field 'etPhoneNum'", EditText.class);
-    target.etVerificationCode = Utils.findRequiredViewAsType(source, R.ViewIds.et_verification_code, "field 'etVerificationCode'", EditText.class);
-    target.etPwd = Utils.findRequiredViewAsType(source, R.ViewIds.et_pwd, "field 'etPwd'", EditText.class);
-    target.etPwd2 = Utils.findRequiredViewAsType(source, R.ViewIds.et_pwd2, "field 'etPwd2'", EditText.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", SuperTextView.class);
+    target.etName = Utils.findRequiredViewAsType(source, R.id.et_name, "field 'etName'", EditText.class);
+    target.etPhoneNum = Utils.findRequiredViewAsType(source, R.id.et_phoneNum, "field 'etPhoneNum'", EditText.class);
+    target.etVerificationCode = Utils.findRequiredViewAsType(source, R.id.et_verification_code, "field 'etVerificationCode'", EditText.class);
+    target.etPwd = Utils.findRequiredViewAsType(source, R.id.et_pwd, "field 'etPwd'", EditText.class);
+    target.etPwd2 = Utils.findRequiredViewAsType(source, R.id.et_pwd2, "field 'etPwd2'", EditText.class);
     // Each clickable view is found once, cast, and kept in a field so unbind() can detach its
     // listener later.
-    view = Utils.findRequiredView(source, R.ViewIds.tv_get_code, "field 'tvGetCode' and method 'onClick'");
-    target.tvGetCode = Utils.castView(view, R.ViewIds.tv_get_code, "field 'tvGetCode'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_get_code, "field 'tvGetCode' and method 'onClick'");
+    target.tvGetCode = Utils.castView(view, R.id.tv_get_code, "field 'tvGetCode'", TextView.class);
     tvGetCodeView = view;
     // The debouncing listener ignores further clicks on debounced views until the main thread has
     // handled the current one. A quick double tap on get-code reaches onClick once.
@@ -59,8 +59,8 @@ public class RegisterActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.tv_register, "field 'tvRegister' and method 'onClick'");
-    target.tvRegister = Utils.castView(view, R.ViewIds.tv_register, "field 'tvRegister'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_register, "field 'tvRegister' and method 'onClick'");
+    target.tvRegister = Utils.castView(view, R.id.tv_register, "field 'tvRegister'", TextView.class);
     tvRegisterView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -68,8 +68,8 @@ public class RegisterActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.iv_pwd, "field 'ivPwd' and method 'onClick'");
-    target.ivPwd = Utils.castView(view, R.ViewIds.iv_pwd, "field 'ivPwd'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_pwd, "field 'ivPwd' and method 'onClick'");
+    target.ivPwd = Utils.castView(view, R.id.iv_pwd, "field 'ivPwd'", ImageView.class);
     ivPwdView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -77,8 +77,8 @@ public class RegisterActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.iv_pwd2, "field 'ivPwd2' and method 'onClick'");
-    target.ivPwd2 = Utils.castView(view, R.ViewIds.iv_pwd2, "field 'ivPwd2'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_pwd2, "field 'ivPwd2' and method 'onClick'");
+    target.ivPwd2 = Utils.castView(view, R.id.iv_pwd2, "field 'ivPwd2'", ImageView.class);
     ivPwd2View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -86,11 +86,11 @@ public class RegisterActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    target.tv_agree_doc = Utils.findRequiredViewAsType(source, R.ViewIds.tv_agree_doc, "field 'tv_agree_doc'", TextView.class);
-    target.tv_legal = Utils.findRequiredViewAsType(source, R.ViewIds.tv_legal, "field 'tv_legal'", TextView.class);
-    target.tv_privacy = Utils.findRequiredViewAsType(source, R.ViewIds.tv_privacy, "field 'tv_privacy'", TextView.class);
-    target.tv_user = Utils.findRequiredViewAsType(source, R.ViewIds.tv_user, "field 'tv_user'", TextView.class);
-    target.agree_tip = Utils.findRequiredViewAsType(source, R.ViewIds.agree_tip, "field 'agree_tip'", CheckBox.class);
+    target.tv_agree_doc = Utils.findRequiredViewAsType(source, R.id.tv_agree_doc, "field 'tv_agree_doc'", TextView.class);
+    target.tv_legal = Utils.findRequiredViewAsType(source, R.id.tv_legal, "field 'tv_legal'", TextView.class);
+    target.tv_privacy = Utils.findRequiredViewAsType(source, R.id.tv_privacy, "field 'tv_privacy'", TextView.class);
+    target.tv_user = Utils.findRequiredViewAsType(source, R.id.tv_user, "field 'tv_user'", TextView.class);
+    target.agree_tip = Utils.findRequiredViewAsType(source, R.id.agree_tip, "field 'agree_tip'", CheckBox.class);
   }
 
   @Override

@@ -10,9 +10,9 @@ import com.norrotro.app.wylmyisheng.base.XActivity;
 import com.norrotro.libbase.utils.StringUtils;
 
 public class RegisterSuccessActivity extends XActivity {
-    @BindView(R.ViewIds.tv_toLogin)
+    @BindView(R.id.tv_toLogin)
     TextView tv_toLogin;
-    @BindView(R.ViewIds.tv_account)
+    @BindView(R.id.tv_account)
     TextView tv_account;
 
     @Override

@@ -22,8 +22,8 @@ public class RegisterSuccessActivity_ViewBinding implements Unbinder {
   public RegisterSuccessActivity_ViewBinding(RegisterSuccessActivity target, View source) {
     this.target = target;
 
-    target.tv_toLogin = Utils.findRequiredViewAsType(source, R.ViewIds.tv_toLogin, "field 'tv_toLogin'", TextView.class);
-    target.tv_account = Utils.findRequiredViewAsType(source, R.ViewIds.tv_account, "field 'tv_account'", TextView.class);
+    target.tv_toLogin = Utils.findRequiredViewAsType(source, R.id.tv_toLogin, "field 'tv_toLogin'", TextView.class);
+    target.tv_account = Utils.findRequiredViewAsType(source, R.id.tv_account, "field 'tv_account'", TextView.class);
   }
 
   @Override

@@ -24,17 +24,17 @@ import java.util.List;
  * 消息中心
  */
 public class MessageCenterActivity extends XActivity {
-    @BindView(R.ViewIds.myTitleBar)
+    @BindView(R.id.myTitleBar)
     MyTitleBar myTitleBar;
-    @BindView(R.ViewIds.tv_message1)
+    @BindView(R.id.tv_message1)
     TextView tv_message1;
-    @BindView(R.ViewIds.tv_message2)
+    @BindView(R.id.tv_message2)
     TextView tv_message2;
-    @BindView(R.ViewIds.tv_message3)
+    @BindView(R.id.tv_message3)
     TextView tv_message3;
-    @BindView(R.ViewIds.tv_message4)
+    @BindView(R.id.tv_message4)
     TextView tv_message4;
-    @BindView(R.ViewIds.rv_list)
+    @BindView(R.id.rv_list)
     RecyclerView rv_list;
 
     /**

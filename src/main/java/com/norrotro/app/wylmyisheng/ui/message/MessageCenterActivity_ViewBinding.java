@@ -25,12 +25,12 @@ public class MessageCenterActivity_ViewBinding implements Unbinder {
   public MessageCenterActivity_ViewBinding(MessageCenterActivity target, View source) {
     this.target = target;
 
-    target.myTitleBar = Utils.findRequiredViewAsType(source, R.ViewIds.myTitleBar, "field 'myTitleBar'", MyTitleBar.class);
-    target.tv_message1 = Utils.findRequiredViewAsType(source, R.ViewIds.tv_message1, "field 'tv_message1'", TextView.class);
-    target.tv_message2 = Utils.findRequiredViewAsType(source, R.ViewIds.tv_message2, "field 'tv_message2'", TextView.class);
-    target.tv_message3 = Utils.findRequiredViewAsType(source, R.ViewIds.tv_message3, "field 'tv_message3'", TextView.class);
-    target.tv_message4 = Utils.findRequiredViewAsType(source, R.ViewIds.tv_message4, "field 'tv_message4'", TextView.class);
-    target.rv_list = Utils.findRequiredViewAsType(source, R.ViewIds.rv_list, "field 'rv_list'", RecyclerView.class);
+    target.myTitleBar = Utils.findRequiredViewAsType(source, R.id.myTitleBar, "field 'myTitleBar'", MyTitleBar.class);
+    target.tv_message1 = Utils.findRequiredViewAsType(source, R.id.tv_message1, "field 'tv_message1'", TextView.class);
+    target.tv_message2 = Utils.findRequiredViewAsType(source, R.id.tv_message2, "field 'tv_message2'", TextView.class);
+    target.tv_message3 = Utils.findRequiredViewAsType(source, R.id.tv_message3, "field 'tv_message3'", TextView.class);
+    target.tv_message4 = Utils.findRequiredViewAsType(source, R.id.tv_message4, "field 'tv_message4'", TextView.class);
+    target.rv_list = Utils.findRequiredViewAsType(source, R.id.rv_list, "field 'rv_list'", RecyclerView.class);
   }
 
   @Override

@@ -23,9 +23,9 @@ import java.util.List;
  * 消息设置
  */
 public class MessageSettingActivity extends XActivity {
-    @BindView(R.ViewIds.myTitleBar)
+    @BindView(R.id.myTitleBar)
     MyTitleBar myTitleBar;
-    @BindView(R.ViewIds.rv_list)
+    @BindView(R.id.rv_list)
     RecyclerView rv_list;
 
     /**

@@ -67,9 +67,9 @@ import org.json.JSONArray;
 public class MyPatientAddActivity  extends XActivity<MyPatientAddPresenter> {
 
 
-    @BindView(R.ViewIds.myTitleBar)
+    @BindView(R.id.myTitleBar)
     MyTitleBar myTitleBar;
-    @BindView(R.ViewIds.tv_save)
+    @BindView(R.id.tv_save)
     View tv_save;
 
     private String TAG ="MyPatientAddActivityLog";
@@ -137,63 +137,63 @@ public class MyPatientAddActivity  extends XActivity<MyPatientAddPresenter> {
 
 
     private void  setLeftText(View view, String string){
-        TextView textView =view.findViewById(R.ViewIds.tv_name);
+        TextView textView =view.findViewById(R.id.tv_name);
         textView.setText(string);
 
     }
     private void setRightTextHint(View view,String string){
-        EditText textView =view.findViewById(R.ViewIds.et_info);
+        EditText textView =view.findViewById(R.id.et_info);
         textView.setHint(string);
     }
     private void setRightText(View view,String string){
-        EditText textView =view.findViewById(R.ViewIds.et_info);
+        EditText textView =view.findViewById(R.id.et_info);
         textView.setText(string);
     }
     private EditText getRightEditTextView(View view){
-        return  view.findViewById(R.ViewIds.et_info);
+        return  view.findViewById(R.id.et_info);
     }
     private void setRightImageVisible(View view,int visible){
-        ImageView iv_right =view.findViewById(R.ViewIds.iv_right);
+        ImageView iv_right =view.findViewById(R.id.iv_right);
         iv_right.setVisibility(visible);
     }
     private void setLeftImageVisible(View view,int visible){
-        View tv_xing =view.findViewById(R.ViewIds.tv_xing);
+        View tv_xing =view.findViewById(R.id.tv_xing);
         tv_xing.setVisibility(visible);
     }
 
 
 
-    @BindView(R.ViewIds.v_name)
+    @BindView(R.id.v_name)
     View v_name;
-    @BindView(R.ViewIds.v_sex)
+    @BindView(R.id.v_sex)
     View v_sex;
-    @BindView(R.ViewIds.v_mechanism)
+    @BindView(R.id.v_mechanism)
     View v_mechanism;
-    @BindView(R.ViewIds.v_phone)
+    @BindView(R.id.v_phone)
     View v_phone;
-    @BindView(R.ViewIds.v_idCard)
+    @BindView(R.id.v_idCard)
     View v_idCard;
-    @BindView(R.ViewIds.v_age)
+    @BindView(R.id.v_age)
     View v_age;
-    @BindView(R.ViewIds.v_accessFrequency)
+    @BindView(R.id.v_accessFrequency)
     View v_accessFrequency;
-    @BindView(R.ViewIds.v_birthPlace)
+    @BindView(R.id.v_birthPlace)
     View v_birthPlace;
-    @BindView(R.ViewIds.v_currentAddress)
+    @BindView(R.id.v_currentAddress)
     View v_currentAddress;
-    @BindView(R.ViewIds.v_crowdCategory)
+    @BindView(R.id.v_crowdCategory)
     View v_crowdCategory;
 
 
-    @BindView(R.ViewIds.v_birthPlaceLine)
+    @BindView(R.id.v_birthPlaceLine)
     View v_birthPlaceLine;
-    @BindView(R.ViewIds.v_currentAddressLise)
+    @BindView(R.id.v_currentAddressLise)
     View v_currentAddressLise;
-    @BindView(R.ViewIds.v_accessFrequencyLine)
+    @BindView(R.id.v_accessFrequencyLine)
     View v_accessFrequencyLine;
-    @BindView(R.ViewIds.v_address)
+    @BindView(R.id.v_address)
     View v_address;
-    @BindView(R.ViewIds.v_fullAddress)
+    @BindView(R.id.v_fullAddress)
     View v_fullAddress;
 
 
@@ -560,7 +560,7 @@ public class MyPatientAddActivity  extends XActivity<MyPatientAddPresenter> {
     private void showMyPatientInfoPopWindow(Activity context, View parent) {
         if (popupWindow == null) {
             View classificationView = LayoutInflater.from(context).inflate(R.layout.item_my_patient_classification, null, false);
-            RecyclerView recyclerView = classificationView.findViewById(R.ViewIds.rv_list);
+            RecyclerView recyclerView = classificationView.findViewById(R.id.rv_list);
             recyclerView.setLayoutParams(new LinearLayout.LayoutParams(
                     LinearLayout.LayoutParams.MATCH_PARENT,
                     LinearLayout.LayoutParams.WRAP_CONTENT
@@ -571,9 +571,9 @@ public class MyPatientAddActivity  extends XActivity<MyPatientAddPresenter> {
 
             setPopWindowRecyclerView(recyclerView);
 
-            TextView title =classificationView.findViewById(R.ViewIds.tv_title);
+            TextView title =classificationView.findViewById(R.id.tv_title);
             title.setText("请选择");
-            View sure =classificationView.findViewById(R.ViewIds.tv_sure);
+            View sure =classificationView.findViewById(R.id.tv_sure);
             // There is no confirm button; tapping an item closes the popup at once.
             sure.setVisibility(View.GONE);
 

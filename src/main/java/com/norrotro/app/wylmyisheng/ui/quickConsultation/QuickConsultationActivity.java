@@ -59,11 +59,11 @@ public class QuickConsultationActivity extends XActivity<QuickConsultationPresen
      * Log tag. It is also sent as the "name" extra when the video service is started.
      */
     private String TAG = "QuickConsultationActivityLog";
-    @BindView(R.ViewIds.myTitleBar)
+    @BindView(R.id.myTitleBar)
     MyTitleBar myTitleBar;   //头部
-    @BindView(R.ViewIds.rv_list)
+    @BindView(R.id.rv_list)
     LRecyclerView rv_list; //订单列表
-    @BindView(R.ViewIds.tv_noData)
+    @BindView(R.id.tv_noData)
     View tv_noData;          //无数据提示
     private SimpleClinicAdapter simpleClinicAdapter;
     private Map<String, TIMGroupBaseInfo> groupMap = new HashMap<>(); //当前登录的群组集合

@@ -21,9 +21,9 @@ public class QuickConsultationActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     // Throws if a required view is missing or has the wrong type.
-    target.myTitleBar = Utils.findRequiredViewAsType(source, R.ViewIds.myTitleBar, "field 'myTitleBar'", MyTitleBar.class);
-    target.rv_list = Utils.findRequiredViewAsType(source, R.ViewIds.rv_list, "field 'rv_list'", LRecyclerView.class);
-    target.tv_noData = Utils.findRequiredView(source, R.ViewIds.tv_noData, "field 'tv_noData'");
+    target.myTitleBar = Utils.findRequiredViewAsType(source, R.id.myTitleBar, "field 'myTitleBar'", MyTitleBar.class);
+    target.rv_list = Utils.findRequiredViewAsType(source, R.id.rv_list, "field 'rv_list'", LRecyclerView.class);
+    target.tv_noData = Utils.findRequiredView(source, R.id.tv_noData, "field 'tv_noData'");
   }
 
   @Override

@@ -39,27 +39,27 @@ public class SimpleClinicOrderHistoryActivity extends XActivity<SimpleClinicOrde
 
     private String TAG = "SimpleClinicOrderHistoryActivityLog";
 
-    @BindView(R.ViewIds.myTitleBar)
+    @BindView(R.id.myTitleBar)
     MyTitleBar myTitleBar;
-    @BindView(R.ViewIds.rv_list)
+    @BindView(R.id.rv_list)
     LRecyclerView rv_list;
 
-    @BindView(R.ViewIds.tv_OrderNumber)
+    @BindView(R.id.tv_OrderNumber)
     TextView tv_OrderNumber;
-    @BindView(R.ViewIds.tv_OrderTotal)
+    @BindView(R.id.tv_OrderTotal)
     TextView tv_OrderTotal;
 
     private SimpleClinicOrderHistoryAdapter simpleClinicAdapter;
     private List<SingleSimpleOutPatientResponse> simpleList = new ArrayList<>();
 
-    @BindView(R.ViewIds.tv_noData)
+    @BindView(R.id.tv_noData)
     TextView tv_noData;
 
-    @BindView(R.ViewIds.et_order)
+    @BindView(R.id.et_order)
     EditText et_order;
-    @BindView(R.ViewIds.et_name)
+    @BindView(R.id.et_name)
     EditText et_name;
-    @BindView(R.ViewIds.tv_search)
+    @BindView(R.id.tv_search)
     TextView tv_search;
 
     private String orderNo;

@@ -27,14 +27,14 @@ public class SimpleClinicOrderHistoryActivity_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.myTitleBar = Utils.findRequiredViewAsType(source, R.ViewIds.myTitleBar, "field 'myTitleBar'", MyTitleBar.class);
-    target.rv_list = Utils.findRequiredViewAsType(source, R.ViewIds.rv_list, "field 'rv_list'", LRecyclerView.class);
-    target.et_order = Utils.findRequiredViewAsType(source, R.ViewIds.et_order, "field 'et_order'", EditText.class);
-    target.et_name = Utils.findRequiredViewAsType(source, R.ViewIds.et_name, "field 'et_name'", EditText.class);
-    target.tv_search = Utils.findRequiredViewAsType(source, R.ViewIds.tv_search, "field 'tv_search'", TextView.class);
-    target.tv_OrderNumber = Utils.findRequiredViewAsType(source, R.ViewIds.tv_OrderNumber, "field 'tv_OrderNumber'", TextView.class);
-    target.tv_OrderTotal = Utils.findRequiredViewAsType(source, R.ViewIds.tv_OrderTotal, "field 'tv_OrderTotal'", TextView.class);
-    target.tv_noData = Utils.findRequiredViewAsType(source, R.ViewIds.tv_noData, "field 'tv_noData'", TextView.class);
+    target.myTitleBar = Utils.findRequiredViewAsType(source, R.id.myTitleBar, "field 'myTitleBar'", MyTitleBar.class);
+    target.rv_list = Utils.findRequiredViewAsType(source, R.id.rv_list, "field 'rv_list'", LRecyclerView.class);
+    target.et_order = Utils.findRequiredViewAsType(source, R.id.et_order, "field 'et_order'", EditText.class);
+    target.et_name = Utils.findRequiredViewAsType(source, R.id.et_name, "field 'et_name'", EditText.class);
+    target.tv_search = Utils.findRequiredViewAsType(source, R.id.tv_search, "field 'tv_search'", TextView.class);
+    target.tv_OrderNumber = Utils.findRequiredViewAsType(source, R.id.tv_OrderNumber, "field 'tv_OrderNumber'", TextView.class);
+    target.tv_OrderTotal = Utils.findRequiredViewAsType(source, R.id.tv_OrderTotal, "field 'tv_OrderTotal'", TextView.class);
+    target.tv_noData = Utils.findRequiredViewAsType(source, R.id.tv_noData, "field 'tv_noData'", TextView.class);
   }
 
   @Override

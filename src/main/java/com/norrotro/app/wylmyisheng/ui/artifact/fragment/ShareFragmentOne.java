@@ -39,11 +39,11 @@ import java.util.Map;
  * */
 public class ShareFragmentOne extends XFragment {
 
-    @BindView(R.ViewIds.rv_list)
+    @BindView(R.id.rv_list)
     LRecyclerView rv_list;
-    @BindView(R.ViewIds.tv_integralNumber)
+    @BindView(R.id.tv_integralNumber)
     TextView tv_integralNumber;
-    @BindView(R.ViewIds.tv_userNumber)
+    @BindView(R.id.tv_userNumber)
     TextView tv_userNumber;
 
     private ShareOneAdapter shareOneAdapter;

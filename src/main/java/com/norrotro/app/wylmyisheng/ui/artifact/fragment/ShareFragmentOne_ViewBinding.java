@@ -19,9 +19,9 @@ public class ShareFragmentOne_ViewBinding implements Unbinder {
   public ShareFragmentOne_ViewBinding(ShareFragmentOne target, View source) {
     this.target = target;
 
-    target.rv_list = Utils.findRequiredViewAsType(source, R.ViewIds.rv_list, "field 'rv_list'", LRecyclerView.class);
-    target.tv_integralNumber = Utils.findRequiredViewAsType(source, R.ViewIds.tv_integralNumber, "field 'tv_integralNumber'", TextView.class);
-    target.tv_userNumber = Utils.findRequiredViewAsType(source, R.ViewIds.tv_userNumber, "field 'tv_userNumber'", TextView.class);
+    target.rv_list = Utils.findRequiredViewAsType(source, R.id.rv_list, "field 'rv_list'", LRecyclerView.class);
+    target.tv_integralNumber = Utils.findRequiredViewAsType(source, R.id.tv_integralNumber, "field 'tv_integralNumber'", TextView.class);
+    target.tv_userNumber = Utils.findRequiredViewAsType(source, R.id.tv_userNumber, "field 'tv_userNumber'", TextView.class);
   }
 
   @Override

@@ -128,12 +128,12 @@ public class BusinessApplicationAdapter extends RecyclerView.Adapter<RecyclerVie
 
         TextViewHolder(View itemView) {
             super(itemView);
-            iv_icon = itemView.findViewById(R.ViewIds.iv_icon);
-            tv_title = itemView.findViewById(R.ViewIds.tv_title);
-            tv_message = itemView.findViewById(R.ViewIds.tv_message);
-            tv_status = itemView.findViewById(R.ViewIds.tv_status);
-            tv_application = itemView.findViewById(R.ViewIds.tv_application);
-            tv_myTeam = itemView.findViewById(R.ViewIds.tv_myTeam);
+            iv_icon = itemView.findViewById(R.id.iv_icon);
+            tv_title = itemView.findViewById(R.id.tv_title);
+            tv_message = itemView.findViewById(R.id.tv_message);
+            tv_status = itemView.findViewById(R.id.tv_status);
+            tv_application = itemView.findViewById(R.id.tv_application);
+            tv_myTeam = itemView.findViewById(R.id.tv_myTeam);
         }
 
         public void setData(UserPlatBusiApplyInfoResponse data) {

@@ -27,11 +27,11 @@ import java.util.List;
 public class HomeFunctionEditActivity extends XActivity {
 
     private String TAG = "HomeFunctionEditActivityLog";
-    @BindView(R.ViewIds.myTitleBar)
+    @BindView(R.id.myTitleBar)
     MyTitleBar myTitleBar;
-    @BindView(R.ViewIds.rv_myFunction)
+    @BindView(R.id.rv_myFunction)
     RecyclerView rv_myFunction;
-    @BindView(R.ViewIds.rv_allFunction)
+    @BindView(R.id.rv_allFunction)
     RecyclerView rv_allFunction;
     private HomeFunctionAdapter myFunctionAdapter;
     private HomeFunctionAdapter allFunctionAdapter;

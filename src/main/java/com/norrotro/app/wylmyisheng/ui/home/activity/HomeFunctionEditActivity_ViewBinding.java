@@ -24,9 +24,9 @@ public class HomeFunctionEditActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     // findRequiredViewAsType throws if the id is absent or the view has another type.
-    target.myTitleBar = Utils.findRequiredViewAsType(source, R.ViewIds.myTitleBar, "field 'myTitleBar'", MyTitleBar.class);
-    target.rv_myFunction = Utils.findRequiredViewAsType(source, R.ViewIds.rv_myFunction, "field 'rv_myFunction'", RecyclerView.class);
-    target.rv_allFunction = Utils.findRequiredViewAsType(source, R.ViewIds.rv_allFunction, "field 'rv_allFunction'", RecyclerView.class);
+    target.myTitleBar = Utils.findRequiredViewAsType(source, R.id.myTitleBar, "field 'myTitleBar'", MyTitleBar.class);
+    target.rv_myFunction = Utils.findRequiredViewAsType(source, R.id.rv_myFunction, "field 'rv_myFunction'", RecyclerView.class);
+    target.rv_allFunction = Utils.findRequiredViewAsType(source, R.id.rv_allFunction, "field 'rv_allFunction'", RecyclerView.class);
   }
 
   @Override

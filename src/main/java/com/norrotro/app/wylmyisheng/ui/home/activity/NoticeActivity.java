@@ -50,19 +50,19 @@ import com.norrotro.app.wylmyisheng.util.ToastUtil;
  */
 public class NoticeActivity extends XActivity {
 
-    @BindView(R.ViewIds.tv_order)
+    @BindView(R.id.tv_order)
     TextView tv_order;
-    @BindView(R.ViewIds.tv_name)
+    @BindView(R.id.tv_name)
     TextView tv_name;
-    @BindView(R.ViewIds.tv_patient)
+    @BindView(R.id.tv_patient)
     TextView tv_patient;
-    @BindView(R.ViewIds.tv_commit)
+    @BindView(R.id.tv_commit)
     TextView tv_commit;
-    @BindView(R.ViewIds.tv_health_record)
+    @BindView(R.id.tv_health_record)
     TextView tv_health_record;
-    @BindView(R.ViewIds.web)
+    @BindView(R.id.web)
     LinearLayout web;
-    @BindView(R.ViewIds.myTitleBar)
+    @BindView(R.id.myTitleBar)
     MyTitleBar myTitleBar;
 
     private NoticeModel noticeModel;

@@ -24,14 +24,14 @@ public class NoticeActivity_ViewBinding implements Unbinder {
   public NoticeActivity_ViewBinding(NoticeActivity target, View source) {
     this.target = target;
 
-    target.tv_order = Utils.findRequiredViewAsType(source, R.ViewIds.tv_order, "field 'tv_order'", TextView.class);
-    target.tv_name = Utils.findRequiredViewAsType(source, R.ViewIds.tv_name, "field 'tv_name'", TextView.class);
-    target.tv_patient = Utils.findRequiredViewAsType(source, R.ViewIds.tv_patient, "field 'tv_patient'", TextView.class);
-    target.tv_commit = Utils.findRequiredViewAsType(source, R.ViewIds.tv_commit, "field 'tv_commit'", TextView.class);
-    target.tv_health_record = Utils.findRequiredViewAsType(source, R.ViewIds.tv_health_record, "field 'tv_health_record'", TextView.class);
+    target.tv_order = Utils.findRequiredViewAsType(source, R.id.tv_order, "field 'tv_order'", TextView.class);
+    target.tv_name = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'tv_name'", TextView.class);
+    target.tv_patient = Utils.findRequiredViewAsType(source, R.id.tv_patient, "field 'tv_patient'", TextView.class);
+    target.tv_commit = Utils.findRequiredViewAsType(source, R.id.tv_commit, "field 'tv_commit'", TextView.class);
+    target.tv_health_record = Utils.findRequiredViewAsType(source, R.id.tv_health_record, "field 'tv_health_record'", TextView.class);
     // The web container must be a LinearLayout, because it becomes the AgentWeb parent.
-    target.web = Utils.findRequiredViewAsType(source, R.ViewIds.web, "field 'web'", LinearLayout.class);
-    target.myTitleBar = Utils.findRequiredViewAsType(source, R.ViewIds.myTitleBar, "field 'myTitleBar'", MyTitleBar.class);
+    target.web = Utils.findRequiredViewAsType(source, R.id.web, "field 'web'", LinearLayout.class);
+    target.myTitleBar = Utils.findRequiredViewAsType(source, R.id.myTitleBar, "field 'myTitleBar'", MyTitleBar.class);
   }
 
   @Override

@@ -55,15 +55,15 @@ import java.util.Map;
  */
 public class ConsultationSearchActivity extends XActivity {
 
-    @BindView(R.ViewIds.tv_search)
+    @BindView(R.id.tv_search)
     TextView tv_search;
-    @BindView(R.ViewIds.ll_back)
+    @BindView(R.id.ll_back)
     LinearLayout ll_back;
-    @BindView(R.ViewIds.et_search)
+    @BindView(R.id.et_search)
     EditText et_search;
-    @BindView(R.ViewIds.lRecyclerview)
+    @BindView(R.id.lRecyclerview)
     LRecyclerView lRecyclerview;
-    @BindView(R.ViewIds.emptyView)
+    @BindView(R.id.emptyView)
     LinearLayout emptyView;
     private String type;
     private OnlineAdapter onlineAdapter;

@@ -27,11 +27,11 @@ public class ConsultationSearchActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     // Throws if a view is missing or has a different type, so a layout change fails at bind time.
-    target.tv_search = Utils.findRequiredViewAsType(source, R.ViewIds.tv_search, "field 'tv_search'", TextView.class);
-    target.ll_back = Utils.findRequiredViewAsType(source, R.ViewIds.ll_back, "field 'll_back'", LinearLayout.class);
-    target.et_search = Utils.findRequiredViewAsType(source, R.ViewIds.et_search, "field 'et_search'", EditText.class);
-    target.lRecyclerview = Utils.findRequiredViewAsType(source, R.ViewIds.lRecyclerview, "field 'lRecyclerview'", LRecyclerView.class);
-    target.emptyView = Utils.findRequiredViewAsType(source, R.ViewIds.emptyView, "field 'emptyView'", LinearLayout.class);
+    target.tv_search = Utils.findRequiredViewAsType(source, R.id.tv_search, "field 'tv_search'", TextView.class);
+    target.ll_back = Utils.findRequiredViewAsType(source, R.id.ll_back, "field 'll_back'", LinearLayout.class);
+    target.et_search = Utils.findRequiredViewAsType(source, R.id.et_search, "field 'et_search'", EditText.class);
+    target.lRecyclerview = Utils.findRequiredViewAsType(source, R.id.lRecyclerview, "field 'lRecyclerview'", LRecyclerView.class);
+    target.emptyView = Utils.findRequiredViewAsType(source, R.id.emptyView, "field 'emptyView'", LinearLayout.class);
   }
 
   @Override

@@ -26,27 +26,27 @@ public class OnVideoDetailActivity_ViewBinding implements Unbinder {
 
     // findRequiredViewAsType throws if an id is missing or has the wrong type. The quoted field
     // name appears in that error.
-    target.tvCommit = Utils.findRequiredViewAsType(source, R.ViewIds.tv_commit, "field 'tvCommit'", TextView.class);
-    target.tvServerTime = Utils.findRequiredViewAsType(source, R.ViewIds.tv_server_time, "field 'tvServerTime'", TextView.class);
-    target.tv_time = Utils.findRequiredViewAsType(source, R.ViewIds.tv_time, "field 'tv_time'", TextView.class);
-    target.tv_name = Utils.findRequiredViewAsType(source, R.ViewIds.tv_name, "field 'tv_name'", TextView.class);
-    target.tv_sex = Utils.findRequiredViewAsType(source, R.ViewIds.tv_sex, "field 'tv_sex'", TextView.class);
-    target.tv_age = Utils.findRequiredViewAsType(source, R.ViewIds.tv_age, "field 'tv_age'", TextView.class);
-    target.tv_patient_time = Utils.findRequiredViewAsType(source, R.ViewIds.tv_patient_time, "field 'tv_patient_time'", TextView.class);
-    target.tv_has_goHospital = Utils.findRequiredViewAsType(source, R.ViewIds.tv_has_goHospital, "field 'tv_has_goHospital'", TextView.class);
-    target.tv_has_sure = Utils.findRequiredViewAsType(source, R.ViewIds.tv_has_sure, "field 'tv_has_sure'", TextView.class);
-    target.tv_fee = Utils.findRequiredViewAsType(source, R.ViewIds.tv_fee, "field 'tv_fee'", TextView.class);
-    target.recyclerView = Utils.findRequiredViewAsType(source, R.ViewIds.recyclerView, "field 'recyclerView'", RecyclerView.class);
-    target.time_recyclerview = Utils.findRequiredViewAsType(source, R.ViewIds.time_recyclerview, "field 'time_recyclerview'", RecyclerView.class);
-    target.tv_disease_des = Utils.findRequiredViewAsType(source, R.ViewIds.tv_disease_des, "field 'tv_disease_des'", TextView.class);
-    target.tv_question = Utils.findRequiredViewAsType(source, R.ViewIds.tv_question, "field 'tv_question'", TextView.class);
-    target.tv_continue_time = Utils.findRequiredViewAsType(source, R.ViewIds.tv_continue_time, "field 'tv_continue_time'", TextView.class);
-    target.tv_health_record = Utils.findRequiredViewAsType(source, R.ViewIds.tv_health_record, "field 'tv_health_record'", TextView.class);
-    target.group = Utils.findRequiredViewAsType(source, R.ViewIds.group, "field 'group'", Group.class);
-    target.groupPlay = Utils.findRequiredViewAsType(source, R.ViewIds.group_play, "field 'groupPlay'", Group.class);
-    target.iv_yiguoqi = Utils.findRequiredViewAsType(source, R.ViewIds.iv_yiguoqi, "field 'iv_yiguoqi'", ImageView.class);
-    target.ll_sure_des = Utils.findRequiredViewAsType(source, R.ViewIds.ll_sure_des, "field 'll_sure_des'", LinearLayout.class);
-    target.tv_sure_des = Utils.findRequiredViewAsType(source, R.ViewIds.tv_sure_des, "field 'tv_sure_des'", TextView.class);
+    target.tvCommit = Utils.findRequiredViewAsType(source, R.id.tv_commit, "field 'tvCommit'", TextView.class);
+    target.tvServerTime = Utils.findRequiredViewAsType(source, R.id.tv_server_time, "field 'tvServerTime'", TextView.class);
+    target.tv_time = Utils.findRequiredViewAsType(source, R.id.tv_time, "field 'tv_time'", TextView.class);
+    target.tv_name = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'tv_name'", TextView.class);
+    target.tv_sex = Utils.findRequiredViewAsType(source, R.id.tv_sex, "field 'tv_sex'", TextView.class);
+    target.tv_age = Utils.findRequiredViewAsType(source, R.id.tv_age, "field 'tv_age'", TextView.class);
+    target.tv_patient_time = Utils.findRequiredViewAsType(source, R.id.tv_patient_time, "field 'tv_patient_time'", TextView.class);
+    target.tv_has_goHospital = Utils.findRequiredViewAsType(source, R.id.tv_has_goHospital, "field 'tv_has_goHospital'", TextView.class);
+    target.tv_has_sure = Utils.findRequiredViewAsType(source, R.id.tv_has_sure, "field 'tv_has_sure'", TextView.class);
+    target.tv_fee = Utils.findRequiredViewAsType(source, R.id.tv_fee, "field 'tv_fee'", TextView.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+    target.time_recyclerview = Utils.findRequiredViewAsType(source, R.id.time_recyclerview, "field 'time_recyclerview'", RecyclerView.class);
+    target.tv_disease_des = Utils.findRequiredViewAsType(source, R.id.tv_disease_des, "field 'tv_disease_des'", TextView.class);
+    target.tv_question = Utils.findRequiredViewAsType(source, R.id.tv_question, "field 'tv_question'", TextView.class);
+    target.tv_continue_time = Utils.findRequiredViewAsType(source, R.id.tv_continue_time, "field 'tv_continue_time'", TextView.class);
+    target.tv_health_record = Utils.findRequiredViewAsType(source, R.id.tv_health_record, "field 'tv_health_record'", TextView.class);
+    target.group = Utils.findRequiredViewAsType(source, R.id.group, "field 'group'", Group.class);
+    target.groupPlay = Utils.findRequiredViewAsType(source, R.id.group_play, "field 'groupPlay'", Group.class);
+    target.iv_yiguoqi = Utils.findRequiredViewAsType(source, R.id.iv_yiguoqi, "field 'iv_yiguoqi'", ImageView.class);
+    target.ll_sure_des = Utils.findRequiredViewAsType(source, R.id.ll_sure_des, "field 'll_sure_des'", LinearLayout.class);
+    target.tv_sure_des = Utils.findRequiredViewAsType(source, R.id.tv_sure_des, "field 'tv_sure_des'", TextView.class);
   }
 
   @Override

@@ -42,9 +42,9 @@ import com.norrotro.libbase.utils.SaveDataInfoUtils;
  */
 public class OnVideoListFragment extends XFragment {
     private String TAG = "OnVideoListFragmentLog";
-    @BindView(R.ViewIds.lRecyclerview)
+    @BindView(R.id.lRecyclerview)
     LRecyclerView lRecyclerView;
-    @BindView(R.ViewIds.emptyView)
+    @BindView(R.id.emptyView)
     LinearLayout emptyView;
     /**
      * Default status filter, sent unchanged as the status query. Any arguments Bundle replaces it

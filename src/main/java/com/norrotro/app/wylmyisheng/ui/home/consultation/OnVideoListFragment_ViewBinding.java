@@ -19,8 +19,8 @@ public class OnVideoListFragment_ViewBinding implements Unbinder {
   public OnVideoListFragment_ViewBinding(OnVideoListFragment target, View source) {
     this.target = target;
 
-    target.lRecyclerView = Utils.findRequiredViewAsType(source, R.ViewIds.lRecyclerview, "field 'lRecyclerView'", LRecyclerView.class);
-    target.emptyView = Utils.findRequiredViewAsType(source, R.ViewIds.emptyView, "field 'emptyView'", LinearLayout.class);
+    target.lRecyclerView = Utils.findRequiredViewAsType(source, R.id.lRecyclerview, "field 'lRecyclerView'", LRecyclerView.class);
+    target.emptyView = Utils.findRequiredViewAsType(source, R.id.emptyView, "field 'emptyView'", LinearLayout.class);
   }
 
   @Override

@@ -45,21 +45,21 @@ import com.norrotro.app.wylmyisheng.util.StartActivityUtils;
  * @Description: 在线问诊界面
  */
 public class OnlineActivity extends XActivity {
-    @BindView(R.ViewIds.tv_name)
+    @BindView(R.id.tv_name)
     TextView tv_name;
-    @BindView(R.ViewIds.tv_patient)
+    @BindView(R.id.tv_patient)
     TextView tv_patient;
-    @BindView(R.ViewIds.tv_commit)
+    @BindView(R.id.tv_commit)
     TextView tv_commit;
-    @BindView(R.ViewIds.tv_order)
+    @BindView(R.id.tv_order)
     TextView tv_order;
-    @BindView(R.ViewIds.tv_health_record)
+    @BindView(R.id.tv_health_record)
     TextView tv_health_record;
     private MyWebChromeClient chromeClient;
     private OnlineConsultationModel.ResultValueBean.ResultBean onlineModel;
     final String isPublish = "1";
     private AgentWeb mAgentWeb;
-    @BindView(R.ViewIds.web)
+    @BindView(R.id.web)
     LinearLayout web;
     private MiddlewareWebChromeBase mMiddleWareWebChrome;
     private MiddlewareWebClientBase mMiddleWareWebClient;

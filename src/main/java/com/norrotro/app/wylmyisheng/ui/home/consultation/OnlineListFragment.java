@@ -60,13 +60,13 @@ public class OnlineListFragment extends XFragment<OnlineListFragmentPresenter> {
 
     private String TAG = "OnlineListFragmentLog";
 
-    @BindView(R.ViewIds.lRecyclerview)
+    @BindView(R.id.lRecyclerview)
     LRecyclerView lRecyclerView;
 
-    @BindView(R.ViewIds.emptyView)
+    @BindView(R.id.emptyView)
     LinearLayout emptyView;
 
-    @BindView(R.ViewIds.noData)
+    @BindView(R.id.noData)
     View noData;
 
     private OnlineAdapter onlineAdapter;
@@ -109,7 +109,7 @@ public class OnlineListFragment extends XFragment<OnlineListFragmentPresenter> {
     }
 
     private void initView() {
-        srl = noData.findViewById(R.ViewIds.srl);
+        srl = noData.findViewById(R.id.srl);
     }
 
     private void initRecyclerView() {

@@ -15,9 +15,9 @@ public class OnlineListFragment_ViewBinding  implements Unbinder {
     public OnlineListFragment_ViewBinding(OnlineListFragment target, View source) {
         this.target = target;
 
-        target.lRecyclerView = Utils.findRequiredViewAsType(source, R.ViewIds.lRecyclerview, "field 'lRecyclerView'", LRecyclerView.class);
-        target.emptyView = Utils.findRequiredViewAsType(source, R.ViewIds.emptyView, "field 'emptyView'", LinearLayout.class);
-        target.noData = Utils.findRequiredView(source, R.ViewIds.noData, "field 'noData'");
+        target.lRecyclerView = Utils.findRequiredViewAsType(source, R.id.lRecyclerview, "field 'lRecyclerView'", LRecyclerView.class);
+        target.emptyView = Utils.findRequiredViewAsType(source, R.id.emptyView, "field 'emptyView'", LinearLayout.class);
+        target.noData = Utils.findRequiredView(source, R.id.noData, "field 'noData'");
 
     }
 

@@ -59,21 +59,21 @@ import java.util.Map;
 public class PublishOnlineActivity extends XActivity {
 
     private String TAG = "PublishOnlineActivityLog";
-    @BindView(R.ViewIds.tv_publish)
+    @BindView(R.id.tv_publish)
     TextView tv_publish;
-    @BindView(R.ViewIds.tv_doctor_name)
+    @BindView(R.id.tv_doctor_name)
     TextView tv_doctor_name;
-    @BindView(R.ViewIds.recyclerView_annex)
+    @BindView(R.id.recyclerView_annex)
     RecyclerView recyclerView_annex;
-    @BindView(R.ViewIds.tv_demand)
+    @BindView(R.id.tv_demand)
     TextView tv_demand;
-    @BindView(R.ViewIds.et_price)
+    @BindView(R.id.et_price)
     EditText et_price;
-    @BindView(R.ViewIds.tv_title_num)
+    @BindView(R.id.tv_title_num)
     TextView tv_title_num;
-    @BindView(R.ViewIds.et_title)
+    @BindView(R.id.et_title)
     EditText et_title;
-    @BindView(R.ViewIds.recyclerView)
+    @BindView(R.id.recyclerView)
     RecyclerView recyclerView;
 
     private AddTextAdapter adapter;

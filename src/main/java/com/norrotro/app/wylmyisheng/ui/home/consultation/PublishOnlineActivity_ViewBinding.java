@@ -22,14 +22,14 @@ public class PublishOnlineActivity_ViewBinding implements Unbinder {
   public PublishOnlineActivity_ViewBinding(PublishOnlineActivity target, View source) {
     this.target = target;
 
-    target.tv_publish = Utils.findRequiredViewAsType(source, R.ViewIds.tv_publish, "field 'tv_publish'", TextView.class);
-    target.tv_doctor_name = Utils.findRequiredViewAsType(source, R.ViewIds.tv_doctor_name, "field 'tv_doctor_name'", TextView.class);
-    target.recyclerView_annex = Utils.findRequiredViewAsType(source, R.ViewIds.recyclerView_annex, "field 'recyclerView_annex'", RecyclerView.class);
-    target.tv_demand = Utils.findRequiredViewAsType(source, R.ViewIds.tv_demand, "field 'tv_demand'", TextView.class);
-    target.et_price = Utils.findRequiredViewAsType(source, R.ViewIds.et_price, "field 'et_price'", EditText.class);
-    target.tv_title_num = Utils.findRequiredViewAsType(source, R.ViewIds.tv_title_num, "field 'tv_title_num'", TextView.class);
-    target.et_title = Utils.findRequiredViewAsType(source, R.ViewIds.et_title, "field 'et_title'", EditText.class);
-    target.recyclerView = Utils.findRequiredViewAsType(source, R.ViewIds.recyclerView, "field 'recyclerView'", RecyclerView.class);
+    target.tv_publish = Utils.findRequiredViewAsType(source, R.id.tv_publish, "field 'tv_publish'", TextView.class);
+    target.tv_doctor_name = Utils.findRequiredViewAsType(source, R.id.tv_doctor_name, "field 'tv_doctor_name'", TextView.class);
+    target.recyclerView_annex = Utils.findRequiredViewAsType(source, R.id.recyclerView_annex, "field 'recyclerView_annex'", RecyclerView.class);
+    target.tv_demand = Utils.findRequiredViewAsType(source, R.id.tv_demand, "field 'tv_demand'", TextView.class);
+    target.et_price = Utils.findRequiredViewAsType(source, R.id.et_price, "field 'et_price'", EditText.class);
+    target.tv_title_num = Utils.findRequiredViewAsType(source, R.id.tv_title_num, "field 'tv_title_num'", TextView.class);
+    target.et_title = Utils.findRequiredViewAsType(source, R.id.et_title, "field 'et_title'", EditText.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
   }
 
   @Override

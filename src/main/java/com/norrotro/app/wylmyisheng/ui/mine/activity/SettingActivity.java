@@ -54,27 +54,27 @@ import org.greenrobot.eventbus.EventBus;
  * tied to the activity with bindToLifecycle().
  */
 public class SettingActivity extends XActivity {
-    @BindView(R.ViewIds.tv_logout)
+    @BindView(R.id.tv_logout)
     TextView tvLogout;
-    @BindView(R.ViewIds.tv_privacy)
+    @BindView(R.id.tv_privacy)
     TextView tvPrivacy;
-    @BindView(R.ViewIds.noticeAlert)
+    @BindView(R.id.noticeAlert)
     TextView noticeAlert;
-    @BindView(R.ViewIds.tv_changePassword)
+    @BindView(R.id.tv_changePassword)
     TextView tv_changePassword;
-    @BindView(R.ViewIds.tv_checkUpdates)
+    @BindView(R.id.tv_checkUpdates)
     TextView tv_checkUpdates;
-    @BindView(R.ViewIds.tv_cacheSize)
+    @BindView(R.id.tv_cacheSize)
     TextView tv_cacheSize;
-    @BindView(R.ViewIds.tv_messagePushSettings)
+    @BindView(R.id.tv_messagePushSettings)
     TextView tv_messagePushSettings;
-    @BindView(R.ViewIds.tv_securityCenter)
+    @BindView(R.id.tv_securityCenter)
     TextView tv_securityCenter;
-    @BindView(R.ViewIds.ll_checkUpdates)
+    @BindView(R.id.ll_checkUpdates)
     View ll_checkUpdates;
-    @BindView(R.ViewIds.ll_clearCache)
+    @BindView(R.id.ll_clearCache)
     View ll_clearCache;
-    @BindView(R.ViewIds.v_newsVersion)
+    @BindView(R.id.v_newsVersion)
     View v_newsVersion;
     private PromptDialog promptDialog;
     private String TAG = "SettingActivityLog";

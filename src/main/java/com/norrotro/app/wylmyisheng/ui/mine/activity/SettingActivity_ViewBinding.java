@@ -22,17 +22,17 @@ public class SettingActivity_ViewBinding implements Unbinder {
 
     // These are required lookups: a missing id or a wrong view type throws instead of leaving the
     // field null.
-    target.tvLogout = Utils.findRequiredViewAsType(source, R.ViewIds.tv_logout, "field 'tvLogout'", TextView.class);
-    target.tvPrivacy = Utils.findRequiredViewAsType(source, R.ViewIds.tv_privacy, "field 'tvPrivacy'", TextView.class);
-    target.noticeAlert = Utils.findRequiredViewAsType(source, R.ViewIds.noticeAlert, "field 'noticeAlert'", TextView.class);
-    target.tv_changePassword = Utils.findRequiredViewAsType(source, R.ViewIds.tv_changePassword, "field 'tv_changePassword'", TextView.class);
-    target.tv_checkUpdates = Utils.findRequiredViewAsType(source, R.ViewIds.tv_checkUpdates, "field 'tv_checkUpdates'", TextView.class);
-    target.ll_checkUpdates = Utils.findRequiredView(source, R.ViewIds.ll_checkUpdates, "field 'll_checkUpdates'");
-    target.v_newsVersion = Utils.findRequiredView(source, R.ViewIds.v_newsVersion, "field 'v_newsVersion'");
-    target.tv_cacheSize = Utils.findRequiredViewAsType(source, R.ViewIds.tv_cacheSize, "field 'tv_cacheSize'", TextView.class);
-    target.tv_messagePushSettings = Utils.findRequiredViewAsType(source, R.ViewIds.tv_messagePushSettings, "field 'tv_messagePushSettings'", TextView.class);
-    target.tv_securityCenter = Utils.findRequiredViewAsType(source, R.ViewIds.tv_securityCenter, "field 'tv_securityCenter'", TextView.class);
-    target.ll_clearCache = Utils.findRequiredView(source, R.ViewIds.ll_clearCache, "field 'll_clearCache'");
+    target.tvLogout = Utils.findRequiredViewAsType(source, R.id.tv_logout, "field 'tvLogout'", TextView.class);
+    target.tvPrivacy = Utils.findRequiredViewAsType(source, R.id.tv_privacy, "field 'tvPrivacy'", TextView.class);
+    target.noticeAlert = Utils.findRequiredViewAsType(source, R.id.noticeAlert, "field 'noticeAlert'", TextView.class);
+    target.tv_changePassword = Utils.findRequiredViewAsType(source, R.id.tv_changePassword, "field 'tv_changePassword'", TextView.class);
+    target.tv_checkUpdates = Utils.findRequiredViewAsType(source, R.id.tv_checkUpdates, "field 'tv_checkUpdates'", TextView.class);
+    target.ll_checkUpdates = Utils.findRequiredView(source, R.id.ll_checkUpdates, "field 'll_checkUpdates'");
+    target.v_newsVersion = Utils.findRequiredView(source, R.id.v_newsVersion, "field 'v_newsVersion'");
+    target.tv_cacheSize = Utils.findRequiredViewAsType(source, R.id.tv_cacheSize, "field 'tv_cacheSize'", TextView.class);
+    target.tv_messagePushSettings = Utils.findRequiredViewAsType(source, R.id.tv_messagePushSettings, "field 'tv_messagePushSettings'", TextView.class);
+    target.tv_securityCenter = Utils.findRequiredViewAsType(source, R.id.tv_securityCenter, "field 'tv_securityCenter'", TextView.class);
+    target.ll_clearCache = Utils.findRequiredView(source, R.id.ll_clearCache, "field 'll_clearCache'");
   }
 
   @Override

@@ -76,11 +76,11 @@ public class MyPatientAccessRecordsAdapter extends RecyclerView.Adapter<Recycler
 
         PatientViewHolder(View itemView) {
             super(itemView);
-            tv_time = (TextView) itemView.findViewById(R.ViewIds.tv_time);
-            tv_interviewMethod = itemView.findViewById(R.ViewIds.tv_interviewMethod);
-            tv_duration = itemView.findViewById(R.ViewIds.tv_duration);
-            iv_info = itemView.findViewById(R.ViewIds.iv_info);
-            iv_delete = itemView.findViewById(R.ViewIds.iv_delete);
+            tv_time = (TextView) itemView.findViewById(R.id.tv_time);
+            tv_interviewMethod = itemView.findViewById(R.id.tv_interviewMethod);
+            tv_duration = itemView.findViewById(R.id.tv_duration);
+            iv_info = itemView.findViewById(R.id.iv_info);
+            iv_delete = itemView.findViewById(R.id.iv_delete);
         }
 
         /**

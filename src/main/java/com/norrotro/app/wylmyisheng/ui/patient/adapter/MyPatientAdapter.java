@@ -125,16 +125,16 @@ public class MyPatientAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
         PatientViewHolder(View itemView) {
             super(itemView);
-            iv_head = (ImageView) itemView.findViewById(R.ViewIds.iv_head);
-            tv_nickname = itemView.findViewById(R.ViewIds.tv_nickname);
-            tv_Sex = itemView.findViewById(R.ViewIds.tv_Sex);
-            tv_age = itemView.findViewById(R.ViewIds.tv_age);
-            tv_phone = itemView.findViewById(R.ViewIds.tv_phone);
-            tv_accessFrequency = itemView.findViewById(R.ViewIds.tv_accessFrequency);
-            tv_recent = itemView.findViewById(R.ViewIds.tv_recent);
-            tv_accessRecords = itemView.findViewById(R.ViewIds.tv_accessRecords);
-            tv_access = itemView.findViewById(R.ViewIds.tv_access);
-            tv_edit = itemView.findViewById(R.ViewIds.tv_edit);
+            iv_head = (ImageView) itemView.findViewById(R.id.iv_head);
+            tv_nickname = itemView.findViewById(R.id.tv_nickname);
+            tv_Sex = itemView.findViewById(R.id.tv_Sex);
+            tv_age = itemView.findViewById(R.id.tv_age);
+            tv_phone = itemView.findViewById(R.id.tv_phone);
+            tv_accessFrequency = itemView.findViewById(R.id.tv_accessFrequency);
+            tv_recent = itemView.findViewById(R.id.tv_recent);
+            tv_accessRecords = itemView.findViewById(R.id.tv_accessRecords);
+            tv_access = itemView.findViewById(R.id.tv_access);
+            tv_edit = itemView.findViewById(R.id.tv_edit);
         }
 
         public void setData(MyPatientList list) {

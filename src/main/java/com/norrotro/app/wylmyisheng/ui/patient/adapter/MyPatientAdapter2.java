@@ -92,17 +92,17 @@ public class MyPatientAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHol
 
         PatientViewHolder(View itemView) {
             super(itemView);
-            iv_head = (ImageView) itemView.findViewById(R.ViewIds.iv_head);
-            tv_nickname = itemView.findViewById(R.ViewIds.tv_nickname);
-            tv_sex = itemView.findViewById(R.ViewIds.tv_Sex);
-            tv_age = itemView.findViewById(R.ViewIds.tv_age);
-            tv_abbreviation1 = itemView.findViewById(R.ViewIds.tv_abbreviation1);
-            tv_abbreviation2 = itemView.findViewById(R.ViewIds.tv_abbreviation2);
-            tv_abbreviation3 = itemView.findViewById(R.ViewIds.tv_abbreviation3);
-            tv_address = itemView.findViewById(R.ViewIds.tv_address);
-            tv_recent = itemView.findViewById(R.ViewIds.tv_recent);
-            tv_no = itemView.findViewById(R.ViewIds.tv_no);
-            hwll_view = itemView.findViewById(R.ViewIds.hwll_view);
+            iv_head = (ImageView) itemView.findViewById(R.id.iv_head);
+            tv_nickname = itemView.findViewById(R.id.tv_nickname);
+            tv_sex = itemView.findViewById(R.id.tv_Sex);
+            tv_age = itemView.findViewById(R.id.tv_age);
+            tv_abbreviation1 = itemView.findViewById(R.id.tv_abbreviation1);
+            tv_abbreviation2 = itemView.findViewById(R.id.tv_abbreviation2);
+            tv_abbreviation3 = itemView.findViewById(R.id.tv_abbreviation3);
+            tv_address = itemView.findViewById(R.id.tv_address);
+            tv_recent = itemView.findViewById(R.id.tv_recent);
+            tv_no = itemView.findViewById(R.id.tv_no);
+            hwll_view = itemView.findViewById(R.id.hwll_view);
             hwll_view.setWordWrap(false);
         }
 
@@ -199,7 +199,7 @@ public class MyPatientAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHol
                 // Every entry becomes a tag view, including those past the third.
                 for (int i = 0; i < pfdsCrowdCategoryList.size(); i++) {
                     View inflate = LayoutInflater.from(context).inflate(R.layout.round_text_view, null, false);
-                    TextView textView = inflate.findViewById(R.ViewIds.tv_abbreviation1);
+                    TextView textView = inflate.findViewById(R.id.tv_abbreviation1);
                     //添加重点人群缩写,样式不一
                     textView.setText(pfdsCrowdCategoryList.get(i).getShortName());
                     // Backgrounds cycle by index, so entry 3 reuses the first drawable and entry 4

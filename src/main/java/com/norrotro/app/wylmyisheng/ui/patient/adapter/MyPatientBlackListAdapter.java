@@ -98,17 +98,17 @@ public class MyPatientBlackListAdapter extends RecyclerView.Adapter<RecyclerView
 
         PatientViewHolder(View itemView) {
             super(itemView);
-            cb_check = (CheckBox) itemView.findViewById(R.ViewIds.cb_check);
-            iv_head = (ImageView) itemView.findViewById(R.ViewIds.iv_head);
-            tv_nickname = itemView.findViewById(R.ViewIds.tv_nickname);
-            tv_Sex = itemView.findViewById(R.ViewIds.tv_Sex);
-            tv_age = itemView.findViewById(R.ViewIds.tv_age);
-            tv_phone = itemView.findViewById(R.ViewIds.tv_phone);
-            tv_accessFrequency = itemView.findViewById(R.ViewIds.tv_accessFrequency);
-            tv_recent = itemView.findViewById(R.ViewIds.tv_recent);
-            tv_accessRecords = itemView.findViewById(R.ViewIds.tv_accessRecords);
-            tv_access = itemView.findViewById(R.ViewIds.tv_access);
-            tv_edit = itemView.findViewById(R.ViewIds.tv_edit);
+            cb_check = (CheckBox) itemView.findViewById(R.id.cb_check);
+            iv_head = (ImageView) itemView.findViewById(R.id.iv_head);
+            tv_nickname = itemView.findViewById(R.id.tv_nickname);
+            tv_Sex = itemView.findViewById(R.id.tv_Sex);
+            tv_age = itemView.findViewById(R.id.tv_age);
+            tv_phone = itemView.findViewById(R.id.tv_phone);
+            tv_accessFrequency = itemView.findViewById(R.id.tv_accessFrequency);
+            tv_recent = itemView.findViewById(R.id.tv_recent);
+            tv_accessRecords = itemView.findViewById(R.id.tv_accessRecords);
+            tv_access = itemView.findViewById(R.id.tv_access);
+            tv_edit = itemView.findViewById(R.id.tv_edit);
         }
 
         /**

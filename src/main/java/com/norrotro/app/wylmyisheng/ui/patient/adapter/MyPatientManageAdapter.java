@@ -109,17 +109,17 @@ public class MyPatientManageAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         PatientViewHolder(View itemView) {
             super(itemView);
 
-            cb_check = itemView.findViewById(R.ViewIds.cb_check);        // 	选中
-            iv_head = itemView.findViewById(R.ViewIds.iv_head);        //	头像
-            tv_nickname = itemView.findViewById(R.ViewIds.tv_nickname);    //	名称
-            tv_Sex = itemView.findViewById(R.ViewIds.tv_Sex);        //	性别
-            tv_age = itemView.findViewById(R.ViewIds.tv_age);        //	年龄
-            tv_phone = itemView.findViewById(R.ViewIds.tv_phone);        //	手机号
-            tv_accessFrequency = itemView.findViewById(R.ViewIds.tv_accessFrequency);    //	访问次数
-            tv_recent = itemView.findViewById(R.ViewIds.tv_recent);    //	最近访问
-            tv_accessRecords = itemView.findViewById(R.ViewIds.tv_accessRecords);        //	访问记录
-            tv_access = itemView.findViewById(R.ViewIds.tv_access);        //	随访
-            tv_edit = itemView.findViewById(R.ViewIds.tv_edit);        //	编辑信息
+            cb_check = itemView.findViewById(R.id.cb_check);        // 	选中
+            iv_head = itemView.findViewById(R.id.iv_head);        //	头像
+            tv_nickname = itemView.findViewById(R.id.tv_nickname);    //	名称
+            tv_Sex = itemView.findViewById(R.id.tv_Sex);        //	性别
+            tv_age = itemView.findViewById(R.id.tv_age);        //	年龄
+            tv_phone = itemView.findViewById(R.id.tv_phone);        //	手机号
+            tv_accessFrequency = itemView.findViewById(R.id.tv_accessFrequency);    //	访问次数
+            tv_recent = itemView.findViewById(R.id.tv_recent);    //	最近访问
+            tv_accessRecords = itemView.findViewById(R.id.tv_accessRecords);        //	访问记录
+            tv_access = itemView.findViewById(R.id.tv_access);        //	随访
+            tv_edit = itemView.findViewById(R.id.tv_edit);        //	编辑信息
         }
 
         /**

@@ -78,10 +78,10 @@ public class MyPatientReferralAdapter extends RecyclerView.Adapter {
 
         PatientViewHolder(View itemView) {
             super(itemView);
-            tv_title = itemView.findViewById(R.ViewIds.tv_title);        //  标题
-            ll_message = itemView.findViewById(R.ViewIds.ll_message);            //  消息点击范围设置
-            tv_message = itemView.findViewById(R.ViewIds.tv_message);    //  消息内容
-            iv_icon = itemView.findViewById(R.ViewIds.iv_icon);            //  箭头图标
+            tv_title = itemView.findViewById(R.id.tv_title);        //  标题
+            ll_message = itemView.findViewById(R.id.ll_message);            //  消息点击范围设置
+            tv_message = itemView.findViewById(R.id.tv_message);    //  消息内容
+            iv_icon = itemView.findViewById(R.id.iv_icon);            //  箭头图标
             txtWatcher = new SingleDoseTxtWatcher();
         }
 

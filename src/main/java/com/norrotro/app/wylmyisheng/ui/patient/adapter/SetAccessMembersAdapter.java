@@ -82,7 +82,7 @@ public class SetAccessMembersAdapter extends RecyclerView.Adapter<RecyclerView.V
         AccessMembersViewHolder(View itemView) {
             super(itemView);
 
-            cb_check = itemView.findViewById(R.ViewIds.cb_check);        // 	选中
+            cb_check = itemView.findViewById(R.id.cb_check);        // 	选中
         }
 
         public void setData(SameNumberPatBriefInfo myPatientList) {

@@ -67,7 +67,7 @@ public class VisitRegistrationAdapter extends RecyclerView.Adapter<RecyclerView.
 
         VisitRegistrationViewHolder(View itemView) {
             super(itemView);
-            cb_check = itemView.findViewById(R.ViewIds.cb_check);        // 	选中
+            cb_check = itemView.findViewById(R.id.cb_check);        // 	选中
         }
 
         /**

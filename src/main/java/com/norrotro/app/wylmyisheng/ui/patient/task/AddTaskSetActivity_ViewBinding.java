@@ -32,21 +32,21 @@ public class AddTaskSetActivity_ViewBinding implements Unbinder {
 
     // findRequiredViewAsType throws if the id is missing or the view is not of the given class.
     // The quoted field name only labels that error.
-    target.myTitleBar = Utils.findRequiredViewAsType(source, R.ViewIds.myTitleBar, "field 'myTitleBar'", MyTitleBar.class);
-    target.srl = Utils.findRequiredViewAsType(source, R.ViewIds.srl, "field 'srl'", SwipeRefreshLayout.class);
-    target.et_taskName = Utils.findRequiredViewAsType(source, R.ViewIds.et_taskName, "field 'et_taskName'", EditText.class);
-    target.tv_cycle = Utils.findRequiredViewAsType(source, R.ViewIds.tv_cycle, "field 'tv_cycle'", TextView.class);
-    target.et_frequency = Utils.findRequiredViewAsType(source, R.ViewIds.et_frequency, "field 'et_frequency'", EditText.class);
-    target.tv_FollowUpPeriodTip = Utils.findRequiredViewAsType(source, R.ViewIds.tv_FollowUpPeriodTip, "field 'tv_FollowUpPeriodTip'", TextView.class);
-    target.tv_startDate = Utils.findRequiredViewAsType(source, R.ViewIds.tv_startDate, "field 'tv_startDate'", TextView.class);
-    target.tv_endDate = Utils.findRequiredViewAsType(source, R.ViewIds.tv_endDate, "field 'tv_endDate'", TextView.class);
-    target.tv_taskDueDate = Utils.findRequiredViewAsType(source, R.ViewIds.tv_taskDueDate, "field 'tv_taskDueDate'", TextView.class);
-    target.tv_selNum = Utils.findRequiredViewAsType(source, R.ViewIds.tv_selNum, "field 'tv_selNum'", TextView.class);
-    target.tv_TaskStatusTip = Utils.findRequiredViewAsType(source, R.ViewIds.tv_TaskStatusTip, "field 'tv_TaskStatusTip'", TextView.class);
+    target.myTitleBar = Utils.findRequiredViewAsType(source, R.id.myTitleBar, "field 'myTitleBar'", MyTitleBar.class);
+    target.srl = Utils.findRequiredViewAsType(source, R.id.srl, "field 'srl'", SwipeRefreshLayout.class);
+    target.et_taskName = Utils.findRequiredViewAsType(source, R.id.et_taskName, "field 'et_taskName'", EditText.class);
+    target.tv_cycle = Utils.findRequiredViewAsType(source, R.id.tv_cycle, "field 'tv_cycle'", TextView.class);
+    target.et_frequency = Utils.findRequiredViewAsType(source, R.id.et_frequency, "field 'et_frequency'", EditText.class);
+    target.tv_FollowUpPeriodTip = Utils.findRequiredViewAsType(source, R.id.tv_FollowUpPeriodTip, "field 'tv_FollowUpPeriodTip'", TextView.class);
+    target.tv_startDate = Utils.findRequiredViewAsType(source, R.id.tv_startDate, "field 'tv_startDate'", TextView.class);
+    target.tv_endDate = Utils.findRequiredViewAsType(source, R.id.tv_endDate, "field 'tv_endDate'", TextView.class);
+    target.tv_taskDueDate = Utils.findRequiredViewAsType(source, R.id.tv_taskDueDate, "field 'tv_taskDueDate'", TextView.class);
+    target.tv_selNum = Utils.findRequiredViewAsType(source, R.id.tv_selNum, "field 'tv_selNum'", TextView.class);
+    target.tv_TaskStatusTip = Utils.findRequiredViewAsType(source, R.id.tv_TaskStatusTip, "field 'tv_TaskStatusTip'", TextView.class);
     // The view behind this id must be a SwitchButton, whatever the field's prefix suggests.
-    target.tv_banCall = Utils.findRequiredViewAsType(source, R.ViewIds.tv_banCall, "field 'tv_banCall'", SwitchButton.class);
-    target.iv_icon4 = Utils.findRequiredViewAsType(source, R.ViewIds.iv_icon4, "field 'iv_icon4'", ImageView.class);
-    target.iv_icon5 = Utils.findRequiredViewAsType(source, R.ViewIds.iv_icon5, "field 'iv_icon5'", ImageView.class);
+    target.tv_banCall = Utils.findRequiredViewAsType(source, R.id.tv_banCall, "field 'tv_banCall'", SwitchButton.class);
+    target.iv_icon4 = Utils.findRequiredViewAsType(source, R.id.iv_icon4, "field 'iv_icon4'", ImageView.class);
+    target.iv_icon5 = Utils.findRequiredViewAsType(source, R.id.iv_icon5, "field 'iv_icon5'", ImageView.class);
   }
 
   @Override

@@ -43,18 +43,18 @@ import java.util.List;
 public class DeleteTaskSelectPatientActivity extends XActivity<DeleteTaskSelectPatientPresenter> {
 
     private String TAG = "DeleteTaskSelectPatientActivityLog";
-    @BindView(R.ViewIds.myTitleBar)
+    @BindView(R.id.myTitleBar)
     MyTitleBar myTitleBar;
-    @BindView(R.ViewIds.tv_delete)
+    @BindView(R.id.tv_delete)
     TextView tv_delete;
-    @BindView(R.ViewIds.tv_save)
+    @BindView(R.id.tv_save)
     TextView tv_save;
-    @BindView(R.ViewIds.tv_total)
+    @BindView(R.id.tv_total)
     TextView tv_total;
 
-    @BindView(R.ViewIds.srl)
+    @BindView(R.id.srl)
     SmartRefreshLayout refreshLayout;
-    @BindView(R.ViewIds.rv_list)
+    @BindView(R.id.rv_list)
     RecyclerView rv_list;
 
     private DeleteTaskSelectPatientAdapter followUpAdapter;

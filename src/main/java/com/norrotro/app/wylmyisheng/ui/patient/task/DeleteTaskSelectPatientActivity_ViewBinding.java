@@ -28,13 +28,13 @@ public class DeleteTaskSelectPatientActivity_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.myTitleBar = Utils.findRequiredViewAsType(source, R.ViewIds.myTitleBar, "field 'myTitleBar'", MyTitleBar.class);
-    target.tv_delete = Utils.findRequiredViewAsType(source, R.ViewIds.tv_delete, "field 'tv_delete'", TextView.class);
-    target.tv_save = Utils.findRequiredViewAsType(source, R.ViewIds.tv_save, "field 'tv_save'", TextView.class);
-    target.tv_total = Utils.findRequiredViewAsType(source, R.ViewIds.tv_total, "field 'tv_total'", TextView.class);
+    target.myTitleBar = Utils.findRequiredViewAsType(source, R.id.myTitleBar, "field 'myTitleBar'", MyTitleBar.class);
+    target.tv_delete = Utils.findRequiredViewAsType(source, R.id.tv_delete, "field 'tv_delete'", TextView.class);
+    target.tv_save = Utils.findRequiredViewAsType(source, R.id.tv_save, "field 'tv_save'", TextView.class);
+    target.tv_total = Utils.findRequiredViewAsType(source, R.id.tv_total, "field 'tv_total'", TextView.class);
     // The field name differs from the id srl. The quoted name only labels the error.
-    target.refreshLayout = Utils.findRequiredViewAsType(source, R.ViewIds.srl, "field 'refreshLayout'", SmartRefreshLayout.class);
-    target.rv_list = Utils.findRequiredViewAsType(source, R.ViewIds.rv_list, "field 'rv_list'", RecyclerView.class);
+    target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.srl, "field 'refreshLayout'", SmartRefreshLayout.class);
+    target.rv_list = Utils.findRequiredViewAsType(source, R.id.rv_list, "field 'rv_list'", RecyclerView.class);
   }
 
   @Override

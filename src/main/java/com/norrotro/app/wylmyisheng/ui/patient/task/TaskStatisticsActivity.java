@@ -48,17 +48,17 @@ import java.util.List;
  **/
 public class TaskStatisticsActivity extends XActivity<TaskStatisticsPresenter> {
 
-    @BindView(R.ViewIds.myTitleBar)
+    @BindView(R.id.myTitleBar)
     MyTitleBar myTitleBar;
-    @BindView(R.ViewIds.et_searchName)
+    @BindView(R.id.et_searchName)
     EditText et_searchName;
-    @BindView(R.ViewIds.iv_delete)
+    @BindView(R.id.iv_delete)
     View iv_delete;
-    @BindView(R.ViewIds.tv_search)
+    @BindView(R.id.tv_search)
     TextView tv_search;
-    @BindView(R.ViewIds.srl)
+    @BindView(R.id.srl)
     SmartRefreshLayout refreshLayout;
-    @BindView(R.ViewIds.rv_list)
+    @BindView(R.id.rv_list)
     RecyclerView rv_list;
 
     private String TAG = "TaskStatisticsActivityLog";
@@ -238,7 +238,7 @@ public class TaskStatisticsActivity extends XActivity<TaskStatisticsPresenter> {
         if (filterPopupWindow == null) {
             @SuppressLint("InflateParams")
             View view = LayoutInflater.from(context).inflate(R.layout.item_filter_pop_win_view, null, false);
-            RecyclerView recyclerView = view.findViewById(R.ViewIds.rv_list);
+            RecyclerView recyclerView = view.findViewById(R.id.rv_list);
             recyclerView.setLayoutManager(new GridLayoutManager(context, 3));
             setFilterPopWindowRecyclerView(recyclerView); //设置筛选弹框数据
             initFilterPopWindowView(view);
@@ -302,9 +302,9 @@ public class TaskStatisticsActivity extends XActivity<TaskStatisticsPresenter> {
 
     //初始化筛选弹框的View
     private void initFilterPopWindowView(View view) {
-        ll_wheelView = view.findViewById(R.ViewIds.ll_wheelView);
-        tv_startDate = view.findViewById(R.ViewIds.tv_startDate);
-        tv_endDate = view.findViewById(R.ViewIds.tv_endDate);
+        ll_wheelView = view.findViewById(R.id.ll_wheelView);
+        tv_startDate = view.findViewById(R.id.tv_startDate);
+        tv_endDate = view.findViewById(R.id.tv_endDate);
         // Tapping a date field drops the pending category and clears its highlight the first time
         // the wheels appear. The wheels move to the confirmed date, not the pending one; an empty
         // date leaves them where they are. showFilterTime then stores the wheels' date as pending,
@@ -335,11 +335,11 @@ public class TaskStatisticsActivity extends XActivity<TaskStatisticsPresenter> {
         });
         // Only the displayed text is cleared; selectTaskStartTime and selectTaskEndTime keep their
         // values.
-        view.findViewById(R.ViewIds.iv_delete).setOnClickListener(view1 -> {
+        view.findViewById(R.id.iv_delete).setOnClickListener(view1 -> {
             tv_startDate.setText("");
             tv_endDate.setText("");
         });
-        view.findViewById(R.ViewIds.tv_sure).setOnClickListener(new View.OnClickListener() {
+        view.findViewById(R.id.tv_sure).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // The order check runs only when both ends are pending, and a start equal to the
@@ -361,7 +361,7 @@ public class TaskStatisticsActivity extends XActivity<TaskStatisticsPresenter> {
                 refreshData();
             }
         });
-        wv_year = view.findViewById(R.ViewIds.wv_year);
+        wv_year = view.findViewById(R.id.wv_year);
         wv_year.setItemsVisibleCount(3);
         wv_year.setCyclic(false);
         wv_year.setAdapter(new ArrayWheelAdapter<>(yearList));
@@ -379,7 +379,7 @@ public class TaskStatisticsActivity extends XActivity<TaskStatisticsPresenter> {
                 }
             }
         });
-        wv_month = view.findViewById(R.ViewIds.wv_month);
+        wv_month = view.findViewById(R.id.wv_month);
         wv_month.setItemsVisibleCount(3);
         wv_month.setCyclic(false);
         wv_month.setAdapter(new ArrayWheelAdapter<>(monthList));
@@ -394,7 +394,7 @@ public class TaskStatisticsActivity extends XActivity<TaskStatisticsPresenter> {
                 }
             }
         });
-        wv_day = view.findViewById(R.ViewIds.wv_day);
+        wv_day = view.findViewById(R.id.wv_day);
         wv_day.setItemsVisibleCount(3);
         wv_day.setCyclic(false);
         wv_day.setAdapter(new ArrayWheelAdapter<>(dayList));

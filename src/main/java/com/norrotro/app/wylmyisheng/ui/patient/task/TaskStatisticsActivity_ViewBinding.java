@@ -27,12 +27,12 @@ public class TaskStatisticsActivity_ViewBinding implements Unbinder {
 
     // Each lookup throws if the id is absent or the view has another type, and the message names
     // the field.
-    target.myTitleBar = Utils.findRequiredViewAsType(view, R.ViewIds.myTitleBar, "field 'myTitleBar'", MyTitleBar.class);
-    target.et_searchName = Utils.findRequiredViewAsType(view, R.ViewIds.et_searchName, "field 'et_searchName'", EditText.class);
-    target.iv_delete = Utils.findRequiredView(view, R.ViewIds.iv_delete, "field 'iv_delete'");
-    target.tv_search = Utils.findRequiredViewAsType(view, R.ViewIds.tv_search, "field 'tv_search'", TextView.class);
-    target.refreshLayout = Utils.findRequiredViewAsType(view, R.ViewIds.srl, "field 'refreshLayout'", SmartRefreshLayout.class);
-    target.rv_list = Utils.findRequiredViewAsType(view, R.ViewIds.rv_list, "field 'rv_list'", RecyclerView.class);
+    target.myTitleBar = Utils.findRequiredViewAsType(view, R.id.myTitleBar, "field 'myTitleBar'", MyTitleBar.class);
+    target.et_searchName = Utils.findRequiredViewAsType(view, R.id.et_searchName, "field 'et_searchName'", EditText.class);
+    target.iv_delete = Utils.findRequiredView(view, R.id.iv_delete, "field 'iv_delete'");
+    target.tv_search = Utils.findRequiredViewAsType(view, R.id.tv_search, "field 'tv_search'", TextView.class);
+    target.refreshLayout = Utils.findRequiredViewAsType(view, R.id.srl, "field 'refreshLayout'", SmartRefreshLayout.class);
+    target.rv_list = Utils.findRequiredViewAsType(view, R.id.rv_list, "field 'rv_list'", RecyclerView.class);
   }
 
   

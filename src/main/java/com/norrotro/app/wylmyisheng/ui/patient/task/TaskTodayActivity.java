@@ -41,11 +41,11 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.Li
 public class TaskTodayActivity extends XActivity {
 
     private List<String> mDataList;
-    @BindView(R.ViewIds.myTitleBar)
+    @BindView(R.id.myTitleBar)
     MyTitleBar myTitleBar;
-    @BindView(R.ViewIds.indicator)
+    @BindView(R.id.indicator)
     MagicIndicator magicIndicator;
-    @BindView(R.ViewIds.viewPager)
+    @BindView(R.id.viewPager)
     ViewPager viewPager;
 
     @Override

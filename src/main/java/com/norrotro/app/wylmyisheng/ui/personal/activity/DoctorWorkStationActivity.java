@@ -51,11 +51,11 @@ import org.greenrobot.eventbus.EventBus;
  * activity closes at once.
  */
 public class DoctorWorkStationActivity extends XActivity {
-    @BindView(R.ViewIds.myTitleBar)
+    @BindView(R.id.myTitleBar)
     MyTitleBar myTitleBar;
-    @BindView(R.ViewIds.indicator)
+    @BindView(R.id.indicator)
     MagicIndicator magicIndicator;
-    @BindView(R.ViewIds.viewPager)
+    @BindView(R.id.viewPager)
     ViewPager viewPager;
 
 

@@ -35,11 +35,11 @@ import java.util.List;
  * Tapping an image opens PreviewImage at that image.
  */
 public class HealthPictureDetailActivity extends XActivity {
-    @BindView(R.ViewIds.recyclerview)
+    @BindView(R.id.recyclerview)
     SupportRecyclerView recyclerview;
-    @BindView(R.ViewIds.emptyView)
+    @BindView(R.id.emptyView)
     LinearLayout emptyView;
-    @BindView(R.ViewIds.refresh)
+    @BindView(R.id.refresh)
     MaterialRefreshLayout refresh;
 
     private HealthPictureDetailAdapter adapter;

@@ -34,13 +34,13 @@ import java.util.List;
 
 //健康档案详情
 public class HealthUserDetailActivity extends XActivity{
-    @BindView(R.ViewIds.myTitleBar)
+    @BindView(R.id.myTitleBar)
     MyTitleBar myTitleBar;
-    @BindView(R.ViewIds.recyclerview)
+    @BindView(R.id.recyclerview)
     SupportRecyclerView recyclerview;
-    @BindView(R.ViewIds.emptyView)
+    @BindView(R.id.emptyView)
     LinearLayout emptyView;
-    @BindView(R.ViewIds.refresh)
+    @BindView(R.id.refresh)
     MaterialRefreshLayout refresh;
     private int currentPage = 0;
     private int totalPage = 4;

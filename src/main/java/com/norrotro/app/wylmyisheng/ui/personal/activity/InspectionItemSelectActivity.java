@@ -53,14 +53,14 @@ public class InspectionItemSelectActivity extends XActivity {
     private String TAG = "InspectionItemSelectActivityLog";
 
     private InspectionItemSelectAdapter adapter;
-    @BindView(R.ViewIds.et_keyword)
+    @BindView(R.id.et_keyword)
     EditText et_keyword;
-    @BindView(R.ViewIds.rv_list)
+    @BindView(R.id.rv_list)
     LRecyclerView rv_list;
 
     private int pageSize = 20;
     private List<JianYanJianChaProjectResponse.ResultBean> inspectionItemList = new ArrayList<>();
-    @BindView(R.ViewIds.tv_search)
+    @BindView(R.id.tv_search)
     TextView tv_search;
     //1 检验  其他 检查
     private int addType;

@@ -26,9 +26,9 @@ public class InspectionItemSelectActivity_ViewBinding implements Unbinder {
 
         // findRequiredViewAsType throws if the id is missing from the layout or the view has a
         // different type.
-        target.tv_search = Utils.findRequiredViewAsType(source, R.ViewIds.tv_search, "field 'tv_search'", TextView.class);
-        target.et_keyword = Utils.findRequiredViewAsType(source, R.ViewIds.et_keyword, "field 'et_keyword'", EditText.class);
-        target.rv_list = Utils.findRequiredViewAsType(source, R.ViewIds.rv_list, "field 'rv_list'", LRecyclerView.class);
+        target.tv_search = Utils.findRequiredViewAsType(source, R.id.tv_search, "field 'tv_search'", TextView.class);
+        target.et_keyword = Utils.findRequiredViewAsType(source, R.id.et_keyword, "field 'et_keyword'", EditText.class);
+        target.rv_list = Utils.findRequiredViewAsType(source, R.id.rv_list, "field 'rv_list'", LRecyclerView.class);
     }
 
     @Override

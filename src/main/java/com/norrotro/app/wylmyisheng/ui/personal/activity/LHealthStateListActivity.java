@@ -35,9 +35,9 @@ import java.util.List;
 public class LHealthStateListActivity extends XActivity {
 
     private String TAG = "LHealthStateListActivityLog";
-    @BindView(R.ViewIds.recyclerView)
+    @BindView(R.id.recyclerView)
     RecyclerView recyclerView;
-    @BindView(R.ViewIds.refreshLayout)
+    @BindView(R.id.refreshLayout)
     SmartRefreshLayout refreshLayout;
     private HealthStateListAdapter adapter;
     /**

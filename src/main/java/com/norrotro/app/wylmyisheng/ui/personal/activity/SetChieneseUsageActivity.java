@@ -46,19 +46,19 @@ public class SetChieneseUsageActivity extends XActivity {
 
     private String TAG = "SetChieneseUsageActivityLog";
 
-    @BindView(R.ViewIds.tv_save)
+    @BindView(R.id.tv_save)
     SuperButton tvSave;
 
-    @BindView(R.ViewIds.tv_method)
+    @BindView(R.id.tv_method)
     TextView tv_method;
-    @BindView(R.ViewIds.et_num)
+    @BindView(R.id.et_num)
     TextView et_num;
 
-    @BindView(R.ViewIds.et_usage_num)
+    @BindView(R.id.et_usage_num)
     EditText et_usage_num;
-    @BindView(R.ViewIds.tv_total)
+    @BindView(R.id.tv_total)
     EditText tv_total;
-    @BindView(R.ViewIds.et_times_num)
+    @BindView(R.id.et_times_num)
     EditText et_times_num;
 
     /**

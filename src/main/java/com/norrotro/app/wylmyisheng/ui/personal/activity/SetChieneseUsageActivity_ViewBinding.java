@@ -25,12 +25,12 @@ public class SetChieneseUsageActivity_ViewBinding implements Unbinder {
 
     // Each lookup throws if the id is missing or the view has another type, so the layout and
     // these fields must stay in step. et_num is bound as a plain TextView.
-    target.tvSave = Utils.findRequiredViewAsType(source, R.ViewIds.tv_save, "field 'tvSave'", SuperButton.class);
-    target.tv_method = Utils.findRequiredViewAsType(source, R.ViewIds.tv_method, "field 'tv_method'", TextView.class);
-    target.et_num = Utils.findRequiredViewAsType(source, R.ViewIds.et_num, "field 'et_num'", TextView.class);
-    target.et_usage_num = Utils.findRequiredViewAsType(source, R.ViewIds.et_usage_num, "field 'et_usage_num'", EditText.class);
-    target.tv_total = Utils.findRequiredViewAsType(source, R.ViewIds.tv_total, "field 'tv_total'", EditText.class);
-    target.et_times_num = Utils.findRequiredViewAsType(source, R.ViewIds.et_times_num, "field 'et_times_num'", EditText.class);
+    target.tvSave = Utils.findRequiredViewAsType(source, R.id.tv_save, "field 'tvSave'", SuperButton.class);
+    target.tv_method = Utils.findRequiredViewAsType(source, R.id.tv_method, "field 'tv_method'", TextView.class);
+    target.et_num = Utils.findRequiredViewAsType(source, R.id.et_num, "field 'et_num'", TextView.class);
+    target.et_usage_num = Utils.findRequiredViewAsType(source, R.id.et_usage_num, "field 'et_usage_num'", EditText.class);
+    target.tv_total = Utils.findRequiredViewAsType(source, R.id.tv_total, "field 'tv_total'", EditText.class);
+    target.et_times_num = Utils.findRequiredViewAsType(source, R.id.et_times_num, "field 'et_times_num'", EditText.class);
   }
 
   @Override

@@ -17,11 +17,11 @@ public class SymptomDescriptionActivity extends XActivity {
     protected boolean IsActivity() {
         return false;
     }
-    @BindView(R.ViewIds.tv_symptom_description_info)
+    @BindView(R.id.tv_symptom_description_info)
     TextView tv_symptom_description_info;
-    @BindView(R.ViewIds.tv_family_history_info)
+    @BindView(R.id.tv_family_history_info)
     TextView tv_family_history_info;
-    @BindView(R.ViewIds.tv_allergy_history_info)
+    @BindView(R.id.tv_allergy_history_info)
     TextView tv_allergy_history_info;
     @Override
     protected String getMessage() {

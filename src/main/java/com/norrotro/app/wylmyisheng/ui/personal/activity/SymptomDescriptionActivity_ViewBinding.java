@@ -21,9 +21,9 @@ public class SymptomDescriptionActivity_ViewBinding implements Unbinder {
 
     // A missing id, or a view that is not a TextView, makes this throw, so the layout must declare
     // all three.
-    target.tv_symptom_description_info = Utils.findRequiredViewAsType(source, R.ViewIds.tv_symptom_description_info, "field 'tv_symptom_description_info'", TextView.class);
-    target.tv_family_history_info = Utils.findRequiredViewAsType(source, R.ViewIds.tv_family_history_info, "field 'tv_family_history_info'", TextView.class);
-    target.tv_allergy_history_info = Utils.findRequiredViewAsType(source, R.ViewIds.tv_allergy_history_info, "field 'tv_allergy_history_info'", TextView.class);
+    target.tv_symptom_description_info = Utils.findRequiredViewAsType(source, R.id.tv_symptom_description_info, "field 'tv_symptom_description_info'", TextView.class);
+    target.tv_family_history_info = Utils.findRequiredViewAsType(source, R.id.tv_family_history_info, "field 'tv_family_history_info'", TextView.class);
+    target.tv_allergy_history_info = Utils.findRequiredViewAsType(source, R.id.tv_allergy_history_info, "field 'tv_allergy_history_info'", TextView.class);
   }
 
   @Override

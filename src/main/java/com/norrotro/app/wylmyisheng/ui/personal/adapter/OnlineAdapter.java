@@ -50,19 +50,19 @@ public class OnlineAdapter extends BaseMultiAdapter<OnlineConsultationModel.Resu
     public void onBindItemHolder(SuperViewHolder holder, int position) {
 
         OnlineConsultationModel.ResultValueBean.ResultBean data = getDataList().get(position);
-        TextView tv_num = (TextView) holder.getView(R.ViewIds.tv_num);
-        TextView tv_name = (TextView) holder.getView(R.ViewIds.tv_name);
-        TextView tv_fee = (TextView) holder.getView(R.ViewIds.tv_fee);
-        TextView tv_time = (TextView) holder.getView(R.ViewIds.tv_time);
-        TextView tv_reply = (TextView) holder.getView(R.ViewIds.tv_reply);
-        View ll_with = holder.getView(R.ViewIds.ll_with);
-        View v_news = holder.getView(R.ViewIds.v_news);
-        TextView tv_status = holder.getView(R.ViewIds.tv_status);
-        TextView tv_publish = holder.getView(R.ViewIds.tv_publish);
-        TextView tv_look = holder.getView(R.ViewIds.tv_look);
-        TextView tv_time_end = holder.getView(R.ViewIds.tv_time_end);
-        TextView tv_time_end_tip = holder.getView(R.ViewIds.tv_time_end_tip);
-        Group group = holder.getView(R.ViewIds.group);
+        TextView tv_num = (TextView) holder.getView(R.id.tv_num);
+        TextView tv_name = (TextView) holder.getView(R.id.tv_name);
+        TextView tv_fee = (TextView) holder.getView(R.id.tv_fee);
+        TextView tv_time = (TextView) holder.getView(R.id.tv_time);
+        TextView tv_reply = (TextView) holder.getView(R.id.tv_reply);
+        View ll_with = holder.getView(R.id.ll_with);
+        View v_news = holder.getView(R.id.v_news);
+        TextView tv_status = holder.getView(R.id.tv_status);
+        TextView tv_publish = holder.getView(R.id.tv_publish);
+        TextView tv_look = holder.getView(R.id.tv_look);
+        TextView tv_time_end = holder.getView(R.id.tv_time_end);
+        TextView tv_time_end_tip = holder.getView(R.id.tv_time_end_tip);
+        Group group = holder.getView(R.id.group);
 
         tv_num.setText("咨询编号："+data.getConsultno());
 
@@ -96,7 +96,7 @@ public class OnlineAdapter extends BaseMultiAdapter<OnlineConsultationModel.Resu
             if (data.getItemType() == 0) {
 
                 tv_publish.setText("发布");
-                holder.setOnClickListener(R.ViewIds.tv_publish, new View.OnClickListener() {
+                holder.setOnClickListener(R.id.tv_publish, new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         Intent intent = new Intent(mContext, PublishOnlineActivity.class);
@@ -122,7 +122,7 @@ public class OnlineAdapter extends BaseMultiAdapter<OnlineConsultationModel.Resu
                 if (Build.VERSION.SDK_INT >= 21) {
                     tv_publish.setBackground(mContext.getDrawable(R.drawable.bg_color99999_12));
                 }
-                holder.setOnClickListener(R.ViewIds.tv_publish, new View.OnClickListener() {
+                holder.setOnClickListener(R.id.tv_publish, new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         Intent intent = new Intent(mContext, PublishOnlineActivity.class);

@@ -69,8 +69,8 @@ public class PatientBasicInfoAdapter extends RecyclerView.Adapter<RecyclerView.V
 
         PatientBasicInfoViewHolder(View itemView) {
             super(itemView);
-            tv_history_title = itemView.findViewById(R.ViewIds.tv_history_title);
-            tv_history_info = itemView.findViewById(R.ViewIds.tv_history_info);
+            tv_history_title = itemView.findViewById(R.id.tv_history_title);
+            tv_history_info = itemView.findViewById(R.id.tv_history_info);
         }
 
         public void setData(PatientBasicInfo info) {

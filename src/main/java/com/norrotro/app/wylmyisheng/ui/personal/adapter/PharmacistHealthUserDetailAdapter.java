@@ -107,20 +107,20 @@ public class PharmacistHealthUserDetailAdapter extends RecyclerView.Adapter<Phar
         public MyHolder(View itemView) {
             super(itemView);
 
-            tv_name = itemView.findViewById(R.ViewIds.tv_name);
-            tv_age = itemView.findViewById(R.ViewIds.tv_age);
-            tv_sex = itemView.findViewById(R.ViewIds.tv_sex);
-            tv_mz = itemView.findViewById(R.ViewIds.tv_mz);
-            tv_height = itemView.findViewById(R.ViewIds.tv_height);
-            tv_weight = itemView.findViewById(R.ViewIds.tv_weight);
-            tv_occupation = itemView.findViewById(R.ViewIds.tv_occupation);
-            tv_time = itemView.findViewById(R.ViewIds.tv_time);
-            tv_blsh = itemView.findViewById(R.ViewIds.tv_blsh);
-            tv_zgms = itemView.findViewById(R.ViewIds.tv_zgms);
-            tv_kgms = itemView.findViewById(R.ViewIds.tv_kgms);
-            tv_pj = itemView.findViewById(R.ViewIds.tv_pj);
-            tv_zlfa = itemView.findViewById(R.ViewIds.tv_zlfa);
-            tv_pharmacist_name = itemView.findViewById(R.ViewIds.tv_pharmacist_name);
+            tv_name = itemView.findViewById(R.id.tv_name);
+            tv_age = itemView.findViewById(R.id.tv_age);
+            tv_sex = itemView.findViewById(R.id.tv_sex);
+            tv_mz = itemView.findViewById(R.id.tv_mz);
+            tv_height = itemView.findViewById(R.id.tv_height);
+            tv_weight = itemView.findViewById(R.id.tv_weight);
+            tv_occupation = itemView.findViewById(R.id.tv_occupation);
+            tv_time = itemView.findViewById(R.id.tv_time);
+            tv_blsh = itemView.findViewById(R.id.tv_blsh);
+            tv_zgms = itemView.findViewById(R.id.tv_zgms);
+            tv_kgms = itemView.findViewById(R.id.tv_kgms);
+            tv_pj = itemView.findViewById(R.id.tv_pj);
+            tv_zlfa = itemView.findViewById(R.id.tv_zlfa);
+            tv_pharmacist_name = itemView.findViewById(R.id.tv_pharmacist_name);
 
 
         }

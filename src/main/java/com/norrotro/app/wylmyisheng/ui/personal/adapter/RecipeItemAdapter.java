@@ -19,7 +19,7 @@ public class RecipeItemAdapter extends ListBaseAdapter<RecipeMedicineMode.Result
     public void onBindItemHolder(SuperViewHolder holder, int position) {
         RecipeMedicineMode.ResultValueBean.ResultBean data = getDataList().get(position);
 
-        TextView tv_title = (TextView) holder.getView(R.ViewIds.tv_title);
+        TextView tv_title = (TextView) holder.getView(R.id.tv_title);
 
         // Type "104002" shows otpaunit after the name, and every other type shows medispec. A
         // missing value leaves a trailing comma: name "X" with an empty spec gives "X,".

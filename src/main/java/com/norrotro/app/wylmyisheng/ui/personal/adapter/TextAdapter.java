@@ -23,7 +23,7 @@ public class TextAdapter extends ListBaseAdapter<PatientConsulVideoInfo.DisableV
     public void onBindItemHolder(SuperViewHolder holder, int position) {
         PatientConsulVideoInfo.DisableVideoTimesBean data = getDataList().get(position);
 
-        TextView time = (TextView) holder.getView(R.ViewIds.time);
+        TextView time = (TextView) holder.getView(R.id.time);
 
         // Both ends must be non-empty. For example, start "09:00" and end "10:30" give "09:00 -
         // 10:30". Otherwise the view keeps its previous text.

@@ -86,15 +86,15 @@ public class UpdateRecipeAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
         InspectionViewHolder(View itemView) {
             super(itemView);
-            tv_title = itemView.findViewById(R.ViewIds.tv_title);
-            tv_recipe_num = itemView.findViewById(R.ViewIds.tv_recipe_num);
-            tv_doctor_name = itemView.findViewById(R.ViewIds.tv_doctor_name);
-            tv_time = itemView.findViewById(R.ViewIds.tv_time);
-            group_sign = itemView.findViewById(R.ViewIds.group_sign);
-            tv_sign = itemView.findViewById(R.ViewIds.tv_sign);
-            tv_Invalid = itemView.findViewById(R.ViewIds.tv_Invalid);
-            iv_delete = itemView.findViewById(R.ViewIds.iv_delete);
-            iv_look_detial = itemView.findViewById(R.ViewIds.iv_look_detial);
+            tv_title = itemView.findViewById(R.id.tv_title);
+            tv_recipe_num = itemView.findViewById(R.id.tv_recipe_num);
+            tv_doctor_name = itemView.findViewById(R.id.tv_doctor_name);
+            tv_time = itemView.findViewById(R.id.tv_time);
+            group_sign = itemView.findViewById(R.id.group_sign);
+            tv_sign = itemView.findViewById(R.id.tv_sign);
+            tv_Invalid = itemView.findViewById(R.id.tv_Invalid);
+            iv_delete = itemView.findViewById(R.id.iv_delete);
+            iv_look_detial = itemView.findViewById(R.id.iv_look_detial);
         }
 
         public void setData(GetChuFangInfoResponse response, int index) {

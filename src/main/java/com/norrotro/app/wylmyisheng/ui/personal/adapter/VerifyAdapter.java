@@ -28,13 +28,13 @@ public class VerifyAdapter extends ListBaseAdapter<VerifyListModel.ResultBean> {
     @Override
     public void onBindItemHolder(SuperViewHolder holder, int position) {
         VerifyListModel.ResultBean data = getDataList().get(position);
-        TextView tv_recipe_num = (TextView) holder.getView(R.ViewIds.tv_recipe_num);
-        TextView tv_institution_name = (TextView) holder.getView(R.ViewIds.tv_institution_name);
-        TextView tv_patient_name = (TextView) holder.getView(R.ViewIds.tv_patient_name);
-        TextView tv_doctor_name = (TextView) holder.getView(R.ViewIds.tv_doctor_name);
-        TextView tv_recipe_type = (TextView) holder.getView(R.ViewIds.tv_recipe_type);
-        TextView tv_get = (TextView) holder.getView(R.ViewIds.tv_get);
-        TextView tv_create_time = (TextView) holder.getView(R.ViewIds.tv_create_time);
+        TextView tv_recipe_num = (TextView) holder.getView(R.id.tv_recipe_num);
+        TextView tv_institution_name = (TextView) holder.getView(R.id.tv_institution_name);
+        TextView tv_patient_name = (TextView) holder.getView(R.id.tv_patient_name);
+        TextView tv_doctor_name = (TextView) holder.getView(R.id.tv_doctor_name);
+        TextView tv_recipe_type = (TextView) holder.getView(R.id.tv_recipe_type);
+        TextView tv_get = (TextView) holder.getView(R.id.tv_get);
+        TextView tv_create_time = (TextView) holder.getView(R.id.tv_create_time);
 
         tv_recipe_num.setText(data.getChufangCode());
         tv_institution_name.setText("机构名称：" + data.getOrgName());

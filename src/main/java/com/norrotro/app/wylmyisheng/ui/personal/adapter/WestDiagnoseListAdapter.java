@@ -23,15 +23,15 @@ public class WestDiagnoseListAdapter extends ListBaseAdapter<DiagnoseModel.Resul
     @Override
     public void onBindItemHolder(SuperViewHolder holder, final int position) {
         DiagnoseModel.ResultValueBean.DiagnosisListBean bean = getDataList().get(position);
-        TextView tv_diagnose_name = holder.getView(R.ViewIds.tv_diagnose_name);
-        TextView tv_diagnose_num = holder.getView(R.ViewIds.tv_diagnose_num);
-        TextView tv_tile = holder.getView(R.ViewIds.tv_title);
-        TextView tv_type = holder.getView(R.ViewIds.tv_type);
+        TextView tv_diagnose_name = holder.getView(R.id.tv_diagnose_name);
+        TextView tv_diagnose_num = holder.getView(R.id.tv_diagnose_num);
+        TextView tv_tile = holder.getView(R.id.tv_title);
+        TextView tv_type = holder.getView(R.id.tv_type);
         tv_diagnose_name.setText(bean.getDiagName());
         tv_diagnose_num.setText("IDC-10:"+bean.getDiagCode());
         // Only the string "0" shows 否. Any other value, null included, shows 是.
         tv_type.setText("是否疑似："+("0".equals(bean.getIsconfirm()) ? "否" : "是"));
-        holder.getView(R.ViewIds.iv_delete).setOnClickListener(new View.OnClickListener() {
+        holder.getView(R.id.iv_delete).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // setDeleteListener must be called first, because the listener is called directly.
@@ -39,7 +39,7 @@ public class WestDiagnoseListAdapter extends ListBaseAdapter<DiagnoseModel.Resul
                 deleteListener.onItemClick(v,position);
             }
         });
-        holder.getView(R.ViewIds.iv_look_detial).setOnClickListener(new View.OnClickListener() {
+        holder.getView(R.id.iv_look_detial).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // setLookListener must be called first, for the same reason.

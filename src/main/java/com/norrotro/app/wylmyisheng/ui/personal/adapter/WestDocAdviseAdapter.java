@@ -34,11 +34,11 @@ public class WestDocAdviseAdapter extends ListBaseAdapter<WestMedicineRecipeMode
     @Override
     public void onBindItemHolder(SuperViewHolder holder, final int position) {
         WestMedicineRecipeModel.WesternMedicineListBean bean = getDataList().get(position);
-        TextView tv_drug_name = holder.getView(R.ViewIds.tv_drug_name);
-        TextView tv_doctor_name = holder.getView(R.ViewIds.tv_doctor_name);
-        TextView tv_used = holder.getView(R.ViewIds.tv_used);
-        ImageView deleteView = holder.getView(R.ViewIds.iv_delete);
-        ImageView iv_lookDetail = holder.getView(R.ViewIds.iv_lookDetail);
+        TextView tv_drug_name = holder.getView(R.id.tv_drug_name);
+        TextView tv_doctor_name = holder.getView(R.id.tv_doctor_name);
+        TextView tv_used = holder.getView(R.id.tv_used);
+        ImageView deleteView = holder.getView(R.id.iv_delete);
+        ImageView iv_lookDetail = holder.getView(R.id.iv_lookDetail);
         tv_drug_name.setText(bean.getAdvicename());
         tv_doctor_name.setText(bean.getSpec());
         // Pieces are joined as given, e.g. 3, ml, 两日三次, 7, 21, ml gives "3ml  两日三次7天  21ml". There

@@ -26,14 +26,14 @@ public class WestRecipeAdapter extends ListBaseAdapter<RecipeListModel.WestPresc
     @Override
     public void onBindItemHolder(SuperViewHolder holder, final int position) {
         RecipeListModel.WestPrescriptionBean bean = getDataList().get(position);
-        TextView tv_recipe_num = holder.getView(R.ViewIds.tv_recipe_num);
-        TextView tv_doctor_name = holder.getView(R.ViewIds.tv_doctor_name);
-        TextView tv_time = holder.getView(R.ViewIds.tv_time);
-        Group group_sign = holder.getView(R.ViewIds.group_sign);
-        TextView tv_sign = holder.getView(R.ViewIds.tv_sign);
-        ImageView iv_delete = holder.getView(R.ViewIds.iv_delete);
-        TextView tv_tile = holder.getView(R.ViewIds.tv_title);
-        ImageView iv_look_detial = holder.getView(R.ViewIds.iv_look_detial);
+        TextView tv_recipe_num = holder.getView(R.id.tv_recipe_num);
+        TextView tv_doctor_name = holder.getView(R.id.tv_doctor_name);
+        TextView tv_time = holder.getView(R.id.tv_time);
+        Group group_sign = holder.getView(R.id.group_sign);
+        TextView tv_sign = holder.getView(R.id.tv_sign);
+        ImageView iv_delete = holder.getView(R.id.iv_delete);
+        TextView tv_tile = holder.getView(R.id.tv_title);
+        ImageView iv_look_detial = holder.getView(R.id.iv_look_detial);
         tv_recipe_num.setText(bean.getPresCode());
         tv_doctor_name.setText(bean.getDoctorName());
 

@@ -78,8 +78,8 @@ public class CameraActivity extends Activity implements CameraInterface.CamOpenO
     }
 
     private void setSurfaceView() {
-        switchCamera = findViewById(R.ViewIds.switch_camera);
-        vSurfaceView = findViewById(R.ViewIds.sv_take_photo);
+        switchCamera = findViewById(R.id.switch_camera);
+        vSurfaceView = findViewById(R.id.sv_take_photo);
         ViewGroup.LayoutParams para;
         para = vSurfaceView.getLayoutParams();
         // The surface is sized to the full screen, matching the size later passed to
@@ -87,7 +87,7 @@ public class CameraActivity extends Activity implements CameraInterface.CamOpenO
         para.width = DisplayUtil.getScreenWidth(this);
         para.height = DisplayUtil.getScreenHeight(this);
         vSurfaceView.setLayoutParams(para);
-        btnTakePhoto = findViewById(R.ViewIds.btn_take_photo);
+        btnTakePhoto = findViewById(R.id.btn_take_photo);
     }
 
     private void setListener() {
@@ -115,10 +115,10 @@ public class CameraActivity extends Activity implements CameraInterface.CamOpenO
     @Override
     public void onClick(View view) {
         switch (view.getId()) {
-            case R.ViewIds.btn_take_photo:
+            case R.id.btn_take_photo:
                 takePhoto();
                 break;
-            case R.ViewIds.switch_camera:
+            case R.id.switch_camera:
                 CameraInterface.getInstance().switchCamera(this,holder);
                 break;
         }

@@ -19,9 +19,9 @@ import org.greenrobot.eventbus.EventBus;
  * screen.
  */
 public class CommitSucessActivity extends XActivity {
-    @BindView(R.ViewIds.tv_back)
+    @BindView(R.id.tv_back)
     SuperButton tv_back;
-    @BindView(R.ViewIds.tv_mine)
+    @BindView(R.id.tv_mine)
     SuperButton tv_mine;
     @Override
     protected boolean IsActivity() {

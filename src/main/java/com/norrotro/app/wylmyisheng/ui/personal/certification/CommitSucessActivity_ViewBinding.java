@@ -22,8 +22,8 @@ public class CommitSucessActivity_ViewBinding implements Unbinder {
   public CommitSucessActivity_ViewBinding(CommitSucessActivity target, View source) {
     this.target = target;
 
-    target.tv_back = Utils.findRequiredViewAsType(source, R.ViewIds.tv_back, "field 'tv_back'", SuperButton.class);
-    target.tv_mine = Utils.findRequiredViewAsType(source, R.ViewIds.tv_mine, "field 'tv_mine'", SuperButton.class);
+    target.tv_back = Utils.findRequiredViewAsType(source, R.id.tv_back, "field 'tv_back'", SuperButton.class);
+    target.tv_mine = Utils.findRequiredViewAsType(source, R.id.tv_mine, "field 'tv_mine'", SuperButton.class);
   }
 
   @Override

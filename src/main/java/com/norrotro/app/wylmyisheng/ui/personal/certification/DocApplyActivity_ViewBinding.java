@@ -27,15 +27,15 @@ public class DocApplyActivity_ViewBinding implements Unbinder {
   public DocApplyActivity_ViewBinding(DocApplyActivity target, View source) {
     this.target = target;
 
-    target.myTitleBar = Utils.findRequiredViewAsType(source, R.ViewIds.myTitleBar, "field 'myTitleBar'", MyTitleBar.class);
-    target.tvCommit = Utils.findRequiredViewAsType(source, R.ViewIds.tv_commit, "field 'tvCommit'", TextView.class);
-    target.tv_backPersonalCenter = Utils.findRequiredViewAsType(source, R.ViewIds.tv_backPersonalCenter, "field 'tv_backPersonalCenter'", TextView.class);
+    target.myTitleBar = Utils.findRequiredViewAsType(source, R.id.myTitleBar, "field 'myTitleBar'", MyTitleBar.class);
+    target.tvCommit = Utils.findRequiredViewAsType(source, R.id.tv_commit, "field 'tvCommit'", TextView.class);
+    target.tv_backPersonalCenter = Utils.findRequiredViewAsType(source, R.id.tv_backPersonalCenter, "field 'tv_backPersonalCenter'", TextView.class);
     // The field et_money is bound to the layout id ev_money.
-    target.et_money = Utils.findRequiredViewAsType(source, R.ViewIds.ev_money, "field 'et_money'", EditText.class);
-    target.tvHospital = Utils.findRequiredViewAsType(source, R.ViewIds.tv_hospital, "field 'tvHospital'", TextView.class);
-    target.tvStation = Utils.findRequiredViewAsType(source, R.ViewIds.tv_station, "field 'tvStation'", TextView.class);
-    target.tv_departMent = Utils.findRequiredViewAsType(source, R.ViewIds.tv_departMent, "field 'tv_departMent'", TextView.class);
-    target.cons_group = Utils.findRequiredViewAsType(source, R.ViewIds.cons_group, "field 'cons_group'", ConstraintLayout.class);
+    target.et_money = Utils.findRequiredViewAsType(source, R.id.ev_money, "field 'et_money'", EditText.class);
+    target.tvHospital = Utils.findRequiredViewAsType(source, R.id.tv_hospital, "field 'tvHospital'", TextView.class);
+    target.tvStation = Utils.findRequiredViewAsType(source, R.id.tv_station, "field 'tvStation'", TextView.class);
+    target.tv_departMent = Utils.findRequiredViewAsType(source, R.id.tv_departMent, "field 'tv_departMent'", TextView.class);
+    target.cons_group = Utils.findRequiredViewAsType(source, R.id.cons_group, "field 'cons_group'", ConstraintLayout.class);
   }
 
   @Override

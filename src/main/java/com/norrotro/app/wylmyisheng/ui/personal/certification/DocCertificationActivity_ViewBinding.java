@@ -27,15 +27,15 @@ public class DocCertificationActivity_ViewBinding implements Unbinder {
     public DocCertificationActivity_ViewBinding(DocCertificationActivity target, View source) {
         this.target = target;
 
-        target.tvNext = Utils.findRequiredViewAsType(source, R.ViewIds.tv_next, "field 'tvNext'", TextView.class);
-        target.etName = Utils.findRequiredViewAsType(source, R.ViewIds.et_name, "field 'etName'", EditText.class);
-        target.etIdCard = Utils.findRequiredViewAsType(source, R.ViewIds.et_id_card, "field 'etIdCard'", EditText.class);
-        target.tvSex = Utils.findRequiredViewAsType(source, R.ViewIds.tv_sex, "field 'tvSex'", TextView.class);
-        target.tvBornDate = Utils.findRequiredViewAsType(source, R.ViewIds.tv_born_date, "field 'tvBornDate'", TextView.class);
-        target.et_phoneNum = Utils.findRequiredViewAsType(source, R.ViewIds.et_phoneNum, "field 'et_phoneNum'", EditText.class);
-        target.tv_tip = Utils.findRequiredViewAsType(source, R.ViewIds.tv_tip, "field 'tv_tip'", TextView.class);
-        target.myTitleBar = Utils.findRequiredViewAsType(source, R.ViewIds.myTitleBar, "field 'myTitleBar'", MyTitleBar.class);
-        target.cons_group = Utils.findRequiredViewAsType(source, R.ViewIds.cons_group, "field 'cons_group'", ConstraintLayout.class);
+        target.tvNext = Utils.findRequiredViewAsType(source, R.id.tv_next, "field 'tvNext'", TextView.class);
+        target.etName = Utils.findRequiredViewAsType(source, R.id.et_name, "field 'etName'", EditText.class);
+        target.etIdCard = Utils.findRequiredViewAsType(source, R.id.et_id_card, "field 'etIdCard'", EditText.class);
+        target.tvSex = Utils.findRequiredViewAsType(source, R.id.tv_sex, "field 'tvSex'", TextView.class);
+        target.tvBornDate = Utils.findRequiredViewAsType(source, R.id.tv_born_date, "field 'tvBornDate'", TextView.class);
+        target.et_phoneNum = Utils.findRequiredViewAsType(source, R.id.et_phoneNum, "field 'et_phoneNum'", EditText.class);
+        target.tv_tip = Utils.findRequiredViewAsType(source, R.id.tv_tip, "field 'tv_tip'", TextView.class);
+        target.myTitleBar = Utils.findRequiredViewAsType(source, R.id.myTitleBar, "field 'myTitleBar'", MyTitleBar.class);
+        target.cons_group = Utils.findRequiredViewAsType(source, R.id.cons_group, "field 'cons_group'", ConstraintLayout.class);
     }
 
     @Override

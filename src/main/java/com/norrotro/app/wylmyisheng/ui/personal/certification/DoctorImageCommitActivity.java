@@ -42,29 +42,29 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 public class DoctorImageCommitActivity extends XActivity {
-    @BindView(R.ViewIds.myTitleBar)
+    @BindView(R.id.myTitleBar)
     MyTitleBar myTitleBar;
-    @BindView(R.ViewIds.tv_next)
+    @BindView(R.id.tv_next)
     protected TextView tvNext;
-    @BindView(R.ViewIds.iv__tip_1)
+    @BindView(R.id.iv__tip_1)
     protected ImageView iv__tip_1;
-    @BindView(R.ViewIds.iv__tip_2)
+    @BindView(R.id.iv__tip_2)
     protected ImageView iv__tip_2;
-    @BindView(R.ViewIds.iv__tip_work)
+    @BindView(R.id.iv__tip_work)
     protected ImageView iv__tip_work;
 
-    @BindView(R.ViewIds.iv_head)
+    @BindView(R.id.iv_head)
     protected ImageView ivHead;
-    @BindView(R.ViewIds.iv_work)
+    @BindView(R.id.iv_work)
     protected ImageView iv_work;
-    @BindView(R.ViewIds.iv_work_img)
+    @BindView(R.id.iv_work_img)
     protected ImageView iv_work_img;
 
-    @BindView(R.ViewIds.rv_head)
+    @BindView(R.id.rv_head)
     RecyclerView rv_head;
-    @BindView(R.ViewIds.rv_work)
+    @BindView(R.id.rv_work)
     RecyclerView rv_work;
-    @BindView(R.ViewIds.rv_work_img)
+    @BindView(R.id.rv_work_img)
     RecyclerView rv_work_img;
     private final int spanCount = 3;
     private List<FeedbackImageInfo> headList = new ArrayList<>();
@@ -268,11 +268,11 @@ public class DoctorImageCommitActivity extends XActivity {
                     ImageLoadUtil.loadImage(DoctorImageCommitActivity.this, resultList.get(0).getPath(), ivHead);
                     // The key is stored as soon as an image is picked. bindData shows these paths
                     // the next time the page opens.
-                    if (ivHead.getId() == R.ViewIds.iv_head) {
+                    if (ivHead.getId() == R.id.iv_head) {
                         MMKVUtil.saveValue(DocInfoConst.docHeadImage, resultList.get(0).getPath());
-                    } else if (ivHead.getId() == R.ViewIds.iv_work) {
+                    } else if (ivHead.getId() == R.id.iv_work) {
                         MMKVUtil.saveValue("docZhiYeImage", resultList.get(0).getPath());
-                    } else if (ivHead.getId() == R.ViewIds.iv_work_img) {
+                    } else if (ivHead.getId() == R.id.iv_work_img) {
                         MMKVUtil.saveValue("docZhiChenImage", resultList.get(0).getPath());
                     }
                 }

@@ -26,17 +26,17 @@ public class DoctorImageCommitActivity_ViewBinding implements Unbinder {
 
         // A missing id or a wrong view type throws here, so the layout must contain all of these
         // views.
-        target.myTitleBar = Utils.findRequiredViewAsType(source, R.ViewIds.myTitleBar, "field 'myTitleBar'", MyTitleBar.class);
-        target.tvNext = Utils.findRequiredViewAsType(source, R.ViewIds.tv_next, "field 'tvNext'", TextView.class);
-        target.iv__tip_1 = Utils.findRequiredViewAsType(source, R.ViewIds.iv__tip_1, "field 'iv__tip_1'", ImageView.class);
-        target.iv__tip_2 = Utils.findRequiredViewAsType(source, R.ViewIds.iv__tip_2, "field 'iv__tip_2'", ImageView.class);
-        target.iv__tip_work = Utils.findRequiredViewAsType(source, R.ViewIds.iv__tip_work, "field 'iv__tip_work'", ImageView.class);
-        target.ivHead = Utils.findRequiredViewAsType(source, R.ViewIds.iv_head, "field 'ivHead'", ImageView.class);
-        target.iv_work = Utils.findRequiredViewAsType(source, R.ViewIds.iv_work, "field 'iv_work'", ImageView.class);
-        target.iv_work_img = Utils.findRequiredViewAsType(source, R.ViewIds.iv_work_img, "field 'iv_work_img'", ImageView.class);
-        target.rv_head = Utils.findRequiredViewAsType(source, R.ViewIds.rv_head, "field 'rv_head'", RecyclerView.class);
-        target.rv_work = Utils.findRequiredViewAsType(source, R.ViewIds.rv_work, "field 'rv_work'", RecyclerView.class);
-        target.rv_work_img = Utils.findRequiredViewAsType(source, R.ViewIds.rv_work_img, "field 'rv_work_img'", RecyclerView.class);
+        target.myTitleBar = Utils.findRequiredViewAsType(source, R.id.myTitleBar, "field 'myTitleBar'", MyTitleBar.class);
+        target.tvNext = Utils.findRequiredViewAsType(source, R.id.tv_next, "field 'tvNext'", TextView.class);
+        target.iv__tip_1 = Utils.findRequiredViewAsType(source, R.id.iv__tip_1, "field 'iv__tip_1'", ImageView.class);
+        target.iv__tip_2 = Utils.findRequiredViewAsType(source, R.id.iv__tip_2, "field 'iv__tip_2'", ImageView.class);
+        target.iv__tip_work = Utils.findRequiredViewAsType(source, R.id.iv__tip_work, "field 'iv__tip_work'", ImageView.class);
+        target.ivHead = Utils.findRequiredViewAsType(source, R.id.iv_head, "field 'ivHead'", ImageView.class);
+        target.iv_work = Utils.findRequiredViewAsType(source, R.id.iv_work, "field 'iv_work'", ImageView.class);
+        target.iv_work_img = Utils.findRequiredViewAsType(source, R.id.iv_work_img, "field 'iv_work_img'", ImageView.class);
+        target.rv_head = Utils.findRequiredViewAsType(source, R.id.rv_head, "field 'rv_head'", RecyclerView.class);
+        target.rv_work = Utils.findRequiredViewAsType(source, R.id.rv_work, "field 'rv_work'", RecyclerView.class);
+        target.rv_work_img = Utils.findRequiredViewAsType(source, R.id.rv_work_img, "field 'rv_work_img'", RecyclerView.class);
     }
 
     @Override

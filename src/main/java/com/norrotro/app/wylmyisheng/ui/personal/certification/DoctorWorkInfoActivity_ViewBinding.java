@@ -26,24 +26,24 @@ public class DoctorWorkInfoActivity_ViewBinding implements Unbinder {
     public DoctorWorkInfoActivity_ViewBinding(DoctorWorkInfoActivity target, View source) {
         this.target = target;
 
-        target.myTitleBar = Utils.findRequiredViewAsType(source, R.ViewIds.myTitleBar, "field 'myTitleBar'", MyTitleBar.class);
-        target.tvNext = Utils.findRequiredViewAsType(source, R.ViewIds.tv_next, "field 'tvNext'", TextView.class);
+        target.myTitleBar = Utils.findRequiredViewAsType(source, R.id.myTitleBar, "field 'myTitleBar'", MyTitleBar.class);
+        target.tvNext = Utils.findRequiredViewAsType(source, R.id.tv_next, "field 'tvNext'", TextView.class);
         // Every lookup is required. A missing id or a different view type throws while binding,
         // and the activity does not open.
-        target.etNum = Utils.findRequiredViewAsType(source, R.ViewIds.et_cert_Num, "field 'etNum'", EditText.class);
-        target.tvFirstlicence = Utils.findRequiredViewAsType(source, R.ViewIds.tv_firstlicence, "field 'tvFirstlicence'", TextView.class);
-        target.tvWorkInfoDate = Utils.findRequiredViewAsType(source, R.ViewIds.tv_workInfo_date, "field 'tvWorkInfoDate'", TextView.class);
+        target.etNum = Utils.findRequiredViewAsType(source, R.id.et_cert_Num, "field 'etNum'", EditText.class);
+        target.tvFirstlicence = Utils.findRequiredViewAsType(source, R.id.tv_firstlicence, "field 'tvFirstlicence'", TextView.class);
+        target.tvWorkInfoDate = Utils.findRequiredViewAsType(source, R.id.tv_workInfo_date, "field 'tvWorkInfoDate'", TextView.class);
         // etWorkLocation is bound as a TextView, so the field has to be declared as TextView or a
         // supertype of it.
-        target.etWorkLocation = Utils.findRequiredViewAsType(source, R.ViewIds.et_work_location, "field 'etWorkLocation'", TextView.class);
-        target.tv_workInfo_type = Utils.findRequiredViewAsType(source, R.ViewIds.tv_workInfo_type, "field 'tv_workInfo_type'", TextView.class);
-        target.et_work_scope = Utils.findRequiredViewAsType(source, R.ViewIds.et_work_scope, "field 'et_work_scope'", EditText.class);
-        target.et_skilled = Utils.findRequiredViewAsType(source, R.ViewIds.et_skilled, "field 'et_skilled'", EditText.class);
-        target.tvWorkTitleType = Utils.findRequiredViewAsType(source, R.ViewIds.tv_workTitle_type, "field 'tvWorkTitleType'", TextView.class);
-        target.et_profile = Utils.findRequiredViewAsType(source, R.ViewIds.et_profile, "field 'et_profile'", EditText.class);
-        target.tvEditWorkScopeNum = Utils.findRequiredViewAsType(source, R.ViewIds.tv_edit_work_scope_num, "field 'tvEditWorkScopeNum'", TextView.class);
-        target.tv_edit_num = Utils.findRequiredViewAsType(source, R.ViewIds.tv_edit_num, "field 'tv_edit_num'", TextView.class);
-        target.tv_edit_profile_num = Utils.findRequiredViewAsType(source, R.ViewIds.tv_edit_profile_num, "field 'tv_edit_profile_num'", TextView.class);
+        target.etWorkLocation = Utils.findRequiredViewAsType(source, R.id.et_work_location, "field 'etWorkLocation'", TextView.class);
+        target.tv_workInfo_type = Utils.findRequiredViewAsType(source, R.id.tv_workInfo_type, "field 'tv_workInfo_type'", TextView.class);
+        target.et_work_scope = Utils.findRequiredViewAsType(source, R.id.et_work_scope, "field 'et_work_scope'", EditText.class);
+        target.et_skilled = Utils.findRequiredViewAsType(source, R.id.et_skilled, "field 'et_skilled'", EditText.class);
+        target.tvWorkTitleType = Utils.findRequiredViewAsType(source, R.id.tv_workTitle_type, "field 'tvWorkTitleType'", TextView.class);
+        target.et_profile = Utils.findRequiredViewAsType(source, R.id.et_profile, "field 'et_profile'", EditText.class);
+        target.tvEditWorkScopeNum = Utils.findRequiredViewAsType(source, R.id.tv_edit_work_scope_num, "field 'tvEditWorkScopeNum'", TextView.class);
+        target.tv_edit_num = Utils.findRequiredViewAsType(source, R.id.tv_edit_num, "field 'tv_edit_num'", TextView.class);
+        target.tv_edit_profile_num = Utils.findRequiredViewAsType(source, R.id.tv_edit_profile_num, "field 'tv_edit_profile_num'", TextView.class);
     }
 
     @Override

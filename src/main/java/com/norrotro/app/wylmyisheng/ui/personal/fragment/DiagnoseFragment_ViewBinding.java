@@ -23,27 +23,27 @@ public class DiagnoseFragment_ViewBinding implements Unbinder {
   public DiagnoseFragment_ViewBinding(DiagnoseFragment target, View source) {
     this.target = target;
 
-    target.tv_add_diagnose = Utils.findRequiredViewAsType(source, R.ViewIds.tv_add_diagnose, "field 'tv_add_diagnose'", TextView.class);
-    target.tv_detailed = Utils.findRequiredViewAsType(source, R.ViewIds.tv_detailed, "field 'tv_detailed'", TextView.class);
-    target.tv_diagnose = Utils.findRequiredViewAsType(source, R.ViewIds.tv_diagnose, "field 'tv_diagnose'", TextView.class);
-    target.tv_show = Utils.findRequiredViewAsType(source, R.ViewIds.tv_show, "field 'tv_show'", TextView.class);
-    target.tv_save = Utils.findRequiredViewAsType(source, R.ViewIds.tv_save, "field 'tv_save'", SuperButton.class);
-    target.tv_west = Utils.findRequiredViewAsType(source, R.ViewIds.tv_west, "field 'tv_west'", TextView.class);
+    target.tv_add_diagnose = Utils.findRequiredViewAsType(source, R.id.tv_add_diagnose, "field 'tv_add_diagnose'", TextView.class);
+    target.tv_detailed = Utils.findRequiredViewAsType(source, R.id.tv_detailed, "field 'tv_detailed'", TextView.class);
+    target.tv_diagnose = Utils.findRequiredViewAsType(source, R.id.tv_diagnose, "field 'tv_diagnose'", TextView.class);
+    target.tv_show = Utils.findRequiredViewAsType(source, R.id.tv_show, "field 'tv_show'", TextView.class);
+    target.tv_save = Utils.findRequiredViewAsType(source, R.id.tv_save, "field 'tv_save'", SuperButton.class);
+    target.tv_west = Utils.findRequiredViewAsType(source, R.id.tv_west, "field 'tv_west'", TextView.class);
     // The field name and the id spelling differ here (tvZhongYi and tv_zhongYi). Renaming either
     // one means changing this line by hand.
-    target.tvZhongYi = Utils.findRequiredViewAsType(source, R.ViewIds.tv_zhongYi, "field 'tvZhongYi'", TextView.class);
-    target.group_empty = Utils.findRequiredViewAsType(source, R.ViewIds.group_empty, "field 'group_empty'", Group.class);
-    target.cl_basic = Utils.findRequiredViewAsType(source, R.ViewIds.cl_basic, "field 'cl_basic'", ConstraintLayout.class);
-    target.et_height = Utils.findRequiredViewAsType(source, R.ViewIds.et_height, "field 'et_height'", EditText.class);
-    target.et_weight = Utils.findRequiredViewAsType(source, R.ViewIds.et_weight, "field 'et_weight'", EditText.class);
-    target.et_temp = Utils.findRequiredViewAsType(source, R.ViewIds.et_temp, "field 'et_temp'", EditText.class);
-    target.et_heartBeat = Utils.findRequiredViewAsType(source, R.ViewIds.et_heartBeat, "field 'et_heartBeat'", EditText.class);
-    target.et_pulse = Utils.findRequiredViewAsType(source, R.ViewIds.et_pulse, "field 'et_pulse'", EditText.class);
+    target.tvZhongYi = Utils.findRequiredViewAsType(source, R.id.tv_zhongYi, "field 'tvZhongYi'", TextView.class);
+    target.group_empty = Utils.findRequiredViewAsType(source, R.id.group_empty, "field 'group_empty'", Group.class);
+    target.cl_basic = Utils.findRequiredViewAsType(source, R.id.cl_basic, "field 'cl_basic'", ConstraintLayout.class);
+    target.et_height = Utils.findRequiredViewAsType(source, R.id.et_height, "field 'et_height'", EditText.class);
+    target.et_weight = Utils.findRequiredViewAsType(source, R.id.et_weight, "field 'et_weight'", EditText.class);
+    target.et_temp = Utils.findRequiredViewAsType(source, R.id.et_temp, "field 'et_temp'", EditText.class);
+    target.et_heartBeat = Utils.findRequiredViewAsType(source, R.id.et_heartBeat, "field 'et_heartBeat'", EditText.class);
+    target.et_pulse = Utils.findRequiredViewAsType(source, R.id.et_pulse, "field 'et_pulse'", EditText.class);
     // etPressure is bound to et_pressure, a different spelling from the field name. It is a
     // separate view from et_systolic.
-    target.etPressure = Utils.findRequiredViewAsType(source, R.ViewIds.et_pressure, "field 'etPressure'", EditText.class);
-    target.et_systolic = Utils.findRequiredViewAsType(source, R.ViewIds.et_systolic, "field 'et_systolic'", EditText.class);
-    target.et_mark = Utils.findRequiredViewAsType(source, R.ViewIds.et_mark, "field 'et_mark'", EditText.class);
+    target.etPressure = Utils.findRequiredViewAsType(source, R.id.et_pressure, "field 'etPressure'", EditText.class);
+    target.et_systolic = Utils.findRequiredViewAsType(source, R.id.et_systolic, "field 'et_systolic'", EditText.class);
+    target.et_mark = Utils.findRequiredViewAsType(source, R.id.et_mark, "field 'et_mark'", EditText.class);
   }
 
   /**

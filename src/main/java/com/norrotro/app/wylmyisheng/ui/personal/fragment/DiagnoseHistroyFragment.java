@@ -52,10 +52,10 @@ public class DiagnoseHistroyFragment extends XFragment {
     private String TAG = "DiagnoseHistroyFragmentLog";
 
 
-    @BindView(R.ViewIds.lRecyclerview)
+    @BindView(R.id.lRecyclerview)
     LRecyclerView lRecyclerview;
     private HealthTreasureAdapter adapter;
-    @BindView(R.ViewIds.emptyView)
+    @BindView(R.id.emptyView)
     LinearLayout emptyView;
 
     private MaterialRefreshLayout materialRefreshLayout;

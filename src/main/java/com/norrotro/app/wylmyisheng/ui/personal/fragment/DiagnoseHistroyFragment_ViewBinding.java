@@ -19,8 +19,8 @@ public class DiagnoseHistroyFragment_ViewBinding implements Unbinder {
   public DiagnoseHistroyFragment_ViewBinding(DiagnoseHistroyFragment target, View source) {
     this.target = target;
 
-    target.lRecyclerview = Utils.findRequiredViewAsType(source, R.ViewIds.lRecyclerview, "field 'lRecyclerview'", LRecyclerView.class);
-    target.emptyView = Utils.findRequiredViewAsType(source, R.ViewIds.emptyView, "field 'emptyView'", LinearLayout.class);
+    target.lRecyclerview = Utils.findRequiredViewAsType(source, R.id.lRecyclerview, "field 'lRecyclerview'", LRecyclerView.class);
+    target.emptyView = Utils.findRequiredViewAsType(source, R.id.emptyView, "field 'emptyView'", LinearLayout.class);
   }
 
   /**

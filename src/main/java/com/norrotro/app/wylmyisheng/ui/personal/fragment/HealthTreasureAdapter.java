@@ -106,11 +106,11 @@ public class HealthTreasureAdapter extends HelperAdapter<HealthModel> {
             if (item.getMedicalrecords_imgdtl() != null && item.getMedicalrecords_imgdtl().size() > 0) {
                 typestr = getConvert(((HealthModel.MedicalrecordsImgdtlBean) item.getMedicalrecords_imgdtl().get(0)).getPicturetype());
             }
-            viewHolder.setText(R.ViewIds.tvuser, CommonUtils.getNullString(item.getInfoTitle()) + "  ");
-            viewHolder.setText(R.ViewIds.tvdata, typestr + "    " + CommonUtils.getNullString(datestr));
+            viewHolder.setText(R.id.tvuser, CommonUtils.getNullString(item.getInfoTitle()) + "  ");
+            viewHolder.setText(R.id.tvdata, typestr + "    " + CommonUtils.getNullString(datestr));
             // The listener is set again on every bind and captures the position and item of that
             // bind.
-            viewHolder.getItemView().findViewById(R.ViewIds.rlCenter).setOnClickListener(new NoDoubleClickListener() {
+            viewHolder.getItemView().findViewById(R.id.rlCenter).setOnClickListener(new NoDoubleClickListener() {
                 @Override
                 protected void onNoDoubleClick(View v) {
                     if (mOnItemClickListener!=null){
@@ -127,11 +127,11 @@ public class HealthTreasureAdapter extends HelperAdapter<HealthModel> {
                         + dateStr.substring(5, 7) + "."
                         + dateStr.substring(8, 10);
             }
-            viewHolder.setText(R.ViewIds.tvuser, CommonUtils.getNullString(item.getDocName()));
+            viewHolder.setText(R.id.tvuser, CommonUtils.getNullString(item.getDocName()));
 
             String typestr = "病历";
-            viewHolder.setText(R.ViewIds.tvdata, typestr + "    " + CommonUtils.getNullString(datestr));
-            viewHolder.getItemView().findViewById(R.ViewIds.rlCenter).setOnClickListener(new NoDoubleClickListener() {
+            viewHolder.setText(R.id.tvdata, typestr + "    " + CommonUtils.getNullString(datestr));
+            viewHolder.getItemView().findViewById(R.id.rlCenter).setOnClickListener(new NoDoubleClickListener() {
                 @Override
                 protected void onNoDoubleClick(View v) {
                     if (mOnItemClickListener!=null){
@@ -145,10 +145,10 @@ public class HealthTreasureAdapter extends HelperAdapter<HealthModel> {
             // otherwise so a recycled row does not keep an old name.
             if (StringUtils.isNoEmpty(item.getRegiType())
                     && ("52".equals(item.getRegiType()) || "51".equals(item.getRegiType()))) {
-                viewHolder.setText(R.ViewIds.tv_hospital, item.getHosName());
-                viewHolder.setVisible(R.ViewIds.tv_hospital, true);
+                viewHolder.setText(R.id.tv_hospital, item.getHosName());
+                viewHolder.setVisible(R.id.tv_hospital, true);
             } else {
-                viewHolder.setVisible(R.ViewIds.tv_hospital, false);
+                viewHolder.setVisible(R.id.tv_hospital, false);
             }
         }
     }

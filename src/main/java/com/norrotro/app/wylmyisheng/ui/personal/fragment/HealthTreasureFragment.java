@@ -22,9 +22,9 @@ import java.util.List;
  * Hosts the health-record pages as tabs over a NoScrollViewPager.
  */
 public class HealthTreasureFragment extends XFragment {
-    @BindView(R.ViewIds.fra_appo_mTabLayout)
+    @BindView(R.id.fra_appo_mTabLayout)
     TabLayout fraAppoMTabLayout;
-    @BindView(R.ViewIds.nest_scroll)
+    @BindView(R.id.nest_scroll)
     NoScrollViewPager nestScroll;
 
     private HealthTreasureAdapter adapter;

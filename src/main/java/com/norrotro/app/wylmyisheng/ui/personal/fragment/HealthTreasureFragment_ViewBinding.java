@@ -19,8 +19,8 @@ public class HealthTreasureFragment_ViewBinding implements Unbinder {
   public HealthTreasureFragment_ViewBinding(HealthTreasureFragment target, View source) {
     this.target = target;
 
-    target.fraAppoMTabLayout = Utils.findRequiredViewAsType(source, R.ViewIds.fra_appo_mTabLayout, "field 'fraAppoMTabLayout'", TabLayout.class);
-    target.nestScroll = Utils.findRequiredViewAsType(source, R.ViewIds.nest_scroll, "field 'nestScroll'", NoScrollViewPager.class);
+    target.fraAppoMTabLayout = Utils.findRequiredViewAsType(source, R.id.fra_appo_mTabLayout, "field 'fraAppoMTabLayout'", TabLayout.class);
+    target.nestScroll = Utils.findRequiredViewAsType(source, R.id.nest_scroll, "field 'nestScroll'", NoScrollViewPager.class);
   }
 
   /**

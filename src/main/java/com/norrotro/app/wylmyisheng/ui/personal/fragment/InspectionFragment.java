@@ -39,17 +39,17 @@ import java.util.List;
  * refills and which type the add screen gets.
  */
 public class InspectionFragment extends XFragment implements View.OnClickListener {
-    @BindView(R.ViewIds.tv_Inspection)
+    @BindView(R.id.tv_Inspection)
     TextView tv_Inspection;
-    @BindView(R.ViewIds.tv_Check)
+    @BindView(R.id.tv_Check)
     TextView tv_Check;
-    @BindView(R.ViewIds.tv_title)
+    @BindView(R.id.tv_title)
     TextView tv_title;
-    @BindView(R.ViewIds.tv_add_recipe)
+    @BindView(R.id.tv_add_recipe)
     TextView tv_add_recipe;
-    @BindView(R.ViewIds.rv_recyclerview)
+    @BindView(R.id.rv_recyclerview)
     RecyclerView rv_recyclerview;
-    @BindView(R.ViewIds.srl)
+    @BindView(R.id.srl)
     SwipeRefreshLayout refreshLayout;
 
     /**
@@ -105,13 +105,13 @@ public class InspectionFragment extends XFragment implements View.OnClickListene
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case R.ViewIds.tv_Inspection://检验
+            case R.id.tv_Inspection://检验
                 selectInspection();
                 break;
-            case R.ViewIds.tv_Check://检查
+            case R.id.tv_Check://检查
                 selectCheck();
                 break;
-            case R.ViewIds.tv_add_recipe://新增处方
+            case R.id.tv_add_recipe://新增处方
                 startAddInspectionActivity(false,null);
                 break;
         }

@@ -21,12 +21,12 @@ public class InspectionFragment_ViewBinding implements Unbinder {
   public InspectionFragment_ViewBinding(InspectionFragment target, View source) {
     this.target = target;
 
-    target.tv_Inspection = Utils.findRequiredViewAsType(source, R.ViewIds.tv_Inspection, "field 'tv_Inspection'", TextView.class);
-    target.tv_Check = Utils.findRequiredViewAsType(source, R.ViewIds.tv_Check, "field 'tv_Check'", TextView.class);
-    target.tv_title = Utils.findRequiredViewAsType(source, R.ViewIds.tv_title, "field 'tv_title'", TextView.class);
-    target.tv_add_recipe = Utils.findRequiredViewAsType(source, R.ViewIds.tv_add_recipe, "field 'tv_add_recipe'", TextView.class);
-    target.rv_recyclerview = Utils.findRequiredViewAsType(source, R.ViewIds.rv_recyclerview, "field 'rv_recyclerview'", RecyclerView.class);
-    target.refreshLayout = Utils.findRequiredViewAsType(source, R.ViewIds.srl, "field 'refreshLayout'", SwipeRefreshLayout.class);
+    target.tv_Inspection = Utils.findRequiredViewAsType(source, R.id.tv_Inspection, "field 'tv_Inspection'", TextView.class);
+    target.tv_Check = Utils.findRequiredViewAsType(source, R.id.tv_Check, "field 'tv_Check'", TextView.class);
+    target.tv_title = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tv_title'", TextView.class);
+    target.tv_add_recipe = Utils.findRequiredViewAsType(source, R.id.tv_add_recipe, "field 'tv_add_recipe'", TextView.class);
+    target.rv_recyclerview = Utils.findRequiredViewAsType(source, R.id.rv_recyclerview, "field 'rv_recyclerview'", RecyclerView.class);
+    target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.srl, "field 'refreshLayout'", SwipeRefreshLayout.class);
   }
 
   @Override

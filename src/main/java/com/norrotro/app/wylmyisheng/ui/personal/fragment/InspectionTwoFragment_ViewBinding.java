@@ -23,22 +23,22 @@ public class InspectionTwoFragment_ViewBinding implements Unbinder {
   public InspectionTwoFragment_ViewBinding(InspectionTwoFragment target, View source) {
     this.target = target;
 
-    target.srl = Utils.findRequiredViewAsType(source, R.ViewIds.srl, "field 'srl'", SwipeRefreshLayout.class);
-    target.rv_diagnosisList = Utils.findRequiredViewAsType(source, R.ViewIds.rv_diagnosisList, "field 'rv_diagnosisList'", RecyclerView.class);
-    target.rv_list = Utils.findRequiredViewAsType(source, R.ViewIds.rv_list, "field 'rv_list'", RecyclerView.class);
-    target.tv_show = Utils.findRequiredViewAsType(source, R.ViewIds.tv_show, "field 'tv_show'", TextView.class);
-    target.cl_basic = Utils.findRequiredViewAsType(source, R.ViewIds.cl_basic, "field 'cl_basic'", ConstraintLayout.class);
-    target.et_height = Utils.findRequiredViewAsType(source, R.ViewIds.et_height, "field 'et_height'", EditText.class);
-    target.et_weight = Utils.findRequiredViewAsType(source, R.ViewIds.et_weight, "field 'et_weight'", EditText.class);
-    target.et_temp = Utils.findRequiredViewAsType(source, R.ViewIds.et_temp, "field 'et_temp'", EditText.class);
-    target.et_heartBeat = Utils.findRequiredViewAsType(source, R.ViewIds.et_heartBeat, "field 'et_heartBeat'", EditText.class);
-    target.et_pulse = Utils.findRequiredViewAsType(source, R.ViewIds.et_pulse, "field 'et_pulse'", EditText.class);
+    target.srl = Utils.findRequiredViewAsType(source, R.id.srl, "field 'srl'", SwipeRefreshLayout.class);
+    target.rv_diagnosisList = Utils.findRequiredViewAsType(source, R.id.rv_diagnosisList, "field 'rv_diagnosisList'", RecyclerView.class);
+    target.rv_list = Utils.findRequiredViewAsType(source, R.id.rv_list, "field 'rv_list'", RecyclerView.class);
+    target.tv_show = Utils.findRequiredViewAsType(source, R.id.tv_show, "field 'tv_show'", TextView.class);
+    target.cl_basic = Utils.findRequiredViewAsType(source, R.id.cl_basic, "field 'cl_basic'", ConstraintLayout.class);
+    target.et_height = Utils.findRequiredViewAsType(source, R.id.et_height, "field 'et_height'", EditText.class);
+    target.et_weight = Utils.findRequiredViewAsType(source, R.id.et_weight, "field 'et_weight'", EditText.class);
+    target.et_temp = Utils.findRequiredViewAsType(source, R.id.et_temp, "field 'et_temp'", EditText.class);
+    target.et_heartBeat = Utils.findRequiredViewAsType(source, R.id.et_heartBeat, "field 'et_heartBeat'", EditText.class);
+    target.et_pulse = Utils.findRequiredViewAsType(source, R.id.et_pulse, "field 'et_pulse'", EditText.class);
     // The one field whose name differs from its view id (etPressure vs et_pressure); renaming
     // either side has to keep this pairing.
-    target.etPressure = Utils.findRequiredViewAsType(source, R.ViewIds.et_pressure, "field 'etPressure'", EditText.class);
-    target.et_systolic = Utils.findRequiredViewAsType(source, R.ViewIds.et_systolic, "field 'et_systolic'", EditText.class);
-    target.et_mark = Utils.findRequiredViewAsType(source, R.ViewIds.et_mark, "field 'et_mark'", EditText.class);
-    target.tv_save = Utils.findRequiredViewAsType(source, R.ViewIds.tv_save, "field 'tv_save'", TextView.class);
+    target.etPressure = Utils.findRequiredViewAsType(source, R.id.et_pressure, "field 'etPressure'", EditText.class);
+    target.et_systolic = Utils.findRequiredViewAsType(source, R.id.et_systolic, "field 'et_systolic'", EditText.class);
+    target.et_mark = Utils.findRequiredViewAsType(source, R.id.et_mark, "field 'et_mark'", EditText.class);
+    target.tv_save = Utils.findRequiredViewAsType(source, R.id.tv_save, "field 'tv_save'", TextView.class);
   }
 
   @Override

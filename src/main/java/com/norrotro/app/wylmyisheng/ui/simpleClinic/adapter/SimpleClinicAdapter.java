@@ -84,12 +84,12 @@ public class SimpleClinicAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         SimpleClinicViewHolder(View itemView) {
             super(itemView);
 
-            this.tv_orderNumber = itemView.findViewById(R.ViewIds.tv_orderNumber);
-            this.tv_name = itemView.findViewById(R.ViewIds.tv_name);
-            this.tv_sex = itemView.findViewById(R.ViewIds.tv_sex);
-            this.tv_age = itemView.findViewById(R.ViewIds.tv_age);
-            this.tv_time = itemView.findViewById(R.ViewIds.tv_time);
-            this.tv_grabOrder = itemView.findViewById(R.ViewIds.tv_grabOrder);
+            this.tv_orderNumber = itemView.findViewById(R.id.tv_orderNumber);
+            this.tv_name = itemView.findViewById(R.id.tv_name);
+            this.tv_sex = itemView.findViewById(R.id.tv_sex);
+            this.tv_age = itemView.findViewById(R.id.tv_age);
+            this.tv_time = itemView.findViewById(R.id.tv_time);
+            this.tv_grabOrder = itemView.findViewById(R.id.tv_grabOrder);
         }
 
         public void setData(SimpleClinicResponse resultListBean) {

@@ -72,11 +72,11 @@ public class SimpleClinicOrderHistoryAdapter extends RecyclerView.Adapter<Recycl
         SimpleClinicViewHolder(View itemView) {
             super(itemView);
 
-            this.tv_orderNumber = itemView.findViewById(R.ViewIds.tv_orderNumber);//记录编号
-            this.tv_name = itemView.findViewById(R.ViewIds.tv_name);//姓名
-            this.tv_phone = itemView.findViewById(R.ViewIds.tv_phone);//手机号
-            this.tv_time = itemView.findViewById(R.ViewIds.tv_time);//发起  结束 时间
-            this.tv_duration = itemView.findViewById(R.ViewIds.tv_duration);//问诊时长
+            this.tv_orderNumber = itemView.findViewById(R.id.tv_orderNumber);//记录编号
+            this.tv_name = itemView.findViewById(R.id.tv_name);//姓名
+            this.tv_phone = itemView.findViewById(R.id.tv_phone);//手机号
+            this.tv_time = itemView.findViewById(R.id.tv_time);//发起  结束 时间
+            this.tv_duration = itemView.findViewById(R.id.tv_duration);//问诊时长
         }
 
         public void setData(SingleSimpleOutPatientResponse info) {

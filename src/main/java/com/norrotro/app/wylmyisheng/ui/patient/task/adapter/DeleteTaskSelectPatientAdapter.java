@@ -105,18 +105,18 @@ public class DeleteTaskSelectPatientAdapter extends RecyclerView.Adapter<Recycle
 
         PatientViewHolder(View view) {
             super(view);
-            cb_check = view.findViewById(R.ViewIds.cb_check);
-            iv_head = view.findViewById(R.ViewIds.iv_head);
-            tv_nickname = view.findViewById(R.ViewIds.tv_nickname);
-            tv_sex = view.findViewById(R.ViewIds.tv_Sex);
-            tv_age = view.findViewById(R.ViewIds.tv_age);
-            tv_abbreviation1 = view.findViewById(R.ViewIds.tv_abbreviation1);
-            tv_abbreviation2 = view.findViewById(R.ViewIds.tv_abbreviation2);
-            tv_abbreviation3 = view.findViewById(R.ViewIds.tv_abbreviation3);
-            tv_taskName = view.findViewById(R.ViewIds.tv_taskName);
-            tv_recent = view.findViewById(R.ViewIds.tv_recent);
-            tv_no = view.findViewById(R.ViewIds.tv_no);
-            hwll_view = view.findViewById(R.ViewIds.hwll_view);
+            cb_check = view.findViewById(R.id.cb_check);
+            iv_head = view.findViewById(R.id.iv_head);
+            tv_nickname = view.findViewById(R.id.tv_nickname);
+            tv_sex = view.findViewById(R.id.tv_Sex);
+            tv_age = view.findViewById(R.id.tv_age);
+            tv_abbreviation1 = view.findViewById(R.id.tv_abbreviation1);
+            tv_abbreviation2 = view.findViewById(R.id.tv_abbreviation2);
+            tv_abbreviation3 = view.findViewById(R.id.tv_abbreviation3);
+            tv_taskName = view.findViewById(R.id.tv_taskName);
+            tv_recent = view.findViewById(R.id.tv_recent);
+            tv_no = view.findViewById(R.id.tv_no);
+            hwll_view = view.findViewById(R.id.hwll_view);
             hwll_view.setWordWrap(false);
         }
 
@@ -202,7 +202,7 @@ public class DeleteTaskSelectPatientAdapter extends RecyclerView.Adapter<Recycle
                 for (int i = 0; i < pfdsCrowdCategoryList.size(); i++) {
                     //处理人群类型简称
                     View view1 = LayoutInflater.from(context).inflate(R.layout.round_text_view, null, false);
-                    TextView textView = view1.findViewById(R.ViewIds.tv_abbreviation1);
+                    TextView textView = view1.findViewById(R.id.tv_abbreviation1);
                     textView.setText(pfdsCrowdCategoryList.get(i).getShortName());
                     textView.setBackgroundResource(colorsList[i % colorsList.length]);
                     hwll_view.addView(view1);

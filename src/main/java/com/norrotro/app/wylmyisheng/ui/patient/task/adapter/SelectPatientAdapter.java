@@ -116,18 +116,18 @@ public class SelectPatientAdapter extends RecyclerView.Adapter<RecyclerView.View
 
         PatientViewHolder(View itemView) {
             super(itemView);
-            cb_check = itemView.findViewById(R.ViewIds.cb_check);
-            iv_head = itemView.findViewById(R.ViewIds.iv_head);
-            tv_nickname = itemView.findViewById(R.ViewIds.tv_nickname);
-            tv_sex = itemView.findViewById(R.ViewIds.tv_Sex);
-            tv_age = itemView.findViewById(R.ViewIds.tv_age);
-            tv_abbreviation1 = itemView.findViewById(R.ViewIds.tv_abbreviation1);
-            tv_abbreviation2 = itemView.findViewById(R.ViewIds.tv_abbreviation2);
-            tv_abbreviation3 = itemView.findViewById(R.ViewIds.tv_abbreviation3);
-            tv_address = itemView.findViewById(R.ViewIds.tv_address);
-            tv_recent = itemView.findViewById(R.ViewIds.tv_recent);
-            tv_no = itemView.findViewById(R.ViewIds.tv_no);
-            hwll_view = (HorizontalWrapLineLayout) itemView.findViewById(R.ViewIds.hwll_view);
+            cb_check = itemView.findViewById(R.id.cb_check);
+            iv_head = itemView.findViewById(R.id.iv_head);
+            tv_nickname = itemView.findViewById(R.id.tv_nickname);
+            tv_sex = itemView.findViewById(R.id.tv_Sex);
+            tv_age = itemView.findViewById(R.id.tv_age);
+            tv_abbreviation1 = itemView.findViewById(R.id.tv_abbreviation1);
+            tv_abbreviation2 = itemView.findViewById(R.id.tv_abbreviation2);
+            tv_abbreviation3 = itemView.findViewById(R.id.tv_abbreviation3);
+            tv_address = itemView.findViewById(R.id.tv_address);
+            tv_recent = itemView.findViewById(R.id.tv_recent);
+            tv_no = itemView.findViewById(R.id.tv_no);
+            hwll_view = (HorizontalWrapLineLayout) itemView.findViewById(R.id.hwll_view);
             hwll_view.setWordWrap(false);
         }
 
@@ -209,7 +209,7 @@ public class SelectPatientAdapter extends RecyclerView.Adapter<RecyclerView.View
                 // One tag is added per category, even when it has no short name.
                 for (int i = 0; i < list.size(); i++) {
                     View view = LayoutInflater.from(context).inflate(R.layout.round_text_view, null, false);
-                    TextView newTagView = view.findViewById(R.ViewIds.tv_abbreviation1);
+                    TextView newTagView = view.findViewById(R.id.tv_abbreviation1);
                     newTagView.setText(list.get(i).getShortName());
                     newTagView.setBackgroundResource(colorsList[i % colorsList.length]);
                     hwll_view.addView(view);

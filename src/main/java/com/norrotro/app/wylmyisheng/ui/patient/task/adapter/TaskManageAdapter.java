@@ -73,8 +73,8 @@ public class TaskManageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
         PatientViewHolder(View itemView) {
             super(itemView);
-            iv_right = itemView.findViewById(R.ViewIds.iv_right);
-            tv_name = itemView.findViewById(R.ViewIds.tv_name);
+            iv_right = itemView.findViewById(R.id.iv_right);
+            tv_name = itemView.findViewById(R.id.tv_name);
         }
 
 

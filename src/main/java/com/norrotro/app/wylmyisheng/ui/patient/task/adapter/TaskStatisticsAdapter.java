@@ -78,12 +78,12 @@ public class TaskStatisticsAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
         PatientViewHolder(View itemView) {
             super(itemView);
-            ll_SerialNumber = itemView.findViewById(R.ViewIds.ll_SerialNumber);
-            tv_SerialNumber = itemView.findViewById(R.ViewIds.tv_SerialNumber);
-            tv_name = itemView.findViewById(R.ViewIds.tv_name);
-            tv_followedUp = itemView.findViewById(R.ViewIds.tv_followedUp);
-            tv_toBeFollowed = itemView.findViewById(R.ViewIds.tv_toBeFollowed);
-            tv_expired = itemView.findViewById(R.ViewIds.tv_expired);
+            ll_SerialNumber = itemView.findViewById(R.id.ll_SerialNumber);
+            tv_SerialNumber = itemView.findViewById(R.id.tv_SerialNumber);
+            tv_name = itemView.findViewById(R.id.tv_name);
+            tv_followedUp = itemView.findViewById(R.id.tv_followedUp);
+            tv_toBeFollowed = itemView.findViewById(R.id.tv_toBeFollowed);
+            tv_expired = itemView.findViewById(R.id.tv_expired);
         }
 
 

@@ -105,9 +105,9 @@ public class ChineseMedicineTemplateAdapter extends RecyclerView.Adapter<Recycle
             super(itemView);
 
 
-            tv_drugName = (EditText) itemView.findViewById(R.ViewIds.tv_drugName);
-            tv_usageName = (EditText) itemView.findViewById(R.ViewIds.tv_usageName);
-            tv_frequencyName = (EditText) itemView.findViewById(R.ViewIds.tv_frequencyName);
+            tv_drugName = (EditText) itemView.findViewById(R.id.tv_drugName);
+            tv_usageName = (EditText) itemView.findViewById(R.id.tv_usageName);
+            tv_frequencyName = (EditText) itemView.findViewById(R.id.tv_frequencyName);
 
             // The drug name field cannot take focus, so no keyboard opens for it. Taps on it reach
             // onDrugNameClick instead.

@@ -14,7 +14,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.norrotro.app.wylmyisheng.R;
-import com.norrotro.app.wylmyisheng.R.ViewIds;
 import com.norrotro.app.wylmyisheng.model.RecipeListModel;
 import com.norrotro.libbase.utils.LogUtils;
 import com.norrotro.libbase.utils.StringUtils;
@@ -239,16 +238,16 @@ public class WesternMedicineItemAdapter extends RecyclerView.Adapter<RecyclerVie
         InspectionViewHolder(View itemView) {
             super(itemView);
 
-            tv_drugName = itemView.findViewById(ViewIds.tv_drugName);
-            tv_usageName = itemView.findViewById(ViewIds.tv_usageName);
-            tv_frequencyName = itemView.findViewById(ViewIds.tv_frequencyName);
-            tv_singleDoseName = itemView.findViewById(ViewIds.tv_singleDoseName);
-            tv_doseUnit = itemView.findViewById(ViewIds.tv_doseUnit);
-            iv_doseUnit = itemView.findViewById(ViewIds.iv_doseUnit);
-            tv_daysName = itemView.findViewById(ViewIds.tv_daysName);
-            tv_totalName = itemView.findViewById(ViewIds.tv_totalName);
-            tv_totalUnit = itemView.findViewById(ViewIds.tv_totalUnit);
-            tv_doctorOrder = itemView.findViewById(ViewIds.tv_doctorOrder);
+            tv_drugName = itemView.findViewById(R.id.tv_drugName);
+            tv_usageName = itemView.findViewById(R.id.tv_usageName);
+            tv_frequencyName = itemView.findViewById(R.id.tv_frequencyName);
+            tv_singleDoseName = itemView.findViewById(R.id.tv_singleDoseName);
+            tv_doseUnit = itemView.findViewById(R.id.tv_doseUnit);
+            iv_doseUnit = itemView.findViewById(R.id.iv_doseUnit);
+            tv_daysName = itemView.findViewById(R.id.tv_daysName);
+            tv_totalName = itemView.findViewById(R.id.tv_totalName);
+            tv_totalUnit = itemView.findViewById(R.id.tv_totalUnit);
+            tv_doctorOrder = itemView.findViewById(R.id.tv_doctorOrder);
 
             // These three fields take no keyboard input and are filled only through their click
             // callbacks.

@@ -36,7 +36,7 @@ import com.norrotro.libbase.http.model.BaseResult;
 public class AuditorCenterFragmentOne extends XFragment {
 
 
-    @BindView(R.ViewIds.lRecyclerview)
+    @BindView(R.id.lRecyclerview)
     LRecyclerView lRecyclerView;
     private VerifyAdapter verifyAdapter;
 

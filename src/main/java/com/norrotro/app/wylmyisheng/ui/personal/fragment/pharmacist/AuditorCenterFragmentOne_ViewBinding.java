@@ -15,7 +15,7 @@ public class AuditorCenterFragmentOne_ViewBinding implements Unbinder {
     this.target = target;
 
     // Throws if the layout has no view with this id or it is not an LRecyclerView.
-    target.lRecyclerView = Utils.findRequiredViewAsType(source, R.ViewIds.lRecyclerview, "field 'lRecyclerView'", LRecyclerView.class);
+    target.lRecyclerView = Utils.findRequiredViewAsType(source, R.id.lRecyclerview, "field 'lRecyclerView'", LRecyclerView.class);
   }
 
   @Override
