@@ -1,0 +1,18 @@
+package cn.com.ixvolio.jcee.cm.impl;
+
+import cn.com.ixvolio.jcee.cm.b.b;
+import cn.com.ixvolio.jcee.cm.b.c;
+
+/**
+ * A private key kept encrypted under a PIN.
+ */
+public interface IPrivateKey {
+
+    /**
+     * Opens the key with oldPin and stores it again under newPin; the same PIN twice only checks it.
+     *
+     * @throws b when oldPin does not open the key
+     * @throws c when the key cannot be read or stored
+     */
+    void updatePin(String oldPin, String newPin) throws b, c;
+}
