@@ -1,9 +1,7 @@
 // Stand-in for PictureSelector 1.x's LocalMedia (com.yalantis.ucrop.entity): one picked file (path, type; no crop or compression is done).
 package com.yalantis.ucrop.entity;
 
-import java.io.Serializable;
-
-public class LocalMedia implements Serializable {
+public class LocalMedia {
     private final String path;
     private final int type;
 
