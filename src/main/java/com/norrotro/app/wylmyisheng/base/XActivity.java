@@ -1,0 +1,29 @@
+package com.norrotro.app.wylmyisheng.base;
+
+import android.content.Context;
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
+
+import com.norrotro.libbase.base.MBaseActivity;
+
+/**
+ * Base of the app's screens (see MBaseActivity), with soft keyboard helpers.
+ */
+public abstract class XActivity<P> extends MBaseActivity<P> {
+
+    public void closeInputMethod() {
+        View view = getCurrentFocus();
+        InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
+        if (view != null && imm != null) {
+            imm.hideSoftInputFromWindow(view.getWindowToken(), 0);
+        }
+    }
+
+    public void showInputMethod(View view) {
+        InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
+        if (view != null && imm != null) {
+            view.requestFocus();
+            imm.showSoftInput(view, InputMethodManager.SHOW_IMPLICIT);
+        }
+    }
+}
