@@ -66,7 +66,7 @@ public class EnvelopeOpenService {
             return;
         }
         this.data = data;
-        new CertificateService(userId, new DataListener<List<Certificate>>() {
+        new CertificateService(userId, new DataListener() {
             @Override
             public void onData(List<Certificate> certificates) {
                 // With a fingerprint, only an exact match among the encryption certificates is

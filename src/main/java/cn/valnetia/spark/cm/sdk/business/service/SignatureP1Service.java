@@ -70,7 +70,7 @@ public class SignatureP1Service {
         }
         this.data = data;
         this.dataType = dataType;
-        new CertificateService(userId, new DataListener<List<Certificate>>() {
+        new CertificateService(userId, new DataListener() {
             @Override
             public void onData(List<Certificate> certificates) {
                 // With a fingerprint, only an exact match among the signing certificates is
@@ -121,7 +121,7 @@ public class SignatureP1Service {
         }
         this.data = data;
         this.dataType = dataType;
-        new CertificateService(userId, new DataListener<List<Certificate>>() {
+        new CertificateService(userId, new DataListener() {
 
             @Override
             public void onData(List<Certificate> certificates) {

@@ -57,7 +57,7 @@ public class SignatureP7Service {
         this.data = data;
         this.dataType = type;
         this.fingerprint = fingerprint;
-        new CertificateService(userId, new DataListener<List<Certificate>>() {
+        new CertificateService(userId, new DataListener() {
             @Override
             public void onData(List<Certificate> data) {
                 // With a fingerprint, only a certificate whose getFingerPrint() equals it exactly
