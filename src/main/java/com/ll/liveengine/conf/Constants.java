@@ -4,10 +4,10 @@ public class Constants
 {
   public static String MECHANISM_ID = "YOUR_MECHANISM_ID";
   public static String AGORAKEY = "YOUR_AGORA_APP_ID";
-  public static String IMIP = "";
-  public static int IMPORT = 5080;
+  public static String IMIP = System.getProperty("liveengine.im.host", "localhost");
+  public static int IMPORT = Integer.getInteger("liveengine.im.port", 5080);
   public static String APIVERSION = "2.2";
-  public static String BASEURL = "";
+  public static String BASEURL = System.getProperty("liveengine.api.url", "http://localhost:8080/");
   public static final String API_EncryptionKey = "YOUR_API_ENCRYPTION_KEY";
   public static final String Protocol_EncryptionKey = "YOUR_PROTOCOL_ENCRYPTION_KEY";
 
