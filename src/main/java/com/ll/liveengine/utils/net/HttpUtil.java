@@ -64,7 +64,8 @@ public class HttpUtil {
                         fail(callBack, "HTTP " + response.code());
                         return;
                     }
-                    final T data = new Gson().fromJson(text, clazz);
+                    // String.class asks for the reply text as it came.
+                    final T data = clazz == String.class ? clazz.cast(text) : new Gson().fromJson(text, clazz);
                     if (data == null) {
                         fail(callBack, "empty response");
                         return;
