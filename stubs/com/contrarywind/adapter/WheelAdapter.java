@@ -1,0 +1,8 @@
+// Stand-in for WheelView (com.contrarywind): the items a wheel shows.
+package com.contrarywind.adapter;
+
+public interface WheelAdapter<T> {
+    int getItemsCount();
+
+    T getItem(int index);
+}
