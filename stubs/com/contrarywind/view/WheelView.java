@@ -132,14 +132,20 @@ public class WheelView extends View {
     }
 
     private float itemHeight() {
-        return paint.getFontSpacing() * lineSpacingMultiplier;
+        return Math.max(paint.getFontSpacing(), paint.getTextSize() * 1.2f) * lineSpacingMultiplier;
+    }
+
+    /** Text width, estimated from the text size where the paint cannot measure. */
+    private float textWidth(String text) {
+        float w = paint.measureText(text);
+        return w > 0 ? w : text.length() * paint.getTextSize();
     }
 
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         float width = 0;
-        for (int i = 0; i < count(); i++) width = Math.max(width, paint.measureText(textOf(i)));
-        if (label != null) width += paint.measureText(label);
+        for (int i = 0; i < count(); i++) width = Math.max(width, textWidth(textOf(i)));
+        if (label != null) width += textWidth(label);
         int w = resolveSize((int) width + getPaddingLeft() + getPaddingRight(), widthMeasureSpec);
         int h = resolveSize((int) (itemHeight() * visibleCount) + getPaddingTop() + getPaddingBottom(), heightMeasureSpec);
         setMeasuredDimension(w, h);
