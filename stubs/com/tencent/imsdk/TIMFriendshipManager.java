@@ -1,6 +1,9 @@
 // Stand-in for the Tencent IM SDK (com.tencent.imsdk v1): user profiles, bridged to the v2 stand-in.
 package com.tencent.imsdk;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import com.tencent.imsdk.v2.V2TIMManager;
 import com.tencent.imsdk.v2.V2TIMUserFullInfo;
 import com.tencent.imsdk.v2.V2TIMValueCallback;
@@ -19,7 +22,7 @@ public class TIMFriendshipManager {
     public void getSelfProfile(TIMValueCallBack<TIMUserProfile> cb) {
         String me = V2TIMManager.getInstance().getLoginUser();
         if (me == null) {
-            if (cb != null) cb.onError(6014, "not logged in");
+            if (cb != null) new Handler(Looper.getMainLooper()).post(() -> cb.onError(6014, "not logged in"));
             return;
         }
         getUsersProfile(Collections.singletonList(me), false, new TIMValueCallBack<List<TIMUserProfile>>() {
