@@ -6,34 +6,14 @@ import com.tencent.imsdk.v2.V2TIMConversation;
 public class TIMConversation {
     private final V2TIMConversation conversation;
 
-    TIMConversation(V2TIMConversation conversation) {
-        this.conversation = conversation;
-    }
+    TIMConversation(V2TIMConversation conversation) { this.conversation = conversation; }
 
     /** The other user's id (one-to-one) or the group id. */
-    public String getPeer() {
-        return isGroup() ? conversation.getGroupID() : conversation.getUserID();
-    }
-
-    public TIMConversationType getType() {
-        return isGroup() ? TIMConversationType.Group : TIMConversationType.C2C;
-    }
-
-    public long getUnreadMessageNum() {
-        return conversation.getUnreadCount();
-    }
+    public String getPeer() { return isGroup() ? conversation.getGroupID() : conversation.getUserID(); }
+    public TIMConversationType getType() { return isGroup() ? TIMConversationType.Group : TIMConversationType.C2C; }
+    public long getUnreadMessageNum() { return conversation.getUnreadCount(); }
 
     /** The group's name; empty for a one-to-one conversation. */
-    public String getGroupName() {
-        return isGroup() ? conversation.getShowName() : "";
-    }
-
-    private boolean isGroup() {
-        return conversation.getType() == V2TIMConversation.V2TIM_GROUP;
-    }
-
-    @Override
-    public String toString() {
-        return "TIMConversation{" + getType() + " " + getPeer() + "}";
-    }
+    public String getGroupName() { return isGroup() ? conversation.getShowName() : ""; }
+    private boolean isGroup() { return conversation.getType() == V2TIMConversation.V2TIM_GROUP; }
 }

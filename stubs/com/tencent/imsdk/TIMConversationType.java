@@ -6,11 +6,6 @@ public enum TIMConversationType {
 
     private final int value;
 
-    TIMConversationType(int value) {
-        this.value = value;
-    }
-
-    public int value() {
-        return value;
-    }
+    TIMConversationType(int value) { this.value = value; }
+    public int value() { return value; }
 }

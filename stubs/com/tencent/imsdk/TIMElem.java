@@ -4,7 +4,5 @@ package com.tencent.imsdk;
 public class TIMElem {
     protected TIMElemType type = TIMElemType.Invalid;
 
-    public TIMElemType getType() {
-        return type;
-    }
+    public TIMElemType getType() { return type; }
 }

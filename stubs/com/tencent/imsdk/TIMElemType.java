@@ -6,11 +6,6 @@ public enum TIMElemType {
 
     private final int value;
 
-    TIMElemType(int value) {
-        this.value = value;
-    }
-
-    public int value() {
-        return value;
-    }
+    TIMElemType(int value) { this.value = value; }
+    public int value() { return value; }
 }

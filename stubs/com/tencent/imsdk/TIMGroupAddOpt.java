@@ -6,11 +6,6 @@ public enum TIMGroupAddOpt {
 
     private final long value;
 
-    TIMGroupAddOpt(long value) {
-        this.value = value;
-    }
-
-    public long getValue() {
-        return value;
-    }
+    TIMGroupAddOpt(long value) { this.value = value; }
+    public long getValue() { return value; }
 }

@@ -3,13 +3,11 @@ package com.tencent.imsdk;
 
 import com.tencent.imsdk.ext.group.TIMGroupBaseInfo;
 import com.tencent.imsdk.ext.group.TIMGroupMemberResult;
-import com.tencent.imsdk.v2.V2TIMCallback;
 import com.tencent.imsdk.v2.V2TIMCreateGroupMemberInfo;
 import com.tencent.imsdk.v2.V2TIMGroupInfo;
 import com.tencent.imsdk.v2.V2TIMGroupMemberFullInfo;
 import com.tencent.imsdk.v2.V2TIMGroupMemberOperationResult;
 import com.tencent.imsdk.v2.V2TIMManager;
-import com.tencent.imsdk.v2.V2TIMValueCallback;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -62,71 +60,37 @@ public class TIMGroupManager {
             c.setUserID(m.getUser());
             members.add(c);
         }
-        V2TIMManager.getGroupManager().createGroup(info, members, new V2TIMValueCallback<String>() {
-            @Override
-            public void onSuccess(String groupId) {
-                for (TIMGroupMemberInfo m : param.members) {
-                    if (m.getNameCard() == null) continue;
-                    V2TIMGroupMemberFullInfo full = new V2TIMGroupMemberFullInfo();
-                    full.setUserID(m.getUser());
-                    full.setNameCard(m.getNameCard());
-                    V2TIMManager.getGroupManager().setGroupMemberInfo(groupId, full, null);
-                }
-                if (cb != null) cb.onSuccess(groupId);
+        V2TIMManager.getGroupManager().createGroup(info, members, TIMManager.bridge(cb, groupId -> {
+            for (TIMGroupMemberInfo m : param.members) {
+                if (m.getNameCard() == null) continue;
+                V2TIMGroupMemberFullInfo full = new V2TIMGroupMemberFullInfo();
+                full.setUserID(m.getUser());
+                full.setNameCard(m.getNameCard());
+                V2TIMManager.getGroupManager().setGroupMemberInfo(groupId, full, null);
             }
-
-            @Override
-            public void onError(int code, String desc) {
-                if (cb != null) cb.onError(code, desc);
-            }
-        });
+            return groupId;
+        }));
     }
 
     /** Deletes (dismisses) a group the login user owns. */
     public void deleteGroup(String groupId, TIMCallBack cb) {
-        V2TIMManager.getInstance().dismissGroup(groupId, new V2TIMCallback() {
-            @Override
-            public void onSuccess() {
-                if (cb != null) cb.onSuccess();
-            }
-
-            @Override
-            public void onError(int code, String desc) {
-                if (cb != null) cb.onError(code, desc);
-            }
-        });
+        V2TIMManager.getInstance().dismissGroup(groupId, TIMManager.bridge(cb));
     }
 
     /** The groups the login user is a member of. */
     public void getGroupList(TIMValueCallBack<List<TIMGroupBaseInfo>> cb) {
-        V2TIMManager.getGroupManager().getJoinedGroupList(new V2TIMValueCallback<List<V2TIMGroupInfo>>() {
-            @Override
-            public void onSuccess(List<V2TIMGroupInfo> groups) {
-                List<TIMGroupBaseInfo> out = new ArrayList<>();
-                for (V2TIMGroupInfo g : groups) out.add(new TIMGroupBaseInfo(g.getGroupID(), g.getGroupName(), g.getGroupType()));
-                if (cb != null) cb.onSuccess(out);
-            }
-
-            @Override
-            public void onError(int code, String desc) {
-                if (cb != null) cb.onError(code, desc);
-            }
-        });
+        V2TIMManager.getGroupManager().getJoinedGroupList(TIMManager.bridge(cb, groups -> {
+            List<TIMGroupBaseInfo> out = new ArrayList<>();
+            for (V2TIMGroupInfo g : groups) out.add(new TIMGroupBaseInfo(g.getGroupID(), g.getGroupName(), g.getGroupType()));
+            return out;
+        }));
     }
 
     public void inviteGroupMember(String groupId, List<String> members, TIMValueCallBack<List<TIMGroupMemberResult>> cb) {
-        V2TIMManager.getGroupManager().inviteUserToGroup(groupId, members, new V2TIMValueCallback<List<V2TIMGroupMemberOperationResult>>() {
-            @Override
-            public void onSuccess(List<V2TIMGroupMemberOperationResult> results) {
-                List<TIMGroupMemberResult> out = new ArrayList<>();
-                for (V2TIMGroupMemberOperationResult r : results) out.add(new TIMGroupMemberResult(r.getMemberID(), r.getResult()));
-                if (cb != null) cb.onSuccess(out);
-            }
-
-            @Override
-            public void onError(int code, String desc) {
-                if (cb != null) cb.onError(code, desc);
-            }
-        });
+        V2TIMManager.getGroupManager().inviteUserToGroup(groupId, members, TIMManager.bridge(cb, results -> {
+            List<TIMGroupMemberResult> out = new ArrayList<>();
+            for (V2TIMGroupMemberOperationResult r : results) out.add(new TIMGroupMemberResult(r.getMemberID(), r.getResult()));
+            return out;
+        }));
     }
 }

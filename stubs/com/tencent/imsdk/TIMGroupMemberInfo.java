@@ -5,19 +5,8 @@ public class TIMGroupMemberInfo {
     private final String user;
     private String nameCard;
 
-    public TIMGroupMemberInfo(String user) {
-        this.user = user;
-    }
-
-    public String getUser() {
-        return user;
-    }
-
-    public String getNameCard() {
-        return nameCard;
-    }
-
-    public void setNameCard(String nameCard) {
-        this.nameCard = nameCard;
-    }
+    public TIMGroupMemberInfo(String user) { this.user = user; }
+    public String getUser() { return user; }
+    public String getNameCard() { return nameCard; }
+    public void setNameCard(String nameCard) { this.nameCard = nameCard; }
 }

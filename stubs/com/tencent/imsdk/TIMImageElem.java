@@ -6,17 +6,9 @@ import java.util.ArrayList;
 public class TIMImageElem extends TIMElem {
     private String path;
 
-    public TIMImageElem() {
-        type = TIMElemType.Image;
-    }
-
-    public String getPath() {
-        return path;
-    }
-
-    public void setPath(String path) {
-        this.path = path;
-    }
+    public TIMImageElem() { type = TIMElemType.Image; }
+    public String getPath() { return path; }
+    public void setPath(String path) { this.path = path; }
 
     public ArrayList<String> getImageList() {
         ArrayList<String> list = new ArrayList<>();

@@ -3,14 +3,17 @@ package com.tencent.imsdk;
 
 import com.tencent.imsdk.v2.LocalServer;
 import com.tencent.imsdk.v2.V2TIMAdvancedMsgListener;
+import com.tencent.imsdk.v2.V2TIMCallback;
 import com.tencent.imsdk.v2.V2TIMConversation;
 import com.tencent.imsdk.v2.V2TIMManager;
 import com.tencent.imsdk.v2.V2TIMMessage;
+import com.tencent.imsdk.v2.V2TIMValueCallback;
 
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.function.Function;
 
 public class TIMManager {
     private static final TIMManager INSTANCE = new TIMManager();
@@ -59,5 +62,35 @@ public class TIMManager {
             out.add(new TIMConversation(c));
         }
         return out;
+    }
+
+    /** A v2 callback that answers a v1 callback, the value mapped by map. */
+    static <T, R> V2TIMValueCallback<T> bridge(TIMValueCallBack<R> cb, Function<T, R> map) {
+        return new V2TIMValueCallback<T>() {
+            @Override
+            public void onSuccess(T t) {
+                R r = map.apply(t);
+                if (cb != null) cb.onSuccess(r);
+            }
+
+            @Override
+            public void onError(int code, String desc) {
+                if (cb != null) cb.onError(code, desc);
+            }
+        };
+    }
+
+    static V2TIMCallback bridge(TIMCallBack cb) {
+        return new V2TIMCallback() {
+            @Override
+            public void onSuccess() {
+                if (cb != null) cb.onSuccess();
+            }
+
+            @Override
+            public void onError(int code, String desc) {
+                if (cb != null) cb.onError(code, desc);
+            }
+        };
     }
 }

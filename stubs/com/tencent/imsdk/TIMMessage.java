@@ -13,14 +13,6 @@ public class TIMMessage {
         this.message = message;
     }
 
-    public String getSender() {
-        return message.getSender();
-    }
-
-    public long timestamp() {
-        return message.getTimestamp();
-    }
-
     /** The login user's conversation this message is in, or null if it is gone. */
     public TIMConversation getConversation() {
         boolean group = message.getGroupID() != null;
@@ -53,10 +45,5 @@ public class TIMMessage {
             default:
                 return new TIMElem();
         }
-    }
-
-    @Override
-    public String toString() {
-        return message.toString();
     }
 }

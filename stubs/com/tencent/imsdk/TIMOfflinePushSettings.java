@@ -4,11 +4,5 @@ package com.tencent.imsdk;
 public class TIMOfflinePushSettings {
     private boolean enabled;
 
-    public void setEnabled(boolean enabled) {
-        this.enabled = enabled;
-    }
-
-    public boolean isEnabled() {
-        return enabled;
-    }
+    public void setEnabled(boolean enabled) { this.enabled = enabled; }
 }

@@ -8,8 +8,4 @@ public class TIMUserConfig {
         this.groupEventListener = listener;
         return this;
     }
-
-    public TIMGroupEventListener getGroupEventListener() {
-        return groupEventListener;
-    }
 }

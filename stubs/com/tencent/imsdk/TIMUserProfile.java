@@ -12,20 +12,6 @@ public class TIMUserProfile {
         this.faceUrl = faceUrl == null ? "" : faceUrl;
     }
 
-    public String getIdentifier() {
-        return identifier;
-    }
-
-    public String getNickName() {
-        return nickName;
-    }
-
-    public String getFaceUrl() {
-        return faceUrl;
-    }
-
-    @Override
-    public String toString() {
-        return "TIMUserProfile{" + identifier + ", " + nickName + "}";
-    }
+    public String getNickName() { return nickName; }
+    public String getFaceUrl() { return faceUrl; }
 }

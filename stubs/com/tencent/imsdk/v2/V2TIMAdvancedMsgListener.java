@@ -2,6 +2,5 @@
 package com.tencent.imsdk.v2;
 
 public abstract class V2TIMAdvancedMsgListener {
-    public void onRecvNewMessage(V2TIMMessage msg) {
-    }
+    public void onRecvNewMessage(V2TIMMessage msg) { }
 }

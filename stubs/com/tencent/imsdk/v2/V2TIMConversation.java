@@ -13,31 +13,11 @@ public class V2TIMConversation {
     int unreadCount;
     V2TIMMessage lastMessage;
 
-    public String getConversationID() {
-        return conversationID;
-    }
-
-    public int getType() {
-        return type;
-    }
-
-    public String getUserID() {
-        return userID;
-    }
-
-    public String getGroupID() {
-        return groupID;
-    }
-
-    public String getShowName() {
-        return showName;
-    }
-
-    public int getUnreadCount() {
-        return unreadCount;
-    }
-
-    public V2TIMMessage getLastMessage() {
-        return lastMessage;
-    }
+    public String getConversationID() { return conversationID; }
+    public int getType() { return type; }
+    public String getUserID() { return userID; }
+    public String getGroupID() { return groupID; }
+    public String getShowName() { return showName; }
+    public int getUnreadCount() { return unreadCount; }
+    public V2TIMMessage getLastMessage() { return lastMessage; }
 }

@@ -36,7 +36,7 @@ public class V2TIMConversationManager {
         int from = (int) Math.min(nextSeq, all.size());
         int to = Math.min(all.size(), from + count);
         List<V2TIMConversation> page = new ArrayList<>(all.subList(from, to));
-        LocalServer.ok(callback, new V2TIMConversationResult(page, to, to >= all.size()));
+        LocalServer.ok(callback, new V2TIMConversationResult(page));
     }
 
     public void deleteConversation(String conversationID, V2TIMCallback callback) {

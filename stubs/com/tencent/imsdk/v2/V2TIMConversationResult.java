@@ -5,24 +5,7 @@ import java.util.List;
 
 public class V2TIMConversationResult {
     final List<V2TIMConversation> list;
-    final long nextSeq;
-    final boolean finished;
 
-    V2TIMConversationResult(List<V2TIMConversation> list, long nextSeq, boolean finished) {
-        this.list = list;
-        this.nextSeq = nextSeq;
-        this.finished = finished;
-    }
-
-    public List<V2TIMConversation> getConversationList() {
-        return list;
-    }
-
-    public long getNextSeq() {
-        return nextSeq;
-    }
-
-    public boolean isFinished() {
-        return finished;
-    }
+    V2TIMConversationResult(List<V2TIMConversation> list) { this.list = list; }
+    public List<V2TIMConversation> getConversationList() { return list; }
 }

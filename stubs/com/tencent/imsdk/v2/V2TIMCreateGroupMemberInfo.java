@@ -4,7 +4,5 @@ package com.tencent.imsdk.v2;
 public class V2TIMCreateGroupMemberInfo {
     String userID;
 
-    public void setUserID(String userID) {
-        this.userID = userID;
-    }
+    public void setUserID(String userID) { this.userID = userID; }
 }

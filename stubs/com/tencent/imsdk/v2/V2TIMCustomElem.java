@@ -4,7 +4,5 @@ package com.tencent.imsdk.v2;
 public class V2TIMCustomElem {
     byte[] data;
 
-    public byte[] getData() {
-        return data;
-    }
+    public byte[] getData() { return data; }
 }

@@ -5,11 +5,6 @@ public class V2TIMFriendAddApplication {
     final String userID;
     int addType;
 
-    public V2TIMFriendAddApplication(String userID) {
-        this.userID = userID;
-    }
-
-    public void setAddType(int addType) {
-        this.addType = addType;
-    }
+    public V2TIMFriendAddApplication(String userID) { this.userID = userID; }
+    public void setAddType(int addType) { this.addType = addType; }
 }

@@ -3,8 +3,4 @@ package com.tencent.imsdk.v2;
 
 public class V2TIMFriendApplication {
     String userID;
-
-    public String getUserID() {
-        return userID;
-    }
 }

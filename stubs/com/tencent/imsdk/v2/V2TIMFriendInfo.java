@@ -5,11 +5,5 @@ public class V2TIMFriendInfo {
     String userID;
     V2TIMUserFullInfo userProfile;
 
-    public String getUserID() {
-        return userID;
-    }
-
-    public V2TIMUserFullInfo getUserProfile() {
-        return userProfile;
-    }
+    public String getUserID() { return userID; }
 }

@@ -5,16 +5,4 @@ public class V2TIMFriendOperationResult {
     String userID;
     int resultCode;
     String resultInfo;
-
-    public String getUserID() {
-        return userID;
-    }
-
-    public int getResultCode() {
-        return resultCode;
-    }
-
-    public String getResultInfo() {
-        return resultInfo;
-    }
 }

@@ -8,35 +8,11 @@ public class V2TIMGroupInfo {
     int groupAddOpt;
     String owner;
 
-    public String getGroupID() {
-        return groupID;
-    }
-
-    public void setGroupID(String groupID) {
-        this.groupID = groupID;
-    }
-
-    public String getGroupType() {
-        return groupType;
-    }
-
-    public void setGroupType(String groupType) {
-        this.groupType = groupType;
-    }
-
-    public String getGroupName() {
-        return groupName;
-    }
-
-    public void setGroupName(String groupName) {
-        this.groupName = groupName;
-    }
-
-    public void setGroupAddOpt(int groupAddOpt) {
-        this.groupAddOpt = groupAddOpt;
-    }
-
-    public String getOwner() {
-        return owner;
-    }
+    public String getGroupID() { return groupID; }
+    public void setGroupID(String groupID) { this.groupID = groupID; }
+    public String getGroupType() { return groupType; }
+    public void setGroupType(String groupType) { this.groupType = groupType; }
+    public String getGroupName() { return groupName; }
+    public void setGroupName(String groupName) { this.groupName = groupName; }
+    public void setGroupAddOpt(int groupAddOpt) { this.groupAddOpt = groupAddOpt; }
 }

@@ -2,6 +2,5 @@
 package com.tencent.imsdk.v2;
 
 public abstract class V2TIMGroupListener {
-    public void onGroupDismissed(String groupID, V2TIMGroupMemberInfo opUser) {
-    }
+    public void onGroupDismissed(String groupID, V2TIMGroupMemberInfo opUser) { }
 }

@@ -2,11 +2,6 @@
 package com.tencent.imsdk.v2;
 
 public class V2TIMGroupMemberFullInfo extends V2TIMGroupMemberInfo {
-    public void setUserID(String userID) {
-        this.userID = userID;
-    }
-
-    public void setNameCard(String nameCard) {
-        this.nameCard = nameCard;
-    }
+    public void setUserID(String userID) { this.userID = userID; }
+    public void setNameCard(String nameCard) { this.nameCard = nameCard; }
 }

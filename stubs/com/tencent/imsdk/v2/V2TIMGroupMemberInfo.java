@@ -6,18 +6,6 @@ public class V2TIMGroupMemberInfo {
     String nickName;
     String nameCard;
 
-    public String getUserID() {
-        return userID;
-    }
-
-    public String getNickName() {
-        return nickName;
-    }
-
-    public String getNameCard() {
-        return nameCard;
-    }
-
     @Override
     public String toString() {
         return "V2TIMGroupMemberInfo{" + userID + ", " + nameCard + "}";

@@ -6,15 +6,6 @@ import java.util.List;
 public class V2TIMGroupMemberInfoResult {
     final List<V2TIMGroupMemberFullInfo> memberInfoList;
 
-    V2TIMGroupMemberInfoResult(List<V2TIMGroupMemberFullInfo> list) {
-        memberInfoList = list;
-    }
-
-    public long getNextSeq() {
-        return 0;
-    }
-
-    public List<V2TIMGroupMemberFullInfo> getMemberInfoList() {
-        return memberInfoList;
-    }
+    V2TIMGroupMemberInfoResult(List<V2TIMGroupMemberFullInfo> list) { memberInfoList = list; }
+    public List<V2TIMGroupMemberFullInfo> getMemberInfoList() { return memberInfoList; }
 }

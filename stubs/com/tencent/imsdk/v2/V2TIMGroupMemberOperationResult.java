@@ -8,11 +8,6 @@ public class V2TIMGroupMemberOperationResult {
     String memberID;
     int result;
 
-    public String getMemberID() {
-        return memberID;
-    }
-
-    public int getResult() {
-        return result;
-    }
+    public String getMemberID() { return memberID; }
+    public int getResult() { return result; }
 }

@@ -4,7 +4,5 @@ package com.tencent.imsdk.v2;
 public class V2TIMImageElem {
     String path;
 
-    public String getPath() {
-        return path;
-    }
+    public String getPath() { return path; }
 }

@@ -24,17 +24,9 @@ public class V2TIMMessage {
     V2TIMCustomElem customElem;
     V2TIMImageElem imageElem;
 
-    public String getMsgID() {
-        return msgID;
-    }
-
-    public String getSender() {
-        return sender;
-    }
-
-    public String getNickName() {
-        return nickName;
-    }
+    public String getMsgID() { return msgID; }
+    public String getSender() { return sender; }
+    public String getNickName() { return nickName; }
 
     /** The other user of a one-to-one message, seen from the login user; null in a group. */
     public String getUserID() {
@@ -43,41 +35,17 @@ public class V2TIMMessage {
         return sender != null && sender.equals(login) ? userID : sender;
     }
 
-    public String getGroupID() {
-        return groupID;
-    }
+    public String getGroupID() { return groupID; }
 
     /** Seconds since the epoch. */
-    public long getTimestamp() {
-        return timestamp;
-    }
-
-    public boolean isSelf() {
-        return sender != null && sender.equals(V2TIMManager.getInstance().getLoginUser());
-    }
-
-    public int getStatus() {
-        return status;
-    }
-
-    public int getElemType() {
-        return elemType;
-    }
-
-    public V2TIMTextElem getTextElem() {
-        return textElem;
-    }
-
-    public V2TIMCustomElem getCustomElem() {
-        return customElem;
-    }
-
-    public V2TIMImageElem getImageElem() {
-        return imageElem;
-    }
+    public long getTimestamp() { return timestamp; }
+    public boolean isSelf() { return sender != null && sender.equals(V2TIMManager.getInstance().getLoginUser()); }
+    public int getStatus() { return status; }
+    public int getElemType() { return elemType; }
+    public V2TIMTextElem getTextElem() { return textElem; }
+    public V2TIMCustomElem getCustomElem() { return customElem; }
+    public V2TIMImageElem getImageElem() { return imageElem; }
 
     @Override
-    public String toString() {
-        return "V2TIMMessage{" + msgID + ", from " + sender + ", to " + (groupID != null ? "group " + groupID : userID) + "}";
-    }
+    public String toString() { return "V2TIMMessage{" + msgID + ", from " + sender + ", to " + (groupID != null ? "group " + groupID : userID) + "}"; }
 }

@@ -6,15 +6,7 @@ public class V2TIMOfflinePushInfo {
     private byte[] ext;
     private String oppoChannelID;
 
-    public void setTitle(String title) {
-        this.title = title;
-    }
-
-    public void setExt(byte[] ext) {
-        this.ext = ext;
-    }
-
-    public void setAndroidOPPOChannelID(String channelID) {
-        this.oppoChannelID = channelID;
-    }
+    public void setTitle(String title) { this.title = title; }
+    public void setExt(byte[] ext) { this.ext = ext; }
+    public void setAndroidOPPOChannelID(String channelID) { this.oppoChannelID = channelID; }
 }

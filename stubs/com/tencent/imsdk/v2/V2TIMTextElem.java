@@ -4,7 +4,5 @@ package com.tencent.imsdk.v2;
 public class V2TIMTextElem {
     String text;
 
-    public String getText() {
-        return text;
-    }
+    public String getText() { return text; }
 }

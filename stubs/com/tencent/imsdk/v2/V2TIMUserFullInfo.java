@@ -7,27 +7,10 @@ public class V2TIMUserFullInfo {
     String faceUrl;
     int allowType;
 
-    public String getUserID() {
-        return userID;
-    }
-
-    public String getNickName() {
-        return nickName;
-    }
-
-    public void setNickname(String nickName) {
-        this.nickName = nickName;
-    }
-
-    public String getFaceUrl() {
-        return faceUrl;
-    }
-
-    public void setFaceUrl(String faceUrl) {
-        this.faceUrl = faceUrl;
-    }
-
-    public void setAllowType(int allowType) {
-        this.allowType = allowType;
-    }
+    public String getUserID() { return userID; }
+    public String getNickName() { return nickName; }
+    public void setNickname(String nickName) { this.nickName = nickName; }
+    public String getFaceUrl() { return faceUrl; }
+    public void setFaceUrl(String faceUrl) { this.faceUrl = faceUrl; }
+    public void setAllowType(int allowType) { this.allowType = allowType; }
 }

@@ -12,20 +12,5 @@ public class TIMGroupBaseInfo {
         this.groupType = groupType;
     }
 
-    public String getGroupId() {
-        return groupId;
-    }
-
-    public String getGroupName() {
-        return groupName;
-    }
-
-    public String getGroupType() {
-        return groupType;
-    }
-
-    @Override
-    public String toString() {
-        return "TIMGroupBaseInfo{" + groupId + ", " + groupName + "}";
-    }
+    public String getGroupId() { return groupId; }
 }

@@ -10,12 +10,5 @@ public class TIMGroupMemberResult {
         this.result = result;
     }
 
-    public String getUser() {
-        return user;
-    }
-
     /** 1 added, 4 already a member. */
-    public long getResult() {
-        return result;
-    }
 }

@@ -74,8 +74,4 @@ public class TitleBarLayout extends LinearLayout implements ITitleBarLayout {
     public void setTitle(String title, POSITION position) {
         (position == POSITION.LEFT ? leftTitle : position == POSITION.RIGHT ? rightTitle : middleTitle).setText(title);
     }
-
-    public TextView getMiddleTitle() {
-        return middleTitle;
-    }
 }

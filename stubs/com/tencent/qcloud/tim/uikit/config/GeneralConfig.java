@@ -4,12 +4,5 @@ package com.tencent.qcloud.tim.uikit.config;
 public class GeneralConfig {
     private boolean testEnv;
 
-    public boolean isTestEnv() {
-        return testEnv;
-    }
-
-    public GeneralConfig setTestEnv(boolean testEnv) {
-        this.testEnv = testEnv;
-        return this;
-    }
+    public boolean isTestEnv() { return testEnv; }
 }

@@ -6,21 +6,12 @@ public class TUIKitConfigs {
     private GeneralConfig generalConfig = new GeneralConfig();
     private CustomFaceConfig customFaceConfig = new CustomFaceConfig();
 
-    public static TUIKitConfigs getConfigs() {
-        return CONFIGS;
-    }
-
-    public GeneralConfig getGeneralConfig() {
-        return generalConfig;
-    }
+    public static TUIKitConfigs getConfigs() { return CONFIGS; }
+    public GeneralConfig getGeneralConfig() { return generalConfig; }
 
     public TUIKitConfigs setGeneralConfig(GeneralConfig generalConfig) {
         this.generalConfig = generalConfig;
         return this;
-    }
-
-    public CustomFaceConfig getCustomFaceConfig() {
-        return customFaceConfig;
     }
 
     public TUIKitConfigs setCustomFaceConfig(CustomFaceConfig customFaceConfig) {

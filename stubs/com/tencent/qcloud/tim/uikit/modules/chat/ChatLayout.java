@@ -106,10 +106,6 @@ public class ChatLayout extends LinearLayout {
         else V2TIMManager.getMessageManager().getC2CHistoryMessageList(info.getId(), 20, null, history);
     }
 
-    public ChatInfo getChatInfo() {
-        return chatInfo;
-    }
-
     /** Sends msg to this chat; it shows at once as sending, then as sent or failed. */
     public void sendMessage(MessageInfo msg, boolean retry) {
         if (msg == null || msg.getTimMessage() == null || chatInfo == null || msg.getStatus() == MessageInfo.MSG_STATUS_SENDING) return;

@@ -62,10 +62,7 @@ public class ConversationManagerKit {
         info.setTitle(c.getShowName());
         info.setUnRead(c.getUnreadCount());
         List<MessageInfo> last = MessageInfoUtil.TIMMessage2MessageInfo(c.getLastMessage());
-        if (!last.isEmpty()) {
-            info.setLastMessage(last.get(0));
-            info.setLastMessageTime(last.get(0).getMsgTime());
-        }
+        if (!last.isEmpty()) info.setLastMessage(last.get(0));
         return info;
     }
 

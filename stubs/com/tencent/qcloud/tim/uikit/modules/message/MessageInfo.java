@@ -31,94 +31,31 @@ public class MessageInfo {
     private Object extra;
     private V2TIMMessage timMessage;
 
-    public String getId() {
-        return id;
-    }
-
-    public void setId(String id) {
-        this.id = id;
-    }
-
-    public String getFromUser() {
-        return fromUser;
-    }
-
-    public void setFromUser(String fromUser) {
-        this.fromUser = fromUser;
-    }
-
-    public int getMsgType() {
-        return msgType;
-    }
-
-    public void setMsgType(int msgType) {
-        this.msgType = msgType;
-    }
-
-    public int getStatus() {
-        return status;
-    }
-
-    public void setStatus(int status) {
-        this.status = status;
-    }
-
-    public boolean isSelf() {
-        return self;
-    }
-
-    public void setSelf(boolean self) {
-        this.self = self;
-    }
-
-    public boolean isGroup() {
-        return group;
-    }
-
-    public void setGroup(boolean group) {
-        this.group = group;
-    }
-
-    public boolean isRead() {
-        return read;
-    }
-
-    public void setRead(boolean read) {
-        this.read = read;
-    }
+    public String getId() { return id; }
+    public void setId(String id) { this.id = id; }
+    public String getFromUser() { return fromUser; }
+    public void setFromUser(String fromUser) { this.fromUser = fromUser; }
+    public int getMsgType() { return msgType; }
+    public void setMsgType(int msgType) { this.msgType = msgType; }
+    public int getStatus() { return status; }
+    public void setStatus(int status) { this.status = status; }
+    public boolean isSelf() { return self; }
+    public void setSelf(boolean self) { this.self = self; }
+    public boolean isGroup() { return group; }
+    public void setGroup(boolean group) { this.group = group; }
+    public void setRead(boolean read) { this.read = read; }
 
     /** Seconds since the epoch. */
-    public long getMsgTime() {
-        return msgTime;
-    }
-
-    public void setMsgTime(long msgTime) {
-        this.msgTime = msgTime;
-    }
+    public long getMsgTime() { return msgTime; }
+    public void setMsgTime(long msgTime) { this.msgTime = msgTime; }
 
     /** The local file of an image message. */
-    public String getDataPath() {
-        return dataPath;
-    }
-
-    public void setDataPath(String dataPath) {
-        this.dataPath = dataPath;
-    }
+    public String getDataPath() { return dataPath; }
+    public void setDataPath(String dataPath) { this.dataPath = dataPath; }
 
     /** What the row shows: the text, the custom payload, or a label. */
-    public Object getExtra() {
-        return extra;
-    }
-
-    public void setExtra(Object extra) {
-        this.extra = extra;
-    }
-
-    public V2TIMMessage getTimMessage() {
-        return timMessage;
-    }
-
-    public void setTimMessage(V2TIMMessage timMessage) {
-        this.timMessage = timMessage;
-    }
+    public Object getExtra() { return extra; }
+    public void setExtra(Object extra) { this.extra = extra; }
+    public V2TIMMessage getTimMessage() { return timMessage; }
+    public void setTimMessage(V2TIMMessage timMessage) { this.timMessage = timMessage; }
 }

@@ -49,20 +49,9 @@ public class InputLayout extends LinearLayout {
         return input;
     }
 
-    public Button getSendButton() {
-        return send;
-    }
-
     // The stand-in's bar has only text, so the media and emoji actions the app turns off are already absent.
-    public void disableCaptureAction(boolean disable) {
-    }
-
-    public void disableSendFileAction(boolean disable) {
-    }
-
-    public void disableVideoRecordAction(boolean disable) {
-    }
-
-    public void disableEmojiInput(boolean disable) {
-    }
+    public void disableCaptureAction(boolean disable) { }
+    public void disableSendFileAction(boolean disable) { }
+    public void disableVideoRecordAction(boolean disable) { }
+    public void disableEmojiInput(boolean disable) { }
 }

@@ -28,6 +28,5 @@ public class MessageEmptyHolder extends RecyclerView.ViewHolder {
         onItemClickListener = listener;
     }
 
-    public void layoutViews(MessageInfo msg, int position) {
-    }
+    public void layoutViews(MessageInfo msg, int position) { }
 }
