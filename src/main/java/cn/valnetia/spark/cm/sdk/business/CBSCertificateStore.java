@@ -10,6 +10,7 @@ import cn.com.ixvolio.jcee.common.impl.ecc.SM2Signature;
 import cn.com.ixvolio.jcee.common.impl.key.ECDomainParametersHelper;
 import cn.com.ixvolio.jcee.common.impl.key.SM2BCPublicKey;
 import cn.com.ixvolio.jcee.common.impl.utils.SparkIOUtils;
+import cn.com.ixvolio.jcee.common.impl.x509.SM2X509Certificate;
 import cn.valnetia.spark.cm.sdk.SparkApplicationContext;
 import cn.valnetia.spark.cm.sdk.data.entity.Certificate;
 import cn.valnetia.spark.cm.sdk.data.response.BaseResponse;
@@ -55,6 +56,7 @@ import org.spongycastle.crypto.params.ECPublicKeyParameters;
 import org.spongycastle.crypto.params.KeyParameter;
 import org.spongycastle.crypto.params.ParametersWithIV;
 import org.spongycastle.crypto.params.ParametersWithRandom;
+import org.spongycastle.math.ec.ECPoint;
 import org.spongycastle.util.encoders.Base64;
 
 /**
@@ -133,8 +135,8 @@ public class CBSCertificateStore {
         try {
             JSONObject meta = new JSONObject(new String(SparkIOUtils.readAllBytes(metaFile.getPath()), StandardCharsets.UTF_8));
             byte[] der = Base64.decode(meta.getString("cert"));
-            SparkX509Certificate x509 = new SparkX509Certificate(der, null);
-            SM2PrivateKey key = new SM2PrivateKey(new File(dir, id + ".key"), x509.getPublicPoint());
+            ECPoint q = ((SM2BCPublicKey) SM2X509Certificate.decode(der).getPublicKey()).getQ();
+            SM2PrivateKey key = new SM2PrivateKey(new File(dir, id + ".key"), q);
             return new Certificate(id, meta.optString("alias", ""), meta.optBoolean("sign", true), new SparkX509Certificate(der, key));
         } catch (Exception e) {
             Log.e(TAG, "certificate " + id + " is not readable: " + e.getMessage());
