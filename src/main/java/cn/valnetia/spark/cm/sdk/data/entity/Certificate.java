@@ -61,10 +61,6 @@ public class Certificate {
         return x509Certificate.getX509().getIssuerX500Principal().getName();
     }
 
-    public String getSerialNumber() {
-        return x509Certificate.getX509().getSerialNumber().toString(16).toUpperCase();
-    }
-
     public Date getNotBefore() {
         return x509Certificate.getX509().getNotBefore();
     }
