@@ -1,6 +1,9 @@
 package com.ll.liveengine.base;
 
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.widget.Toast;
 
 import androidx.fragment.app.FragmentActivity;
 
@@ -36,6 +39,24 @@ public abstract class BaseActivity extends FragmentActivity {
     protected void onDestroy() {
         super.onDestroy();
         if (sActivity == this) sActivity = null;
+    }
+
+    /**
+     * Shows msg, then closes the screen after delayMillis. Safe to call from any thread.
+     */
+    protected void delayFinish(long delayMillis, final String msg) {
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
+            @Override
+            public void run() {
+                Toast.makeText(BaseActivity.this, msg, Toast.LENGTH_SHORT).show();
+            }
+        });
+        new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                if (!isFinishing()) finish();
+            }
+        }, delayMillis);
     }
 
     protected abstract int attachLayoutResID();
