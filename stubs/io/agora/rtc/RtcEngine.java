@@ -27,20 +27,11 @@ public class RtcEngine {
     private String mChannel;
     private int mUid;
     private long mJoinedAt;
-    private String mToken;
     private boolean mVideoEnabled;
     private boolean mAudioMuted;
     private boolean mVideoMuted;
-    private boolean mRemoteAudioMuted;
-    private boolean mRemoteVideoMuted;
-    private boolean mFrontCamera = true;
     private boolean mPreviewing;
-    private int mVideoProfile;
-    private int mChannelProfile;
-    private boolean mSpeakerphone;
-    private String mLogFile;
     private VideoCanvas mLocalCanvas;
-    private final Map<Integer, VideoCanvas> mRemoteCanvases = new HashMap<>();
     private final Runnable mStatsTask = new Runnable() {
         @Override
         public void run() {
@@ -119,7 +110,6 @@ public class RtcEngine {
         synchronized (LOCK) {
             if (ENGINES.indexOf(this) < 0 || channelName == null || channelName.isEmpty()) return -2;
             if (mChannel != null) return -17;
-            mToken = token;
             mUid = optionalUid != 0 ? optionalUid : 1 + RANDOM.nextInt(Integer.MAX_VALUE - 1);
             mChannel = channelName;
             mJoinedAt = SystemClock.elapsedRealtime();
@@ -183,9 +173,7 @@ public class RtcEngine {
 
     public int renewToken(String token) {
         synchronized (LOCK) {
-            if (token == null || token.isEmpty()) return -2;
-            mToken = token;
-            return 0;
+            return token == null || token.isEmpty() ? -2 : 0;
         }
     }
 
@@ -207,22 +195,18 @@ public class RtcEngine {
     }
 
     public int setChannelProfile(int profile) {
-        mChannelProfile = profile;
         return 0;
     }
 
     public int setEnableSpeakerphone(boolean enabled) {
-        mSpeakerphone = enabled;
         return 0;
     }
 
     public int setLogFile(String filePath) {
-        mLogFile = filePath;
         return 0;
     }
 
     public int setVideoProfile(int profile, boolean swapWidthAndHeight) {
-        mVideoProfile = profile;
         return 0;
     }
 
@@ -236,10 +220,7 @@ public class RtcEngine {
     }
 
     public int setupRemoteVideo(VideoCanvas remote) {
-        synchronized (LOCK) {
-            mRemoteCanvases.put(remote.uid, remote);
-            return 0;
-        }
+        return remote == null || remote.view == null ? -2 : 0;
     }
 
     public int startPreview() {
@@ -258,7 +239,6 @@ public class RtcEngine {
     }
 
     public int switchCamera() {
-        mFrontCamera = !mFrontCamera;
         return 0;
     }
 
@@ -285,12 +265,10 @@ public class RtcEngine {
     }
 
     public int muteAllRemoteAudioStreams(boolean muted) {
-        mRemoteAudioMuted = muted;
         return 0;
     }
 
     public int muteAllRemoteVideoStreams(boolean muted) {
-        mRemoteVideoMuted = muted;
         return 0;
     }
 }
