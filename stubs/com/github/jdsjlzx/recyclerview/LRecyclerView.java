@@ -180,6 +180,13 @@ public class LRecyclerView extends RecyclerView {
         }
     }
 
+    /** True when the header row is at the top (the list's scroll offset ignores its zero height). */
+    private boolean atTop() {
+        if (getChildCount() == 0) return true;
+        View first = getChildAt(0);
+        return getChildAdapterPosition(first) == 0 && first.getTop() >= getPaddingTop();
+    }
+
     @Override
     public boolean dispatchTouchEvent(MotionEvent e) {
         if (pullRefreshEnabled && refreshListener != null && !refreshing) {
@@ -191,7 +198,7 @@ public class LRecyclerView extends RecyclerView {
                 case MotionEvent.ACTION_MOVE:
                     float dy = e.getRawY() - lastY;
                     lastY = e.getRawY();
-                    if (!canScrollVertically(-1) && (dy > 0 || pulled > 0)) {
+                    if (atTop() && (dy > 0 || pulled > 0)) {
                         pulled = Math.max(0, pulled + dy / 2);
                         header.setText(pulled >= refreshHeight ? "释放立即刷新" : "下拉刷新");
                         setHeaderHeight((int) pulled);
