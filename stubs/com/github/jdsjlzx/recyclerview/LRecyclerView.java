@@ -26,7 +26,6 @@ public class LRecyclerView extends RecyclerView {
     private boolean noMore;
     private String loadingHint = "加载中...";
     private String noMoreHint = "没有更多了";
-    private String noNetworkHint = "无网络连接";
     private final TextView header;
     private final TextView footer;
     private final int refreshHeight;
@@ -115,10 +114,10 @@ public class LRecyclerView extends RecyclerView {
         if (!enabled) showFooter(null);
     }
 
+    /** The no-network hint is not shown: nothing reports a network error to the list. */
     public void setFooterViewHint(String loading, String noMore, String noNetwork) {
         loadingHint = loading;
         noMoreHint = noMore;
-        noNetworkHint = noNetwork;
     }
 
     public void setEmptyView(View view) {

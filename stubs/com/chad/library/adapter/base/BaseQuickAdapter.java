@@ -23,7 +23,6 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     protected LayoutInflater mLayoutInflater;
     protected List<T> mData;
     private FrameLayout emptyLayout;
-    private boolean enableLoadMore;
     private OnItemClickListener onItemClickListener;
     private OnItemChildClickListener onItemChildClickListener;
 
@@ -67,14 +66,12 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         return onItemChildClickListener;
     }
 
-    /** This adapter has no load-more footer; the flag is kept for callers. */
+    /** No load-more footer is offered (no caller sets a load-more listener), so there is nothing to switch. */
     public void setEnableLoadMore(boolean enable) {
-        enableLoadMore = enable;
     }
 
-    /** Ends loading more: nothing more will be asked for. */
+    /** No load-more footer is offered, so there is nothing to end. */
     public void loadMoreEnd() {
-        enableLoadMore = false;
     }
 
     /** Shown in place of the rows while the data is empty. */
