@@ -109,5 +109,6 @@ public class ImagePreview {
         counter.setVisibility(shown.size() > 1 ? View.VISIBLE : View.GONE);
         dialog.setContentView(root);
         dialog.show();
+        context = null;
     }
 }
