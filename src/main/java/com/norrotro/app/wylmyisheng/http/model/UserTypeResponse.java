@@ -1,0 +1,36 @@
+package com.norrotro.app.wylmyisheng.http.model;
+
+import java.io.Serializable;
+
+/**
+ * UserTypeResponse.
+ */
+public class UserTypeResponse implements Serializable {
+    private String content;
+    private String resultmsg;
+    private String title;
+
+    public String getContent() {
+        return content;
+    }
+
+    public void setContent(String content) {
+        this.content = content;
+    }
+
+    public String getResultmsg() {
+        return resultmsg;
+    }
+
+    public void setResultmsg(String resultmsg) {
+        this.resultmsg = resultmsg;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public void setTitle(String title) {
+        this.title = title;
+    }
+}

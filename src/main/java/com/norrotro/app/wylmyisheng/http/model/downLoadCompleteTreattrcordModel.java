@@ -1,0 +1,66 @@
+package com.norrotro.app.wylmyisheng.http.model;
+
+import java.io.Serializable;
+
+/**
+ * downLoadCompleteTreattrcordModel.
+ */
+public class downLoadCompleteTreattrcordModel extends BaseModel implements Serializable {
+    private ResultValueBean resultValue;
+
+    public ResultValueBean getResultValue() {
+        return resultValue;
+    }
+
+    public void setResultValue(ResultValueBean resultValue) {
+        this.resultValue = resultValue;
+    }
+
+    public static class ResultValueBean implements Serializable {
+        private String businessCode;
+        private String businessId;
+        private String businessType;
+        private String filePath;
+        private String signaFilePath;
+
+        public String getBusinessCode() {
+            return businessCode;
+        }
+
+        public void setBusinessCode(String businessCode) {
+            this.businessCode = businessCode;
+        }
+
+        public String getBusinessId() {
+            return businessId;
+        }
+
+        public void setBusinessId(String businessId) {
+            this.businessId = businessId;
+        }
+
+        public String getBusinessType() {
+            return businessType;
+        }
+
+        public void setBusinessType(String businessType) {
+            this.businessType = businessType;
+        }
+
+        public String getFilePath() {
+            return filePath;
+        }
+
+        public void setFilePath(String filePath) {
+            this.filePath = filePath;
+        }
+
+        public String getSignaFilePath() {
+            return signaFilePath;
+        }
+
+        public void setSignaFilePath(String signaFilePath) {
+            this.signaFilePath = signaFilePath;
+        }
+    }
+}

@@ -1,0 +1,36 @@
+package com.norrotro.app.wylmyisheng.model;
+
+import java.io.Serializable;
+
+/**
+ * DocInfoTip.
+ */
+public class DocInfoTip implements Serializable {
+    private String userId;
+    private String userPhone;
+    private String userType;
+
+    public String getUserId() {
+        return userId;
+    }
+
+    public void setUserId(String userId) {
+        this.userId = userId;
+    }
+
+    public String getUserPhone() {
+        return userPhone;
+    }
+
+    public void setUserPhone(String userPhone) {
+        this.userPhone = userPhone;
+    }
+
+    public String getUserType() {
+        return userType;
+    }
+
+    public void setUserType(String userType) {
+        this.userType = userType;
+    }
+}

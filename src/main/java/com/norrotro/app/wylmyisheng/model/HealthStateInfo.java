@@ -1,0 +1,45 @@
+package com.norrotro.app.wylmyisheng.model;
+
+import java.io.Serializable;
+
+/**
+ * HealthStateInfo.
+ */
+public class HealthStateInfo implements Serializable {
+    private String id;
+    private String title;
+    private int viewType;
+    private boolean showShopping;
+
+    public String getId() {
+        return id;
+    }
+
+    public void setId(String id) {
+        this.id = id;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public void setTitle(String title) {
+        this.title = title;
+    }
+
+    public int getViewType() {
+        return viewType;
+    }
+
+    public void setViewType(int viewType) {
+        this.viewType = viewType;
+    }
+
+    public boolean getShowShopping() {
+        return showShopping;
+    }
+
+    public void setShowShopping(boolean showShopping) {
+        this.showShopping = showShopping;
+    }
+}

@@ -1,0 +1,36 @@
+package com.norrotro.libbase.info;
+
+import java.io.Serializable;
+
+/**
+ * BusinessTypeInfo.
+ */
+public class BusinessTypeInfo implements Serializable {
+    private String businessName;
+    private int resId;
+    private boolean showNewMsg;
+
+    public String getBusinessName() {
+        return businessName;
+    }
+
+    public void setBusinessName(String businessName) {
+        this.businessName = businessName;
+    }
+
+    public int getResId() {
+        return resId;
+    }
+
+    public void setResId(int resId) {
+        this.resId = resId;
+    }
+
+    public boolean isShowNewMsg() {
+        return showNewMsg;
+    }
+
+    public void setShowNewMsg(boolean showNewMsg) {
+        this.showNewMsg = showNewMsg;
+    }
+}
