@@ -1,0 +1,37 @@
+package com.norrotro.app.wylmyisheng.http.request;
+
+import com.norrotro.libbase.base.BaseRequest;
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * DoctorEnterVideoRoomRequest.
+ */
+public class DoctorEnterVideoRoomRequest extends BaseRequest {
+    private String rid;
+    private String sessionId;
+
+    public String getRid() {
+        return rid;
+    }
+
+    public void setRid(String rid) {
+        this.rid = rid;
+    }
+
+    public String getSessionId() {
+        return sessionId;
+    }
+
+    public void setSessionId(String sessionId) {
+        this.sessionId = sessionId;
+    }
+
+    @Override
+    public Map<String, String> getParams() {
+        Map<String, String> map = new HashMap<>();
+        map.put("rid", rid);
+        map.put("sessionId", sessionId);
+        return map;
+    }
+}

@@ -1,0 +1,19 @@
+package com.norrotro.app.wylmyisheng.model;
+
+import com.norrotro.app.wylmyisheng.http.model.BaseModel;
+import java.io.Serializable;
+
+/**
+ * HealthStateModel.
+ */
+public class HealthStateModel extends BaseModel implements Serializable {
+    private HealthStateResultValue resultValue;
+
+    public HealthStateResultValue getResultValue() {
+        return resultValue;
+    }
+
+    public void setResultValue(HealthStateResultValue resultValue) {
+        this.resultValue = resultValue;
+    }
+}
