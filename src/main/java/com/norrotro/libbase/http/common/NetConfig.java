@@ -8,10 +8,10 @@ package com.norrotro.libbase.http.common;
  */
 public class NetConfig {
     public static final String PROPERTY_SERVER = "platform.server.url";
-    public static final String DEFAULT_SERVER = "http://127.0.0.1:18080/";
+    public static final String DEFAULT_SERVER = "http://localhost:18080/";
 
     /**
-     * Points every URL at the given server root, e.g. "http://127.0.0.1:18080/".
+     * Points every URL at the given server root, e.g. "http://localhost:18080/".
      */
     public static void setServerRoot(String url) {
         System.setProperty(PROPERTY_SERVER, url);
