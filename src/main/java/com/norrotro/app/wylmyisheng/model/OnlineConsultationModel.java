@@ -30,7 +30,7 @@ public class OnlineConsultationModel extends BaseModel implements Serializable {
         }
 
         public static class ResultBean implements Serializable {
-            private String chatRecords;
+            private List<ChatRecord> chatRecords;
             private String consultno;
             private String faqState;
             private String id;
@@ -43,11 +43,11 @@ public class OnlineConsultationModel extends BaseModel implements Serializable {
             private String status;
             private boolean news;
 
-            public String getChatRecords() {
+            public List<ChatRecord> getChatRecords() {
                 return chatRecords;
             }
 
-            public void setChatRecords(String chatRecords) {
+            public void setChatRecords(List<ChatRecord> chatRecords) {
                 this.chatRecords = chatRecords;
             }
 

@@ -1,11 +1,12 @@
 package com.norrotro.app.wylmyisheng.http.model;
 
+import com.norrotro.libbase.base.BaseResponse;
 import java.io.Serializable;
 
 /**
  * UserTypeResponse.
  */
-public class UserTypeResponse implements Serializable {
+public class UserTypeResponse extends BaseResponse implements Serializable {
     private String content;
     private String resultmsg;
     private String title;

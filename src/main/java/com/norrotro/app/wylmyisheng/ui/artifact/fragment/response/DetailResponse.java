@@ -1,0 +1,46 @@
+package com.norrotro.app.wylmyisheng.ui.artifact.fragment.response;
+
+import com.norrotro.libbase.base.BaseResponse;
+import java.util.List;
+
+/**
+ * DetailResponse.
+ */
+public class DetailResponse extends BaseResponse {
+    private String pageNum;
+    private int pageSize;
+    private List<DetailResultResponse> result;
+    private int total;
+
+    public String getPageNum() {
+        return pageNum;
+    }
+
+    public void setPageNum(String pageNum) {
+        this.pageNum = pageNum;
+    }
+
+    public int getPageSize() {
+        return pageSize;
+    }
+
+    public void setPageSize(int pageSize) {
+        this.pageSize = pageSize;
+    }
+
+    public List<DetailResultResponse> getResult() {
+        return result;
+    }
+
+    public void setResult(List<DetailResultResponse> result) {
+        this.result = result;
+    }
+
+    public int getTotal() {
+        return total;
+    }
+
+    public void setTotal(int total) {
+        this.total = total;
+    }
+}

@@ -1,0 +1,16 @@
+package com.norrotro.app.wylmyisheng.ui.binding.code.request;
+
+import com.norrotro.libbase.base.BaseRequest;
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * BackfillVerificationCodeRequest.
+ */
+public class BackfillVerificationCodeRequest extends BaseRequest {
+    @Override
+    public Map<String, String> getParams() {
+        Map<String, String> map = new HashMap<>();
+        return map;
+    }
+}

@@ -1,0 +1,37 @@
+package com.norrotro.app.wylmyisheng.ui.patient.request;
+
+import com.norrotro.libbase.base.BaseRequest;
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * DeleteFollowRecordRequest.
+ */
+public class DeleteFollowRecordRequest extends BaseRequest {
+    private String docUserId;
+    private String id;
+
+    public String getDocUserId() {
+        return docUserId;
+    }
+
+    public void setDocUserId(String docUserId) {
+        this.docUserId = docUserId;
+    }
+
+    public String getId() {
+        return id;
+    }
+
+    public void setId(String id) {
+        this.id = id;
+    }
+
+    @Override
+    public Map<String, String> getParams() {
+        Map<String, String> map = new HashMap<>();
+        map.put("docUserId", docUserId);
+        map.put("id", id);
+        return map;
+    }
+}

@@ -1,0 +1,9 @@
+package com.norrotro.app.wylmyisheng.ui.patient.response;
+
+import com.norrotro.libbase.base.BaseResponse;
+
+/**
+ * CancelBindResponse.
+ */
+public class CancelBindResponse extends BaseResponse {
+}

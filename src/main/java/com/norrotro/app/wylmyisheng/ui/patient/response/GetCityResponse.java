@@ -1,0 +1,27 @@
+package com.norrotro.app.wylmyisheng.ui.patient.response;
+
+import com.norrotro.libbase.base.BaseResponse;
+
+/**
+ * GetCityResponse.
+ */
+public class GetCityResponse extends BaseResponse {
+    private String cCode;
+    private String cName;
+
+    public String getCCode() {
+        return cCode;
+    }
+
+    public void setCCode(String cCode) {
+        this.cCode = cCode;
+    }
+
+    public String getCName() {
+        return cName;
+    }
+
+    public void setCName(String cName) {
+        this.cName = cName;
+    }
+}

@@ -1,0 +1,18 @@
+package com.norrotro.app.wylmyisheng.ui.patient.response;
+
+import com.norrotro.libbase.base.BaseResponse;
+
+/**
+ * GetPatientInfoResponse.
+ */
+public class GetPatientInfoResponse extends BaseResponse {
+    private String identycode;
+
+    public String getIdentycode() {
+        return identycode;
+    }
+
+    public void setIdentycode(String identycode) {
+        this.identycode = identycode;
+    }
+}

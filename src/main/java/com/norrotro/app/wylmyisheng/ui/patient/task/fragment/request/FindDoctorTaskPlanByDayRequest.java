@@ -1,0 +1,37 @@
+package com.norrotro.app.wylmyisheng.ui.patient.task.fragment.request;
+
+import com.norrotro.libbase.base.BaseRequest;
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * FindDoctorTaskPlanByDayRequest.
+ */
+public class FindDoctorTaskPlanByDayRequest extends BaseRequest {
+    private String dateTime;
+    private String docUserId;
+
+    public String getDateTime() {
+        return dateTime;
+    }
+
+    public void setDateTime(String dateTime) {
+        this.dateTime = dateTime;
+    }
+
+    public String getDocUserId() {
+        return docUserId;
+    }
+
+    public void setDocUserId(String docUserId) {
+        this.docUserId = docUserId;
+    }
+
+    @Override
+    public Map<String, String> getParams() {
+        Map<String, String> map = new HashMap<>();
+        map.put("dateTime", dateTime);
+        map.put("docUserId", docUserId);
+        return map;
+    }
+}

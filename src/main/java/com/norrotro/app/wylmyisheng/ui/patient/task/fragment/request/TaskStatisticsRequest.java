@@ -1,0 +1,57 @@
+package com.norrotro.app.wylmyisheng.ui.patient.task.fragment.request;
+
+import com.norrotro.libbase.base.BaseRequest;
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * TaskStatisticsRequest.
+ */
+public class TaskStatisticsRequest extends BaseRequest {
+    private String docUserId;
+    private String endDate;
+    private int rows;
+    private String startDate;
+
+    public String getDocUserId() {
+        return docUserId;
+    }
+
+    public void setDocUserId(String docUserId) {
+        this.docUserId = docUserId;
+    }
+
+    public String getEndDate() {
+        return endDate;
+    }
+
+    public void setEndDate(String endDate) {
+        this.endDate = endDate;
+    }
+
+    public int getRows() {
+        return rows;
+    }
+
+    public void setRows(int rows) {
+        this.rows = rows;
+    }
+
+    public String getStartDate() {
+        return startDate;
+    }
+
+    public void setStartDate(String startDate) {
+        this.startDate = startDate;
+    }
+
+    @Override
+    public Map<String, String> getParams() {
+        Map<String, String> map = new HashMap<>();
+        map.put("docUserId", docUserId);
+        map.put("endDate", endDate);
+        map.put("rows", String.valueOf(rows));
+        map.put("startDate", startDate);
+        return map;
+    }
+}

@@ -1,0 +1,47 @@
+package com.norrotro.app.wylmyisheng.ui.personal.activity.request;
+
+import com.norrotro.libbase.base.BaseRequest;
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * SetDocPresModelRequest.
+ */
+public class SetDocPresModelRequest extends BaseRequest {
+    private String doctorId;
+    private String presName;
+    private String rid;
+
+    public String getDoctorId() {
+        return doctorId;
+    }
+
+    public void setDoctorId(String doctorId) {
+        this.doctorId = doctorId;
+    }
+
+    public String getPresName() {
+        return presName;
+    }
+
+    public void setPresName(String presName) {
+        this.presName = presName;
+    }
+
+    public String getRid() {
+        return rid;
+    }
+
+    public void setRid(String rid) {
+        this.rid = rid;
+    }
+
+    @Override
+    public Map<String, String> getParams() {
+        Map<String, String> map = new HashMap<>();
+        map.put("doctorId", doctorId);
+        map.put("presName", presName);
+        map.put("rid", rid);
+        return map;
+    }
+}

@@ -1,0 +1,19 @@
+package com.norrotro.app.wylmyisheng.ui.personal.activity.response;
+
+import com.norrotro.libbase.base.BaseResponse;
+import java.util.List;
+
+/**
+ * FindDocPresModelResponse.
+ */
+public class FindDocPresModelResponse extends BaseResponse {
+    private List<String> result;
+
+    public List<String> getResult() {
+        return result;
+    }
+
+    public void setResult(List<String> result) {
+        this.result = result;
+    }
+}

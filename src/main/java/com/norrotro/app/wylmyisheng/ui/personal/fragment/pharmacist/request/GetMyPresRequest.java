@@ -1,0 +1,57 @@
+package com.norrotro.app.wylmyisheng.ui.personal.fragment.pharmacist.request;
+
+import com.norrotro.libbase.base.BaseRequest;
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * GetMyPresRequest.
+ */
+public class GetMyPresRequest extends BaseRequest {
+    private String doctorId;
+    private String orgId;
+    private String prescriptionState;
+    private String recipeCode;
+
+    public String getDoctorId() {
+        return doctorId;
+    }
+
+    public void setDoctorId(String doctorId) {
+        this.doctorId = doctorId;
+    }
+
+    public String getOrgId() {
+        return orgId;
+    }
+
+    public void setOrgId(String orgId) {
+        this.orgId = orgId;
+    }
+
+    public String getPrescriptionState() {
+        return prescriptionState;
+    }
+
+    public void setPrescriptionState(String prescriptionState) {
+        this.prescriptionState = prescriptionState;
+    }
+
+    public String getRecipeCode() {
+        return recipeCode;
+    }
+
+    public void setRecipeCode(String recipeCode) {
+        this.recipeCode = recipeCode;
+    }
+
+    @Override
+    public Map<String, String> getParams() {
+        Map<String, String> map = new HashMap<>();
+        map.put("doctorId", doctorId);
+        map.put("orgId", orgId);
+        map.put("prescriptionState", prescriptionState);
+        map.put("recipeCode", recipeCode);
+        return map;
+    }
+}

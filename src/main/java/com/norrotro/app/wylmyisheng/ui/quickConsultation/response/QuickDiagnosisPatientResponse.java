@@ -1,0 +1,22 @@
+package com.norrotro.app.wylmyisheng.ui.quickConsultation.response;
+
+import com.norrotro.libbase.base.BaseResponse;
+import java.util.List;
+
+/**
+ * QuickDiagnosisPatientResponse.
+ */
+public class QuickDiagnosisPatientResponse extends BaseResponse {
+    private List<SingleQuickDiagnosisPatientResponse> result;
+
+    public List<SingleQuickDiagnosisPatientResponse> getResult() {
+        return result;
+    }
+
+    public void setResult(List<SingleQuickDiagnosisPatientResponse> result) {
+        this.result = result;
+    }
+
+    public static class IPickerViewData {
+    }
+}

@@ -1,0 +1,47 @@
+package com.norrotro.app.wylmyisheng.ui.simpleClinic.request;
+
+import com.norrotro.libbase.base.BaseRequest;
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * DocRobSingleRequest.
+ */
+public class DocRobSingleRequest extends BaseRequest {
+    private String doctorId;
+    private String orgId;
+    private String rid;
+
+    public String getDoctorId() {
+        return doctorId;
+    }
+
+    public void setDoctorId(String doctorId) {
+        this.doctorId = doctorId;
+    }
+
+    public String getOrgId() {
+        return orgId;
+    }
+
+    public void setOrgId(String orgId) {
+        this.orgId = orgId;
+    }
+
+    public String getRid() {
+        return rid;
+    }
+
+    public void setRid(String rid) {
+        this.rid = rid;
+    }
+
+    @Override
+    public Map<String, String> getParams() {
+        Map<String, String> map = new HashMap<>();
+        map.put("doctorId", doctorId);
+        map.put("orgId", orgId);
+        map.put("rid", rid);
+        return map;
+    }
+}

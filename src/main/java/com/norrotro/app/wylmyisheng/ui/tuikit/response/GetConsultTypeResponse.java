@@ -1,0 +1,18 @@
+package com.norrotro.app.wylmyisheng.ui.tuikit.response;
+
+import com.norrotro.libbase.base.BaseResponse;
+
+/**
+ * GetConsultTypeResponse.
+ */
+public class GetConsultTypeResponse extends BaseResponse {
+    private String status;
+
+    public String getStatus() {
+        return status;
+    }
+
+    public void setStatus(String status) {
+        this.status = status;
+    }
+}

@@ -1,0 +1,27 @@
+package com.norrotro.modulehealthfile.healthFile.activity.response;
+
+import com.norrotro.libbase.base.BaseResponse;
+
+/**
+ * FindSignaTrueFileResponse.
+ */
+public class FindSignaTrueFileResponse extends BaseResponse {
+    private String filePath;
+    private String signaFilePath;
+
+    public String getFilePath() {
+        return filePath;
+    }
+
+    public void setFilePath(String filePath) {
+        this.filePath = filePath;
+    }
+
+    public String getSignaFilePath() {
+        return signaFilePath;
+    }
+
+    public void setSignaFilePath(String signaFilePath) {
+        this.signaFilePath = signaFilePath;
+    }
+}

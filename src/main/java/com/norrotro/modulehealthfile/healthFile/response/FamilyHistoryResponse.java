@@ -1,0 +1,36 @@
+package com.norrotro.modulehealthfile.healthFile.response;
+
+import com.norrotro.libbase.base.BaseResponse;
+
+/**
+ * FamilyHistoryResponse.
+ */
+public class FamilyHistoryResponse extends BaseResponse {
+    private int isSelect;
+    private String relationship;
+    private String title;
+
+    public int getIsSelect() {
+        return isSelect;
+    }
+
+    public void setIsSelect(int isSelect) {
+        this.isSelect = isSelect;
+    }
+
+    public String getRelationship() {
+        return relationship;
+    }
+
+    public void setRelationship(String relationship) {
+        this.relationship = relationship;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public void setTitle(String title) {
+        this.title = title;
+    }
+}

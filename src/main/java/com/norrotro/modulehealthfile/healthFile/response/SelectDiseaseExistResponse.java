@@ -1,0 +1,45 @@
+package com.norrotro.modulehealthfile.healthFile.response;
+
+import com.norrotro.libbase.base.BaseResponse;
+
+/**
+ * SelectDiseaseExistResponse.
+ */
+public class SelectDiseaseExistResponse extends BaseResponse {
+    private String coronary;
+    private String diabetes;
+    private String hyperlipidemia;
+    private String hypertension;
+
+    public String getCoronary() {
+        return coronary;
+    }
+
+    public void setCoronary(String coronary) {
+        this.coronary = coronary;
+    }
+
+    public String getDiabetes() {
+        return diabetes;
+    }
+
+    public void setDiabetes(String diabetes) {
+        this.diabetes = diabetes;
+    }
+
+    public String getHyperlipidemia() {
+        return hyperlipidemia;
+    }
+
+    public void setHyperlipidemia(String hyperlipidemia) {
+        this.hyperlipidemia = hyperlipidemia;
+    }
+
+    public String getHypertension() {
+        return hypertension;
+    }
+
+    public void setHypertension(String hypertension) {
+        this.hypertension = hypertension;
+    }
+}

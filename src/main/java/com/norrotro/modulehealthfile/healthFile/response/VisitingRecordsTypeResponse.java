@@ -1,0 +1,27 @@
+package com.norrotro.modulehealthfile.healthFile.response;
+
+import com.norrotro.libbase.base.BaseResponse;
+
+/**
+ * VisitingRecordsTypeResponse.
+ */
+public class VisitingRecordsTypeResponse extends BaseResponse {
+    private String code;
+    private boolean select;
+
+    public String getCode() {
+        return code;
+    }
+
+    public void setCode(String code) {
+        this.code = code;
+    }
+
+    public boolean isSelect() {
+        return select;
+    }
+
+    public void setSelect(boolean select) {
+        this.select = select;
+    }
+}
