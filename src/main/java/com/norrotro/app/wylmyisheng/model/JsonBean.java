@@ -1,12 +1,13 @@
 package com.norrotro.app.wylmyisheng.model;
 
+import com.contrarywind.interfaces.IPickerViewData;
 import java.io.Serializable;
 import java.util.List;
 
 /**
  * One province of the bundled area JSON: its name and cities, each with its areas.
  */
-public class JsonBean implements Serializable {
+public class JsonBean implements IPickerViewData, Serializable {
     private String name;
     private List<CityBean> cityList;
 
@@ -27,6 +28,7 @@ public class JsonBean implements Serializable {
     }
 
 /** The text a picker shows for this province. */
+@Override
 public String getPickerViewText() {
     return name;
 }
