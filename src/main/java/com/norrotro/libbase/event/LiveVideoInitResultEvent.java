@@ -1,7 +1,7 @@
 package com.norrotro.libbase.event;
 
 /**
- * LiveVideoInitResultEvent.
+ * Posted on the EventBus; carries what its subscribers read.
  */
 public class LiveVideoInitResultEvent {
     private int status;

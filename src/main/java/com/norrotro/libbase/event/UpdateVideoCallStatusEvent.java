@@ -1,7 +1,7 @@
 package com.norrotro.libbase.event;
 
 /**
- * UpdateVideoCallStatusEvent.
+ * Posted on the EventBus; carries what its subscribers read.
  */
 public class UpdateVideoCallStatusEvent {
     private long endTime;

@@ -3,7 +3,7 @@ package com.norrotro.libbase.info;
 import java.io.Serializable;
 
 /**
- * BusinessTypeInfo.
+ * Data read by the screens, as the platform sends it (JSON names follow the getters).
  */
 public class BusinessTypeInfo implements Serializable {
     private String businessName;

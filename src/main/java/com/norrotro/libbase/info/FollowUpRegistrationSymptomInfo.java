@@ -3,7 +3,7 @@ package com.norrotro.libbase.info;
 import java.io.Serializable;
 
 /**
- * FollowUpRegistrationSymptomInfo.
+ * Data read by the screens, as the platform sends it (JSON names follow the getters).
  */
 public class FollowUpRegistrationSymptomInfo implements Serializable {
     private String title;

@@ -3,7 +3,7 @@ package com.norrotro.libbase.info;
 import java.io.Serializable;
 
 /**
- * QuickWorkStationInfo.
+ * Data read by the screens, as the platform sends it (JSON names follow the getters).
  */
 public class QuickWorkStationInfo implements Serializable {
     private String objOrgId;

@@ -5,7 +5,7 @@ import java.io.Serializable;
 import java.util.List;
 
 /**
- * DepartMentModel.
+ * Platform response: resultCode and resultMsg from BaseModel, and its resultValue.
  */
 public class DepartMentModel extends BaseModel implements Serializable {
     private List<ResultValueBean> resultValue;

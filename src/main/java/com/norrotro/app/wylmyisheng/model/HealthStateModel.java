@@ -4,7 +4,7 @@ import com.norrotro.app.wylmyisheng.http.model.BaseModel;
 import java.io.Serializable;
 
 /**
- * HealthStateModel.
+ * Platform response: resultCode and resultMsg from BaseModel, and its resultValue.
  */
 public class HealthStateModel extends BaseModel implements Serializable {
     private HealthStateResultValue resultValue;

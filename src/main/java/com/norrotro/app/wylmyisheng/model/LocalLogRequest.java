@@ -3,7 +3,7 @@ package com.norrotro.app.wylmyisheng.model;
 import java.io.Serializable;
 
 /**
- * LocalLogRequest.
+ * Parameters of one platform call.
  */
 public class LocalLogRequest implements Serializable {
     private String business;

@@ -4,7 +4,7 @@ import java.io.Serializable;
 import java.util.List;
 
 /**
- * MulitOrgIdModel.
+ * Data read by the screens, as the platform sends it (JSON names follow the getters).
  */
 public class MulitOrgIdModel implements Serializable {
     private List<DoctorOrgListBean> doctorOrgList;

@@ -5,7 +5,7 @@ import java.io.Serializable;
 import java.util.List;
 
 /**
- * NoticeListModel.
+ * Platform response: resultCode and resultMsg from BaseModel, and its resultValue.
  */
 public class NoticeListModel extends BaseModel implements Serializable {
     private ResultValueBean resultValue;

@@ -5,7 +5,7 @@ import java.io.Serializable;
 import java.util.List;
 
 /**
- * OnlineConsultationModel.
+ * Platform response: resultCode and resultMsg from BaseModel, and its resultValue.
  */
 public class OnlineConsultationModel extends BaseModel implements Serializable {
     private ResultValueBean resultValue;

@@ -4,7 +4,7 @@ import java.io.Serializable;
 import java.util.List;
 
 /**
- * PatientConsulVideoInfo.
+ * Data read by the screens, as the platform sends it (JSON names follow the getters).
  */
 public class PatientConsulVideoInfo implements Serializable {
     private String consultNo;

@@ -4,7 +4,7 @@ import com.norrotro.app.wylmyisheng.http.model.BaseModel;
 import java.io.Serializable;
 
 /**
- * PatientInfo.
+ * Platform response: resultCode and resultMsg from BaseModel, and its resultValue.
  */
 public class PatientInfo extends BaseModel implements Serializable {
     private ResultValueBean resultValue;

@@ -4,7 +4,7 @@ import com.norrotro.app.wylmyisheng.http.model.BaseModel;
 import java.io.Serializable;
 
 /**
- * PharmacistUserBean.
+ * Platform response: resultCode and resultMsg from BaseModel, and its resultValue.
  */
 public class PharmacistUserBean extends BaseModel implements Serializable {
     private ResultValueBean resultValue;

@@ -3,7 +3,7 @@ package com.norrotro.app.wylmyisheng.model;
 import java.io.Serializable;
 
 /**
- * SignFileModel.
+ * Data read by the screens, as the platform sends it (JSON names follow the getters).
  */
 public class SignFileModel implements Serializable {
     private String businessCode;

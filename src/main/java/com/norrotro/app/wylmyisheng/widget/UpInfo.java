@@ -3,7 +3,7 @@ package com.norrotro.app.wylmyisheng.widget;
 import com.norrotro.app.wylmyisheng.http.model.BaseModel;
 
 /**
- * UpInfo.
+ * Platform response: resultCode and resultMsg from BaseModel, and its resultValue.
  */
 public class UpInfo extends BaseModel {
     private ResultValueBean resultValue;

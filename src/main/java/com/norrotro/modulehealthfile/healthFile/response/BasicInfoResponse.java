@@ -3,7 +3,7 @@ package com.norrotro.modulehealthfile.healthFile.response;
 import com.norrotro.libbase.base.BaseResponse;
 
 /**
- * BasicInfoResponse.
+ * Data the platform returns for one call (the value inside the response envelope).
  */
 public class BasicInfoResponse extends BaseResponse {
     private String info;

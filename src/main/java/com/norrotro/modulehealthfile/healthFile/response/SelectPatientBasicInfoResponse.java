@@ -3,7 +3,7 @@ package com.norrotro.modulehealthfile.healthFile.response;
 import com.norrotro.libbase.base.BaseResponse;
 
 /**
- * SelectPatientBasicInfoResponse.
+ * Data the platform returns for one call (the value inside the response envelope).
  */
 public class SelectPatientBasicInfoResponse extends BaseResponse {
     private String bloodPressure;

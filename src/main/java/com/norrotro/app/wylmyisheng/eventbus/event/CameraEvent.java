@@ -3,7 +3,7 @@ package com.norrotro.app.wylmyisheng.eventbus.event;
 import android.net.Uri;
 
 /**
- * CameraEvent.
+ * Posted on the EventBus; carries what its subscribers read.
  */
 public class CameraEvent {
     private Uri uri;

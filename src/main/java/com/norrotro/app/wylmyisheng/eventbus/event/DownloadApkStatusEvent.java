@@ -1,7 +1,7 @@
 package com.norrotro.app.wylmyisheng.eventbus.event;
 
 /**
- * DownloadApkStatusEvent.
+ * Posted on the EventBus; carries what its subscribers read.
  */
 public class DownloadApkStatusEvent {
     private int status;

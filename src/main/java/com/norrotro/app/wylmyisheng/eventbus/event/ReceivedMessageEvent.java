@@ -3,7 +3,7 @@ package com.norrotro.app.wylmyisheng.eventbus.event;
 import java.util.List;
 
 /**
- * ReceivedMessageEvent.
+ * Posted on the EventBus; carries what its subscribers read.
  */
 public class ReceivedMessageEvent {
     private List<String> list;

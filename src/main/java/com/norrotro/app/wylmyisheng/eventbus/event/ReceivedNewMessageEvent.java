@@ -1,7 +1,7 @@
 package com.norrotro.app.wylmyisheng.eventbus.event;
 
 /**
- * ReceivedNewMessageEvent.
+ * Posted on the EventBus; carries what its subscribers read.
  */
 public class ReceivedNewMessageEvent {
     private String groupName;

@@ -1,7 +1,7 @@
 package com.norrotro.app.wylmyisheng.eventbus.event;
 
 /**
- * UpdateOnlineInfoEvent.
+ * Posted on the EventBus; carries what its subscribers read.
  */
 public class UpdateOnlineInfoEvent {
     private String orderId;

@@ -4,7 +4,7 @@ import java.io.Serializable;
 import java.util.List;
 
 /**
- * PastModel.
+ * Data read by the screens, as the platform sends it (JSON names follow the getters).
  */
 public class PastModel implements Serializable {
     private List<String> allergyhistory;

@@ -3,7 +3,7 @@ package com.norrotro.app.wylmyisheng.http.model;
 import java.io.Serializable;
 
 /**
- * ScanModel.
+ * Platform response: resultCode and resultMsg from BaseModel, and its resultValue.
  */
 public class ScanModel extends BaseModel implements Serializable {
 }

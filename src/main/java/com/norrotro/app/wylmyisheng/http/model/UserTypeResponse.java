@@ -4,7 +4,7 @@ import com.norrotro.libbase.base.BaseResponse;
 import java.io.Serializable;
 
 /**
- * UserTypeResponse.
+ * Data the platform returns for one call (the value inside the response envelope).
  */
 public class UserTypeResponse extends BaseResponse implements Serializable {
     private String content;

@@ -3,7 +3,7 @@ package com.norrotro.app.wylmyisheng.http.model;
 import java.io.Serializable;
 
 /**
- * downLoadCompleteTreattrcordModel.
+ * Platform response: resultCode and resultMsg from BaseModel, and its resultValue.
  */
 public class downLoadCompleteTreattrcordModel extends BaseModel implements Serializable {
     private ResultValueBean resultValue;

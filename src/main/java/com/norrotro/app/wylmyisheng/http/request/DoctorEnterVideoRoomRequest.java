@@ -5,7 +5,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * DoctorEnterVideoRoomRequest.
+ * Parameters of one platform call; getParams sends each field under its own name.
  */
 public class DoctorEnterVideoRoomRequest extends BaseRequest {
     private String rid;

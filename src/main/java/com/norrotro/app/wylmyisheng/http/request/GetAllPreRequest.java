@@ -5,7 +5,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * GetAllPreRequest.
+ * Parameters of one platform call; getParams sends each field under its own name.
  */
 public class GetAllPreRequest extends BaseRequest {
     private String doctorId;

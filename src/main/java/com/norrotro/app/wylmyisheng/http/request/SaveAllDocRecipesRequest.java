@@ -5,7 +5,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * SaveAllDocRecipesRequest.
+ * Parameters of one platform call; getParams sends each field under its own name.
  */
 public class SaveAllDocRecipesRequest extends BaseRequest {
     private String id;

@@ -5,7 +5,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * UpdateDoctorTreatrecordStatusRequest.
+ * Parameters of one platform call; getParams sends each field under its own name.
  */
 public class UpdateDoctorTreatrecordStatusRequest extends BaseRequest {
     private String ciphertext;

@@ -3,7 +3,7 @@ package com.norrotro.modulehealthfile.healthFile.activity.response;
 import com.norrotro.libbase.base.BaseResponse;
 
 /**
- * FindSignaTrueFileResponse.
+ * Data the platform returns for one call (the value inside the response envelope).
  */
 public class FindSignaTrueFileResponse extends BaseResponse {
     private String filePath;

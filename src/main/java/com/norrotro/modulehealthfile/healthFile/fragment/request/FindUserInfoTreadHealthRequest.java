@@ -5,7 +5,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * FindUserInfoTreadHealthRequest.
+ * Parameters of one platform call; getParams sends each field under its own name.
  */
 public class FindUserInfoTreadHealthRequest extends BaseRequest {
     private String nhCode;

@@ -5,7 +5,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * InsertBaseInfoRequest.
+ * Parameters of one platform call; getParams sends each field under its own name.
  */
 public class InsertBaseInfoRequest extends BaseRequest {
     private String bloodPressure;

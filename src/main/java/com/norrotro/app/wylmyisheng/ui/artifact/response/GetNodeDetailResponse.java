@@ -3,7 +3,7 @@ package com.norrotro.app.wylmyisheng.ui.artifact.response;
 import com.norrotro.libbase.base.BaseResponse;
 
 /**
- * GetNodeDetailResponse.
+ * Data the platform returns for one call (the value inside the response envelope).
  */
 public class GetNodeDetailResponse extends BaseResponse {
     private String distributeRoyalty;

@@ -1,7 +1,7 @@
 package com.norrotro.app.wylmyisheng.ui.binding.code;
 
 /**
- * BankByBankCodeInfo.
+ * Data read by the screens, as the platform sends it (JSON names follow the getters).
  */
 public class BankByBankCodeInfo {
     private String bankname;

@@ -1,7 +1,7 @@
 package com.norrotro.app.wylmyisheng.ui.binding.code;
 
 /**
- * BankInfoByCityCodeInfo.
+ * Data read by the screens, as the platform sends it (JSON names follow the getters).
  */
 public class BankInfoByCityCodeInfo {
     private String bankclscode;

@@ -3,7 +3,7 @@ package com.norrotro.app.wylmyisheng.ui.business.response;
 import com.norrotro.libbase.base.BaseResponse;
 
 /**
- * MyCbbInfoResponse.
+ * Data the platform returns for one call (the value inside the response envelope).
  */
 public class MyCbbInfoResponse extends BaseResponse {
     private String name;

@@ -3,7 +3,7 @@ package com.norrotro.app.wylmyisheng.ui.business.response;
 import com.norrotro.libbase.base.BaseResponse;
 
 /**
- * UserPlatBusiRecordResponse.
+ * Data the platform returns for one call (the value inside the response envelope).
  */
 public class UserPlatBusiRecordResponse extends BaseResponse {
 }

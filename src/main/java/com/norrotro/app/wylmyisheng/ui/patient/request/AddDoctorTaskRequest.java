@@ -1,5 +1,6 @@
 package com.norrotro.app.wylmyisheng.ui.patient.request;
 
+import com.google.gson.Gson;
 import com.norrotro.app.wylmyisheng.ui.patient.info.SelectPatientInfo;
 import com.norrotro.libbase.base.BaseRequest;
 import java.util.ArrayList;
@@ -7,7 +8,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * AddDoctorTaskRequest.
+ * Parameters of one platform call; getParams sends each field under its own name.
  */
 public class AddDoctorTaskRequest extends BaseRequest {
     private String docUserId;
@@ -102,7 +103,7 @@ public class AddDoctorTaskRequest extends BaseRequest {
         map.put("taskName", taskName);
         map.put("taskStarttime", taskStarttime);
         map.put("taskStatus", taskStatus);
-        map.put("taskUserId", String.valueOf(taskUserId));
+        map.put("taskUserId", taskUserId == null ? null : new Gson().toJson(taskUserId));
         map.put("id", id);
         return map;
     }

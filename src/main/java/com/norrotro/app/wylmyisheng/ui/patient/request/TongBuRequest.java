@@ -1,5 +1,6 @@
 package com.norrotro.app.wylmyisheng.ui.patient.request;
 
+import com.google.gson.Gson;
 import com.norrotro.app.wylmyisheng.ui.patient.code.SyncPatientInfo;
 import com.norrotro.libbase.base.BaseRequest;
 import java.util.HashMap;
@@ -7,7 +8,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * TongBuRequest.
+ * Parameters of one platform call; getParams sends each field under its own name.
  */
 public class TongBuRequest extends BaseRequest {
     private String docUserId;
@@ -42,7 +43,7 @@ public class TongBuRequest extends BaseRequest {
     public Map<String, String> getParams() {
         Map<String, String> map = new HashMap<>();
         map.put("docUserId", docUserId);
-        map.put("shipListStr", String.valueOf(shipListStr));
+        map.put("shipListStr", shipListStr == null ? null : new Gson().toJson(shipListStr));
         map.put("id", id);
         return map;
     }

@@ -3,7 +3,7 @@ package com.norrotro.app.wylmyisheng.ui.patient.response;
 import com.norrotro.libbase.base.BaseResponse;
 
 /**
- * CancelBindResponse.
+ * Data the platform returns for one call (the value inside the response envelope).
  */
 public class CancelBindResponse extends BaseResponse {
 }

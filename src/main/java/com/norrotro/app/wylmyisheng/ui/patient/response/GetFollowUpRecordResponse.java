@@ -4,7 +4,7 @@ import com.norrotro.libbase.base.BaseResponse;
 import java.util.List;
 
 /**
- * GetFollowUpRecordResponse.
+ * Data the platform returns for one call (the value inside the response envelope).
  */
 public class GetFollowUpRecordResponse extends BaseResponse {
     private List<ResultBean> result;

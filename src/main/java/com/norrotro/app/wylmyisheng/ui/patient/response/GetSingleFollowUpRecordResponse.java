@@ -4,7 +4,7 @@ import com.norrotro.libbase.base.BaseResponse;
 import java.util.List;
 
 /**
- * GetSingleFollowUpRecordResponse.
+ * Data the platform returns for one call (the value inside the response envelope).
  */
 public class GetSingleFollowUpRecordResponse extends BaseResponse {
     private FollowRecordVoBean followRecordVo;

@@ -5,7 +5,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * AddChuFangInfoRequest.
+ * Parameters of one platform call; getParams sends each field under its own name.
  */
 public class AddChuFangInfoRequest extends BaseRequest {
     private String doctorId;

@@ -3,7 +3,7 @@ package com.norrotro.app.wylmyisheng.ui.prescription.response;
 import com.norrotro.libbase.base.BaseResponse;
 
 /**
- * DoctorMedicalDocumentDetailFileResponse.
+ * Data the platform returns for one call (the value inside the response envelope).
  */
 public class DoctorMedicalDocumentDetailFileResponse extends BaseResponse {
     private String businessCode;

@@ -4,7 +4,7 @@ import com.norrotro.libbase.base.BaseResponse;
 import java.util.List;
 
 /**
- * DoctorMedicalDocumentListResponse.
+ * Data the platform returns for one call (the value inside the response envelope).
  */
 public class DoctorMedicalDocumentListResponse extends BaseResponse {
     private List<DoctorMedicalDocumentResponse> result;

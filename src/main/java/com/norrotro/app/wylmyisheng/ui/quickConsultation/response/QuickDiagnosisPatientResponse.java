@@ -4,7 +4,7 @@ import com.norrotro.libbase.base.BaseResponse;
 import java.util.List;
 
 /**
- * QuickDiagnosisPatientResponse.
+ * Data the platform returns for one call (the value inside the response envelope).
  */
 public class QuickDiagnosisPatientResponse extends BaseResponse {
     private List<SingleQuickDiagnosisPatientResponse> result;

@@ -3,7 +3,7 @@ package com.norrotro.app.wylmyisheng.ui.simpleClinic.response;
 import com.norrotro.libbase.base.BaseResponse;
 
 /**
- * SingleSimpleOutPatientResponse.
+ * Data the platform returns for one call (the value inside the response envelope).
  */
 public class SingleSimpleOutPatientResponse extends BaseResponse {
     private String endTime;

@@ -5,7 +5,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * GetConsultTypeRequest.
+ * Parameters of one platform call; getParams sends each field under its own name.
  */
 public class GetConsultTypeRequest extends BaseRequest {
     private String orderId;

@@ -3,7 +3,7 @@ package com.norrotro.app.wylmyisheng.ui.tuikit.response;
 import com.norrotro.libbase.base.BaseResponse;
 
 /**
- * GetConsultTypeResponse.
+ * Data the platform returns for one call (the value inside the response envelope).
  */
 public class GetConsultTypeResponse extends BaseResponse {
     private String status;

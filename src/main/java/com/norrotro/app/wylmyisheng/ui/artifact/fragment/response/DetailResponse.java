@@ -4,7 +4,7 @@ import com.norrotro.libbase.base.BaseResponse;
 import java.util.List;
 
 /**
- * DetailResponse.
+ * Data the platform returns for one call (the value inside the response envelope).
  */
 public class DetailResponse extends BaseResponse {
     private String pageNum;

@@ -4,7 +4,7 @@ import com.norrotro.libbase.base.BaseResponse;
 import java.util.List;
 
 /**
- * RoyaltyResponse.
+ * Data the platform returns for one call (the value inside the response envelope).
  */
 public class RoyaltyResponse extends BaseResponse {
     private int pageSize;

@@ -3,7 +3,7 @@ package com.norrotro.app.wylmyisheng.ui.artifact.fragment.response;
 import com.norrotro.libbase.base.BaseResponse;
 
 /**
- * UserRoyaltyResponse.
+ * Data the platform returns for one call (the value inside the response envelope).
  */
 public class UserRoyaltyResponse extends BaseResponse {
     private String customerUserName;

@@ -5,7 +5,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * AddIdCardRequest.
+ * Parameters of one platform call; getParams sends each field under its own name.
  */
 public class AddIdCardRequest extends BaseRequest {
     private String accountBankname;

@@ -5,7 +5,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * UnionpayAuthenticationRequest.
+ * Parameters of one platform call; getParams sends each field under its own name.
  */
 public class UnionpayAuthenticationRequest extends BaseRequest {
     private String id;

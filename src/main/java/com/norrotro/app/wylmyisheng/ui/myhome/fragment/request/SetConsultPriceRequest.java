@@ -5,7 +5,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * SetConsultPriceRequest.
+ * Parameters of one platform call; getParams sends each field under its own name.
  */
 public class SetConsultPriceRequest extends BaseRequest {
     private String doctorId;

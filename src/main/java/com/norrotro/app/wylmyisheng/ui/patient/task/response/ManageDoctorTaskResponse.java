@@ -5,7 +5,7 @@ import com.norrotro.libbase.base.BaseResponse;
 import java.util.ArrayList;
 
 /**
- * ManageDoctorTaskResponse.
+ * Data the platform returns for one call (the value inside the response envelope).
  */
 public class ManageDoctorTaskResponse extends BaseResponse {
     private ArrayList<SelectPatientInfo> docTaskUserList;

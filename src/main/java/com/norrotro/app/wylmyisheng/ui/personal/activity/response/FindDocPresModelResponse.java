@@ -4,7 +4,7 @@ import com.norrotro.libbase.base.BaseResponse;
 import java.util.List;
 
 /**
- * FindDocPresModelResponse.
+ * Data the platform returns for one call (the value inside the response envelope).
  */
 public class FindDocPresModelResponse extends BaseResponse {
     private List<String> result;

@@ -4,7 +4,7 @@ import com.norrotro.libbase.base.BaseResponse;
 import java.util.List;
 
 /**
- * FindDoctorTreatRecordNewResponse.
+ * Data the platform returns for one call (the value inside the response envelope).
  */
 public class FindDoctorTreatRecordNewResponse extends BaseResponse {
     private List<FindDoctorTreatRecordModelResponse> result;

@@ -5,7 +5,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * TaskStatisticsRequest.
+ * Parameters of one platform call; getParams sends each field under its own name.
  */
 public class TaskStatisticsRequest extends BaseRequest {
     private String docUserId;

@@ -4,7 +4,7 @@ import com.norrotro.libbase.base.BaseResponse;
 import java.util.List;
 
 /**
- * GetMyPresResponse.
+ * Data the platform returns for one call (the value inside the response envelope).
  */
 public class GetMyPresResponse extends BaseResponse {
     private List<ResultBean> result;
