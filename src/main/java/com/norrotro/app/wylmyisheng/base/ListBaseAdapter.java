@@ -7,6 +7,8 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.github.jdsjlzx.interfaces.OnItemClickListener;
+
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
@@ -18,6 +20,7 @@ public abstract class ListBaseAdapter<T> extends RecyclerView.Adapter<SuperViewH
     protected Context mContext;
     private final LayoutInflater mInflater;
     protected List<T> mDataList = new ArrayList<>();
+    private OnItemClickListener onItemClickListener;
 
     public ListBaseAdapter(Context context) {
         mContext = context;
@@ -36,7 +39,21 @@ public abstract class ListBaseAdapter<T> extends RecyclerView.Adapter<SuperViewH
 
     @Override
     public void onBindViewHolder(SuperViewHolder holder, int position) {
+        if (onItemClickListener != null) {
+            holder.itemView.setOnClickListener(v -> {
+                int pos = holder.getAdapterPosition();
+                if (pos != RecyclerView.NO_POSITION && onItemClickListener != null) {
+                    onItemClickListener.onItemClick(v, pos);
+                }
+            });
+        }
         onBindItemHolder(holder, position);
+    }
+
+    /** Clicks on a whole row. */
+    public void setOnItemClickListener(OnItemClickListener listener) {
+        onItemClickListener = listener;
+        notifyDataSetChanged();
     }
 
     @Override
