@@ -79,6 +79,11 @@ public abstract class MBaseActivity<P> extends AppCompatActivity implements IVie
     }
 
     public void showLoading(String msg) {
+        showLoading(msg, false);
+    }
+
+    /** cancelable: whether the back key closes the dialog. */
+    public void showLoading(String msg, boolean cancelable) {
         if (isFinishing()) {
             return;
         }
@@ -90,6 +95,7 @@ public abstract class MBaseActivity<P> extends AppCompatActivity implements IVie
         TextView tv = loadingDialog.findViewById(R.id.tv_loading_message);
         tv.setText(TextUtils.isEmpty(msg) ? "" : msg);
         tv.setVisibility(TextUtils.isEmpty(msg) ? View.GONE : View.VISIBLE);
+        loadingDialog.setCancelable(cancelable);
         if (!loadingDialog.isShowing()) {
             loadingDialog.show();
         }

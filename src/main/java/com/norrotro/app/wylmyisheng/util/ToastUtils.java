@@ -7,9 +7,15 @@ import android.widget.Toast;
 import com.norrotro.libbase.base.BaseApplication;
 
 /**
- * A toast for a new message: "sender: message".
+ * Toasts; showToast shows a new message as "sender: message".
  */
 public class ToastUtils {
+
+    public static void showMessageToast(Context context, String message) {
+        if (context != null && !TextUtils.isEmpty(message)) {
+            Toast.makeText(context, message, Toast.LENGTH_SHORT).show();
+        }
+    }
 
     public static void showToast(String title, String message) {
         Context context = BaseApplication.getAppContext();
