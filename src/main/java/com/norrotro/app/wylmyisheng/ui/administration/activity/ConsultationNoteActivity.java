@@ -187,7 +187,7 @@ public class ConsultationNoteActivity extends XActivity {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             StatusBarUtil.setStatusBarColor(this, R.color.colorFFF);
             // The flag returned here is passed to the second call, so keep this order.
-            int flag = StatusBarUtil.StatusBarLightMode(this);
+            boolean flag = StatusBarUtil.StatusBarLightMode(this);
             StatusBarUtil.StatusBarLightMode(this, flag);
         }
     }
