@@ -7,9 +7,11 @@ import android.view.inputmethod.InputMethodManager;
 import com.norrotro.libbase.base.MBaseActivity;
 
 /**
- * Base of the app's screens (see MBaseActivity), with soft keyboard helpers.
+ * Base of the app's screens (see MBaseActivity), with a list page number and soft keyboard helpers.
  */
 public abstract class XActivity<P> extends MBaseActivity<P> {
+    /** Page of a paged list, from 1. */
+    protected int currentPage = 1;
 
     public void closeInputMethod() {
         View view = getCurrentFocus();
