@@ -26,7 +26,8 @@ import io.reactivex.subjects.BehaviorSubject;
 
 /**
  * Base of the screens: inflates getLayoutId(), binds the views, attaches the presenter from
- * newP() (or initPresenter() for a BaseView), and offers a loading dialog, toasts and a lifecycle-bound Rx transformer.
+ * newP() (or initPresenter() for a BaseView), and offers a loading dialog, toasts and a
+ * lifecycle-bound Rx transformer.
  */
 public abstract class MBaseActivity<P> extends AppCompatActivity implements IView<P>, LifecycleProvider<ActivityEvent> {
 
@@ -37,7 +38,6 @@ public abstract class MBaseActivity<P> extends AppCompatActivity implements IVie
     private Dialog loadingDialog;
     private BasePresenter basePresenter;
 
-    @SuppressWarnings("unchecked")
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -88,7 +88,7 @@ public abstract class MBaseActivity<P> extends AppCompatActivity implements IVie
             return;
         }
         if (loadingDialog == null) {
-            loadingDialog = new Dialog(this);
+            loadingDialog = new Dialog(this, R.style.base_dialog_style);
             loadingDialog.setContentView(R.layout.base_loading_dialog);
             loadingDialog.setCanceledOnTouchOutside(false);
         }

@@ -102,7 +102,7 @@ public abstract class MBaseFragment<P> extends Fragment implements IView<P>, Lif
             return;
         }
         if (loadingDialog == null) {
-            loadingDialog = new Dialog(context);
+            loadingDialog = new Dialog(context, R.style.base_dialog_style);
             loadingDialog.setContentView(R.layout.base_loading_dialog);
             loadingDialog.setCanceledOnTouchOutside(false);
         }
