@@ -1,0 +1,40 @@
+package com.norrotro.app.wylmyisheng.ui.patient.request;
+
+import com.norrotro.libbase.base.BaseRequest;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Form of updAllowPatCallState.
+ */
+public class UpdAllowPatCallStateRequest extends BaseRequest {
+
+    private String docUserId;
+    private String id;
+    private int allowPatCall;
+
+    public void setDocUserId(String docUserId) {
+        this.docUserId = docUserId;
+    }
+
+    public void setId(String id) {
+        this.id = id;
+    }
+
+    public void setAllowPatCall(int allowPatCall) {
+        this.allowPatCall = allowPatCall;
+    }
+
+    /**
+     * Unset values are left out of the form.
+     */
+    @Override
+    public Map<String, String> getParams() {
+        Map<String, String> map = new HashMap<>();
+        if (docUserId != null) map.put("docUserId", docUserId);
+        if (id != null) map.put("id", id);
+        map.put("allowPatCall", String.valueOf(allowPatCall));
+        return map;
+    }
+}
