@@ -10,15 +10,25 @@ import java.util.Map;
  */
 public class DocSuiFangChuZhiRequest extends BaseRequest {
 
-    private String doctorId;
     private String sId;
+    private String patiId;
+    private String doctorId;
+    private String orgId;
+
+    public void setsId(String sId) {
+        this.sId = sId;
+    }
+
+    public void setPatiId(String patiId) {
+        this.patiId = patiId;
+    }
 
     public void setDoctorId(String doctorId) {
         this.doctorId = doctorId;
     }
 
-    public void setSId(String sId) {
-        this.sId = sId;
+    public void setOrgId(String orgId) {
+        this.orgId = orgId;
     }
 
     /**
@@ -27,8 +37,10 @@ public class DocSuiFangChuZhiRequest extends BaseRequest {
     @Override
     public Map<String, String> getParams() {
         Map<String, String> map = new HashMap<>();
-        if (doctorId != null) map.put("doctorId", doctorId);
         if (sId != null) map.put("sId", sId);
+        if (patiId != null) map.put("patiId", patiId);
+        if (doctorId != null) map.put("doctorId", doctorId);
+        if (orgId != null) map.put("orgId", orgId);
         return map;
     }
 }
