@@ -61,6 +61,8 @@ public class FollowUpRegistrationCommonSymptomsActivity extends XActivity<Follow
     TextView rb_frequently1; // 经常
 
     /** 2号表 布局 */
+    @BindView(R.id.tv_title2)
+    TextView tv_title2;
     @BindView(R.id.rb_have2)
     TextView rb_have2;
     @BindView(R.id.rb_no2)
