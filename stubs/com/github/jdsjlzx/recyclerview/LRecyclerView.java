@@ -26,7 +26,6 @@ public class LRecyclerView extends RecyclerView {
     private boolean noMore;
     private String loadingHint = "加载中...";
     private String noMoreHint = "没有更多了";
-    private String noNetworkHint = "无网络连接";
     private final TextView header;
     private final TextView footer;
     private final int refreshHeight;
@@ -115,10 +114,10 @@ public class LRecyclerView extends RecyclerView {
         if (!enabled) showFooter(null);
     }
 
+    /** The no-network hint is not shown: nothing reports a network error to the list. */
     public void setFooterViewHint(String loading, String noMore, String noNetwork) {
         loadingHint = loading;
         noMoreHint = noMore;
-        noNetworkHint = noNetwork;
     }
 
     public void setEmptyView(View view) {
@@ -180,6 +179,13 @@ public class LRecyclerView extends RecyclerView {
         }
     }
 
+    /** True when the header row is at the top (the list's scroll offset ignores its zero height). */
+    private boolean atTop() {
+        if (getChildCount() == 0) return true;
+        View first = getChildAt(0);
+        return getChildAdapterPosition(first) == 0 && first.getTop() >= getPaddingTop();
+    }
+
     @Override
     public boolean dispatchTouchEvent(MotionEvent e) {
         if (pullRefreshEnabled && refreshListener != null && !refreshing) {
@@ -191,7 +197,7 @@ public class LRecyclerView extends RecyclerView {
                 case MotionEvent.ACTION_MOVE:
                     float dy = e.getRawY() - lastY;
                     lastY = e.getRawY();
-                    if (!canScrollVertically(-1) && (dy > 0 || pulled > 0)) {
+                    if (atTop() && (dy > 0 || pulled > 0)) {
                         pulled = Math.max(0, pulled + dy / 2);
                         header.setText(pulled >= refreshHeight ? "释放立即刷新" : "下拉刷新");
                         setHeaderHeight((int) pulled);
