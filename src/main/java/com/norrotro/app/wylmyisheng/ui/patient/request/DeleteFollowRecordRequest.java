@@ -1,37 +1,34 @@
 package com.norrotro.app.wylmyisheng.ui.patient.request;
 
 import com.norrotro.libbase.base.BaseRequest;
+
 import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Parameters of one platform call; getParams sends each field under its own name.
+ * Form of deleteFollowRecord.
  */
 public class DeleteFollowRecordRequest extends BaseRequest {
+
     private String docUserId;
     private String id;
 
-    public String getDocUserId() {
-        return docUserId;
-    }
-
     public void setDocUserId(String docUserId) {
         this.docUserId = docUserId;
-    }
-
-    public String getId() {
-        return id;
     }
 
     public void setId(String id) {
         this.id = id;
     }
 
+    /**
+     * Unset values are left out of the form.
+     */
     @Override
     public Map<String, String> getParams() {
         Map<String, String> map = new HashMap<>();
-        map.put("docUserId", docUserId);
-        map.put("id", id);
+        if (docUserId != null) map.put("docUserId", docUserId);
+        if (id != null) map.put("id", id);
         return map;
     }
 }

@@ -1,47 +1,40 @@
 package com.norrotro.app.wylmyisheng.ui.patient.request;
 
 import com.norrotro.libbase.base.BaseRequest;
+
 import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Parameters of one platform call; getParams sends each field under its own name.
+ * Form of finishVideoCallback: the call record and when the call ran.
  */
 public class FinishVideoCallbackRequest extends BaseRequest {
-    private String actualEndTime;
-    private String actualStartTime;
+
     private String id;
+    private String actualStartTime;
+    private String actualEndTime;
 
-    public String getActualEndTime() {
-        return actualEndTime;
-    }
-
-    public void setActualEndTime(String actualEndTime) {
-        this.actualEndTime = actualEndTime;
-    }
-
-    public String getActualStartTime() {
-        return actualStartTime;
+    public void setId(String id) {
+        this.id = id;
     }
 
     public void setActualStartTime(String actualStartTime) {
         this.actualStartTime = actualStartTime;
     }
 
-    public String getId() {
-        return id;
+    public void setActualEndTime(String actualEndTime) {
+        this.actualEndTime = actualEndTime;
     }
 
-    public void setId(String id) {
-        this.id = id;
-    }
-
+    /**
+     * Unset values are left out of the form.
+     */
     @Override
     public Map<String, String> getParams() {
         Map<String, String> map = new HashMap<>();
-        map.put("actualEndTime", actualEndTime);
-        map.put("actualStartTime", actualStartTime);
-        map.put("id", id);
+        if (id != null) map.put("id", id);
+        if (actualStartTime != null) map.put("actualStartTime", actualStartTime);
+        if (actualEndTime != null) map.put("actualEndTime", actualEndTime);
         return map;
     }
 }

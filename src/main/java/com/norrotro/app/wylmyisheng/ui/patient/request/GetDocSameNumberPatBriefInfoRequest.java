@@ -1,47 +1,40 @@
 package com.norrotro.app.wylmyisheng.ui.patient.request;
 
 import com.norrotro.libbase.base.BaseRequest;
+
 import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Parameters of one platform call; getParams sends each field under its own name.
+ * Form of getDocSameNumberPatBriefInfoList: patients sharing a phone number.
  */
 public class GetDocSameNumberPatBriefInfoRequest extends BaseRequest {
-    private String docUserId;
-    private String orgId;
-    private String patUserId;
 
-    public String getDocUserId() {
-        return docUserId;
-    }
+    private String docUserId;
+    private String patUserId;
+    private String orgId;
 
     public void setDocUserId(String docUserId) {
         this.docUserId = docUserId;
-    }
-
-    public String getOrgId() {
-        return orgId;
-    }
-
-    public void setOrgId(String orgId) {
-        this.orgId = orgId;
-    }
-
-    public String getPatUserId() {
-        return patUserId;
     }
 
     public void setPatUserId(String patUserId) {
         this.patUserId = patUserId;
     }
 
+    public void setOrgId(String orgId) {
+        this.orgId = orgId;
+    }
+
+    /**
+     * Unset values are left out of the form.
+     */
     @Override
     public Map<String, String> getParams() {
         Map<String, String> map = new HashMap<>();
-        map.put("docUserId", docUserId);
-        map.put("orgId", orgId);
-        map.put("patUserId", patUserId);
+        if (docUserId != null) map.put("docUserId", docUserId);
+        if (patUserId != null) map.put("patUserId", patUserId);
+        if (orgId != null) map.put("orgId", orgId);
         return map;
     }
 }

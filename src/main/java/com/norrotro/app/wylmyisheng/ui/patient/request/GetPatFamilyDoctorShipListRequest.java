@@ -1,67 +1,64 @@
 package com.norrotro.app.wylmyisheng.ui.patient.request;
 
 import com.norrotro.libbase.base.BaseRequest;
+
 import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Parameters of one platform call; getParams sends each field under its own name.
+ * Form of getPatFamilyDoctorShipList: one page of the doctor's patients.
  */
 public class GetPatFamilyDoctorShipListRequest extends BaseRequest {
-    private String contactAddress;
+
     private String docUserId;
     private int isDelete;
-    private int pageSize;
     private String patientName;
-
-    public String getContactAddress() {
-        return contactAddress;
-    }
-
-    public void setContactAddress(String contactAddress) {
-        this.contactAddress = contactAddress;
-    }
-
-    public String getDocUserId() {
-        return docUserId;
-    }
+    private String contactAddress;
+    private String crowdCategoryId;
+    private int pageNum;
+    private int pageSize;
 
     public void setDocUserId(String docUserId) {
         this.docUserId = docUserId;
-    }
-
-    public int getIsDelete() {
-        return isDelete;
     }
 
     public void setIsDelete(int isDelete) {
         this.isDelete = isDelete;
     }
 
-    public int getPageSize() {
-        return pageSize;
+    public void setPatientName(String patientName) {
+        this.patientName = patientName;
+    }
+
+    public void setContactAddress(String contactAddress) {
+        this.contactAddress = contactAddress;
+    }
+
+    public void setCrowdCategoryId(String crowdCategoryId) {
+        this.crowdCategoryId = crowdCategoryId;
+    }
+
+    public void setPageNum(int pageNum) {
+        this.pageNum = pageNum;
     }
 
     public void setPageSize(int pageSize) {
         this.pageSize = pageSize;
     }
 
-    public String getPatientName() {
-        return patientName;
-    }
-
-    public void setPatientName(String patientName) {
-        this.patientName = patientName;
-    }
-
+    /**
+     * Unset values are left out of the form.
+     */
     @Override
     public Map<String, String> getParams() {
         Map<String, String> map = new HashMap<>();
-        map.put("contactAddress", contactAddress);
-        map.put("docUserId", docUserId);
+        if (docUserId != null) map.put("docUserId", docUserId);
         map.put("isDelete", String.valueOf(isDelete));
+        if (patientName != null) map.put("patientName", patientName);
+        if (contactAddress != null) map.put("contactAddress", contactAddress);
+        if (crowdCategoryId != null) map.put("crowdCategoryId", crowdCategoryId);
+        map.put("pageNum", String.valueOf(pageNum));
         map.put("pageSize", String.valueOf(pageSize));
-        map.put("patientName", patientName);
         return map;
     }
 }

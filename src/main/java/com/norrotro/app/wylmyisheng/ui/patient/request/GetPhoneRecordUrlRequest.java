@@ -1,29 +1,19 @@
 package com.norrotro.app.wylmyisheng.ui.patient.request;
 
 import com.norrotro.libbase.base.BaseRequest;
+
 import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Parameters of one platform call; getParams sends each field under its own name.
+ * Form of getPhoneRecordUrl: the recording of a phone (2) or video (3) follow-up.
  */
 public class GetPhoneRecordUrlRequest extends BaseRequest {
-    private String method;
+
     private String docUserId;
     private String id;
     private String phoneRecordId;
-
-    public String getMethod() {
-        return method;
-    }
-
-    public void setMethod(String method) {
-        this.method = method;
-    }
-
-    public String getDocUserId() {
-        return docUserId;
-    }
+    private String method;
 
     public void setDocUserId(String docUserId) {
         this.docUserId = docUserId;
@@ -37,21 +27,28 @@ public class GetPhoneRecordUrlRequest extends BaseRequest {
         this.id = id;
     }
 
-    public String getPhoneRecordId() {
-        return phoneRecordId;
-    }
-
     public void setPhoneRecordId(String phoneRecordId) {
         this.phoneRecordId = phoneRecordId;
     }
 
+    public String getMethod() {
+        return method;
+    }
+
+    public void setMethod(String method) {
+        this.method = method;
+    }
+
+    /**
+     * Unset values are left out of the form.
+     */
     @Override
     public Map<String, String> getParams() {
         Map<String, String> map = new HashMap<>();
-        map.put("method", method);
-        map.put("docUserId", docUserId);
-        map.put("id", id);
-        map.put("phoneRecordId", phoneRecordId);
+        if (docUserId != null) map.put("docUserId", docUserId);
+        if (id != null) map.put("id", id);
+        if (phoneRecordId != null) map.put("phoneRecordId", phoneRecordId);
+        if (method != null) map.put("method", method);
         return map;
     }
 }

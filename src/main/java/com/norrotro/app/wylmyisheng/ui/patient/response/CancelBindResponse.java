@@ -2,8 +2,5 @@ package com.norrotro.app.wylmyisheng.ui.patient.response;
 
 import com.norrotro.libbase.base.BaseResponse;
 
-/**
- * Data the platform returns for one call (the value inside the response envelope).
- */
 public class CancelBindResponse extends BaseResponse {
 }

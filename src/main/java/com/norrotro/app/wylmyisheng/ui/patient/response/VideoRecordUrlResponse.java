@@ -2,22 +2,35 @@ package com.norrotro.app.wylmyisheng.ui.patient.response;
 
 import com.norrotro.libbase.base.BaseResponse;
 
+import java.util.List;
+
 /**
- * Data the platform returns for one call (the value inside the response envelope).
+ * The recordings of a video follow-up.
  */
 public class VideoRecordUrlResponse extends BaseResponse {
-    private String roomInfo;
 
-    public String getRoomInfo() {
+    private RoomInfoBean roomInfo;
+
+    public RoomInfoBean getRoomInfo() {
         return roomInfo;
     }
 
-    public void setRoomInfo(String roomInfo) {
-        this.roomInfo = roomInfo;
-    }
+    /**
+     * The room's recorded videos.
+     */
+    public static class RoomInfoBean extends BaseResponse {
 
-    public static class RoomInfoBean {
-        public static class VideoInfoBean {
+        private List<VideoInfoBean> videoInfo;
+
+        public List<VideoInfoBean> getVideoInfo() {
+            return videoInfo;
+        }
+
+        /**
+         * One recorded video.
+         */
+        public static class VideoInfoBean extends BaseResponse {
+
             private String name;
             private String url;
 
@@ -25,16 +38,8 @@ public class VideoRecordUrlResponse extends BaseResponse {
                 return name;
             }
 
-            public void setName(String name) {
-                this.name = name;
-            }
-
             public String getUrl() {
                 return url;
-            }
-
-            public void setUrl(String url) {
-                this.url = url;
             }
         }
     }

@@ -1,58 +1,44 @@
 package com.norrotro.app.wylmyisheng.ui.patient.task.response;
 
 import com.norrotro.libbase.base.BaseResponse;
+
 import java.util.List;
 
 /**
- * Data the platform returns for one call (the value inside the response envelope).
+ * One page of task statistics per patient (findDocTaskStatistics).
  */
 public class FindDocTaskStatisticeResponse extends BaseResponse {
+
     private List<ResultBean> result;
 
     public List<ResultBean> getResult() {
         return result;
     }
 
-    public void setResult(List<ResultBean> result) {
-        this.result = result;
-    }
+    /**
+     * Follow-ups of one patient: done, waiting and expired.
+     */
+    public static class ResultBean extends BaseResponse {
 
-    public static class ResultBean {
-        private String dsfNum;
         private String patientName;
-        private String ygqNum;
-        private String ysfNum;
-
-        public String getDsfNum() {
-            return dsfNum;
-        }
-
-        public void setDsfNum(String dsfNum) {
-            this.dsfNum = dsfNum;
-        }
+        private int ysfNum;
+        private int dsfNum;
+        private int ygqNum;
 
         public String getPatientName() {
             return patientName;
         }
 
-        public void setPatientName(String patientName) {
-            this.patientName = patientName;
-        }
-
-        public String getYgqNum() {
-            return ygqNum;
-        }
-
-        public void setYgqNum(String ygqNum) {
-            this.ygqNum = ygqNum;
-        }
-
-        public String getYsfNum() {
+        public int getYsfNum() {
             return ysfNum;
         }
 
-        public void setYsfNum(String ysfNum) {
-            this.ysfNum = ysfNum;
+        public int getDsfNum() {
+            return dsfNum;
+        }
+
+        public int getYgqNum() {
+            return ygqNum;
         }
     }
 }

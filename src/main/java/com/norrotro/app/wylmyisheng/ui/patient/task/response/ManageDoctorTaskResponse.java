@@ -2,94 +2,57 @@ package com.norrotro.app.wylmyisheng.ui.patient.task.response;
 
 import com.norrotro.app.wylmyisheng.ui.patient.info.SelectPatientInfo;
 import com.norrotro.libbase.base.BaseResponse;
-import java.util.ArrayList;
+
+import java.util.List;
 
 /**
- * Data the platform returns for one call (the value inside the response envelope).
+ * A follow-up task with its patients (manageDoctorTask).
  */
 public class ManageDoctorTaskResponse extends BaseResponse {
-    private ArrayList<SelectPatientInfo> docTaskUserList;
+
     private String id;
-    private String taskCycle;
-    private String taskEndtime;
-    private String taskFrequency;
     private String taskName;
-    private String taskNumberOfPeople;
+    private String taskCycle;
+    private String taskFrequency;
     private String taskStarttime;
+    private String taskEndtime;
     private String taskStatus;
-
-    public ArrayList<SelectPatientInfo> getDocTaskUserList() {
-        return docTaskUserList;
-    }
-
-    public void setDocTaskUserList(ArrayList<SelectPatientInfo> docTaskUserList) {
-        this.docTaskUserList = docTaskUserList;
-    }
+    private String taskNumberOfPeople;
+    private List<SelectPatientInfo> docTaskUserList;
 
     public String getId() {
         return id;
-    }
-
-    public void setId(String id) {
-        this.id = id;
-    }
-
-    public String getTaskCycle() {
-        return taskCycle;
-    }
-
-    public void setTaskCycle(String taskCycle) {
-        this.taskCycle = taskCycle;
-    }
-
-    public String getTaskEndtime() {
-        return taskEndtime;
-    }
-
-    public void setTaskEndtime(String taskEndtime) {
-        this.taskEndtime = taskEndtime;
-    }
-
-    public String getTaskFrequency() {
-        return taskFrequency;
-    }
-
-    public void setTaskFrequency(String taskFrequency) {
-        this.taskFrequency = taskFrequency;
     }
 
     public String getTaskName() {
         return taskName;
     }
 
-    public void setTaskName(String taskName) {
-        this.taskName = taskName;
+    public String getTaskCycle() {
+        return taskCycle;
     }
 
-    public String getTaskNumberOfPeople() {
-        return taskNumberOfPeople;
-    }
-
-    public void setTaskNumberOfPeople(String taskNumberOfPeople) {
-        this.taskNumberOfPeople = taskNumberOfPeople;
+    public String getTaskFrequency() {
+        return taskFrequency;
     }
 
     public String getTaskStarttime() {
         return taskStarttime;
     }
 
-    public void setTaskStarttime(String taskStarttime) {
-        this.taskStarttime = taskStarttime;
+    public String getTaskEndtime() {
+        return taskEndtime;
     }
 
     public String getTaskStatus() {
         return taskStatus;
     }
 
-    public void setTaskStatus(String taskStatus) {
-        this.taskStatus = taskStatus;
+    public String getTaskNumberOfPeople() {
+        return taskNumberOfPeople;
     }
 
-    public static class IPickerViewData {
+    public List<SelectPatientInfo> getDocTaskUserList() {
+        return docTaskUserList;
     }
 }
