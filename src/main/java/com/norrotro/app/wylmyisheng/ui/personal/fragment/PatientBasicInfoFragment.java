@@ -266,7 +266,7 @@ public class PatientBasicInfoFragment extends XFragment<PatientBasicInfoPresente
         UserInfo userInfo = SaveUserInfoUtils.getInstance().getUserInfo();
         // Without a stored user, no request is sent.
         if (userInfo != null) {
-            Map<String, Object> paramss = new HashMap<>();
+            Map<String, String> paramss = new HashMap<>();
             paramss.put("doctorId", userInfo.getDoctorId());
             paramss.put("rid", rid);
             // The same "3" is hashed into ciphertext below, so the two values must change
@@ -545,7 +545,7 @@ public class PatientBasicInfoFragment extends XFragment<PatientBasicInfoPresente
      */
     private void startTuiKitUIActivity(String groupId, String chatName) {
         showLoading("正在进入诊室..");
-        Map<String, Object> paramss = new HashMap<>();
+        Map<String, String> paramss = new HashMap<>();
         paramss.put("rid", groupId);
         paramss.put("sessionId", (String) SPUtils.get(context, "SESSIONID", "sessionId"));
         // For groupId "r9" and key "k", this hashes "r9k".
