@@ -1,26 +1,19 @@
 package com.norrotro.app.wylmyisheng.ui.personal.activity.request;
 
 import com.norrotro.libbase.base.BaseRequest;
+
 import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Parameters of one platform call; getParams sends each field under its own name.
+ * 检查药品是否为毒麻药品
  */
 public class CheckDrugsIsDuMaRequest extends BaseRequest {
     private String doctorId;
     private String drugName;
 
-    public String getDoctorId() {
-        return doctorId;
-    }
-
     public void setDoctorId(String doctorId) {
         this.doctorId = doctorId;
-    }
-
-    public String getDrugName() {
-        return drugName;
     }
 
     public void setDrugName(String drugName) {
@@ -29,9 +22,13 @@ public class CheckDrugsIsDuMaRequest extends BaseRequest {
 
     @Override
     public Map<String, String> getParams() {
-        Map<String, String> map = new HashMap<>();
-        map.put("doctorId", doctorId);
-        map.put("drugName", drugName);
-        return map;
+        Map<String, String> params = new HashMap<>();
+        if (doctorId != null) {
+            params.put("doctorId", doctorId);
+        }
+        if (drugName != null) {
+            params.put("drugName", drugName);
+        }
+        return params;
     }
 }

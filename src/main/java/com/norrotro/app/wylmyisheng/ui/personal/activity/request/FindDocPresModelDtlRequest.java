@@ -1,26 +1,19 @@
 package com.norrotro.app.wylmyisheng.ui.personal.activity.request;
 
 import com.norrotro.libbase.base.BaseRequest;
+
 import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Parameters of one platform call; getParams sends each field under its own name.
+ * 查看处方模板明细
  */
 public class FindDocPresModelDtlRequest extends BaseRequest {
     private String doctorId;
     private String presId;
 
-    public String getDoctorId() {
-        return doctorId;
-    }
-
     public void setDoctorId(String doctorId) {
         this.doctorId = doctorId;
-    }
-
-    public String getPresId() {
-        return presId;
     }
 
     public void setPresId(String presId) {
@@ -29,9 +22,13 @@ public class FindDocPresModelDtlRequest extends BaseRequest {
 
     @Override
     public Map<String, String> getParams() {
-        Map<String, String> map = new HashMap<>();
-        map.put("doctorId", doctorId);
-        map.put("presId", presId);
-        return map;
+        Map<String, String> params = new HashMap<>();
+        if (doctorId != null) {
+            params.put("doctorId", doctorId);
+        }
+        if (presId != null) {
+            params.put("presId", presId);
+        }
+        return params;
     }
 }

@@ -1,57 +1,59 @@
 package com.norrotro.app.wylmyisheng.ui.personal.activity.request;
 
 import com.norrotro.libbase.base.BaseRequest;
+
 import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Parameters of one platform call; getParams sends each field under its own name.
+ * 检验/检查项目查询（type 50 检验，60 检查）
  */
 public class FindJianYanJianChaProjectRequest extends BaseRequest {
     private String orgid;
-    private int pageSize;
-    private String treatname;
     private String type;
-
-    public String getOrgid() {
-        return orgid;
-    }
+    private String treatname;
+    private int pageNum;
+    private int pageSize;
 
     public void setOrgid(String orgid) {
         this.orgid = orgid;
-    }
-
-    public int getPageSize() {
-        return pageSize;
-    }
-
-    public void setPageSize(int pageSize) {
-        this.pageSize = pageSize;
-    }
-
-    public String getTreatname() {
-        return treatname;
-    }
-
-    public void setTreatname(String treatname) {
-        this.treatname = treatname;
-    }
-
-    public String getType() {
-        return type;
     }
 
     public void setType(String type) {
         this.type = type;
     }
 
+    public void setTreatname(String treatname) {
+        this.treatname = treatname;
+    }
+
+    public void setPageNum(int pageNum) {
+        this.pageNum = pageNum;
+    }
+
+    public void setPageSize(int pageSize) {
+        this.pageSize = pageSize;
+    }
+
     @Override
     public Map<String, String> getParams() {
-        Map<String, String> map = new HashMap<>();
-        map.put("orgid", orgid);
-        map.put("pageSize", String.valueOf(pageSize));
-        map.put("treatname", treatname);
-        map.put("type", type);
-        return map;
+        Map<String, String> params = new HashMap<>();
+        if (orgid != null) {
+            params.put("orgid", orgid);
+        }
+        if (type != null) {
+            params.put("type", type);
+        }
+        if (treatname != null) {
+            params.put("treatname", treatname);
+        }
+        params.put("pageNum", String.valueOf(pageNum));
+        params.put("pageSize", String.valueOf(pageSize));
+        return params;
+    }
+
+    @Override
+    public String toString() {
+        return "FindJianYanJianChaProjectRequest" + getParams();
     }
 }

@@ -1,35 +1,24 @@
 package com.norrotro.app.wylmyisheng.ui.personal.activity.request;
 
 import com.norrotro.libbase.base.BaseRequest;
+
 import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Parameters of one platform call; getParams sends each field under its own name.
+ * 把当前处方存为模板（rid：处方id）
  */
 public class SetDocPresModelRequest extends BaseRequest {
     private String doctorId;
     private String presName;
     private String rid;
 
-    public String getDoctorId() {
-        return doctorId;
-    }
-
     public void setDoctorId(String doctorId) {
         this.doctorId = doctorId;
     }
 
-    public String getPresName() {
-        return presName;
-    }
-
     public void setPresName(String presName) {
         this.presName = presName;
-    }
-
-    public String getRid() {
-        return rid;
     }
 
     public void setRid(String rid) {
@@ -38,10 +27,16 @@ public class SetDocPresModelRequest extends BaseRequest {
 
     @Override
     public Map<String, String> getParams() {
-        Map<String, String> map = new HashMap<>();
-        map.put("doctorId", doctorId);
-        map.put("presName", presName);
-        map.put("rid", rid);
-        return map;
+        Map<String, String> params = new HashMap<>();
+        if (doctorId != null) {
+            params.put("doctorId", doctorId);
+        }
+        if (presName != null) {
+            params.put("presName", presName);
+        }
+        if (rid != null) {
+            params.put("rid", rid);
+        }
+        return params;
     }
 }

@@ -1,26 +1,19 @@
 package com.norrotro.app.wylmyisheng.ui.personal.activity.request;
 
 import com.norrotro.libbase.base.BaseRequest;
+
 import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Parameters of one platform call; getParams sends each field under its own name.
+ * 设置处方是否为慢病处方
  */
 public class UpdateIsChronicdiseasRequest extends BaseRequest {
     private String id;
     private String isChronicdiseas;
 
-    public String getId() {
-        return id;
-    }
-
     public void setId(String id) {
         this.id = id;
-    }
-
-    public String getIsChronicdiseas() {
-        return isChronicdiseas;
     }
 
     public void setIsChronicdiseas(String isChronicdiseas) {
@@ -29,9 +22,13 @@ public class UpdateIsChronicdiseasRequest extends BaseRequest {
 
     @Override
     public Map<String, String> getParams() {
-        Map<String, String> map = new HashMap<>();
-        map.put("id", id);
-        map.put("isChronicdiseas", isChronicdiseas);
-        return map;
+        Map<String, String> params = new HashMap<>();
+        if (id != null) {
+            params.put("id", id);
+        }
+        if (isChronicdiseas != null) {
+            params.put("isChronicdiseas", isChronicdiseas);
+        }
+        return params;
     }
 }

@@ -1,10 +1,11 @@
 package com.norrotro.app.wylmyisheng.ui.personal.activity.response;
 
 import com.norrotro.libbase.base.BaseResponse;
+
 import java.util.List;
 
 /**
- * Data the platform returns for one call (the value inside the response envelope).
+ * 检验/检查项目分页结果
  */
 public class JianYanJianChaProjectResponse extends BaseResponse {
     private List<ResultBean> result;
@@ -13,46 +14,29 @@ public class JianYanJianChaProjectResponse extends BaseResponse {
         return result;
     }
 
-    public void setResult(List<ResultBean> result) {
-        this.result = result;
-    }
-
-    public static class ResultBean {
-        private String chargeUnit;
-        private String code;
+    /**
+     * 一个检验/检查项目
+     */
+    public static class ResultBean extends BaseResponse {
         private String id;
+        private String code;
         private String name;
+        private String chargeUnit;
 
-        public String getChargeUnit() {
-            return chargeUnit;
-        }
-
-        public void setChargeUnit(String chargeUnit) {
-            this.chargeUnit = chargeUnit;
+        public String getId() {
+            return id;
         }
 
         public String getCode() {
             return code;
         }
 
-        public void setCode(String code) {
-            this.code = code;
-        }
-
-        public String getId() {
-            return id;
-        }
-
-        public void setId(String id) {
-            this.id = id;
-        }
-
         public String getName() {
             return name;
         }
 
-        public void setName(String name) {
-            this.name = name;
+        public String getChargeUnit() {
+            return chargeUnit;
         }
     }
 }

@@ -1,10 +1,11 @@
 package com.norrotro.app.wylmyisheng.ui.records.fragment.response;
 
 import com.norrotro.libbase.base.BaseResponse;
+
 import java.util.List;
 
 /**
- * Data the platform returns for one call (the value inside the response envelope).
+ * 就诊记录分页结果
  */
 public class FindDoctorTreatRecordNewResponse extends BaseResponse {
     private List<FindDoctorTreatRecordModelResponse> result;
