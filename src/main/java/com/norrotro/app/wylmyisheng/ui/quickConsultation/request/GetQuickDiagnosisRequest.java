@@ -5,73 +5,56 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Parameters of one platform call; getParams sends each field under its own name.
+ * 快诊 订单历史 分页
  */
 public class GetQuickDiagnosisRequest extends BaseRequest {
+
+    private int page;
+    private int rows;
     private String doctorId;
+    private String status;
+    private String regiType;
     private String orderNo;
     private String patientName;
-    private String regiType;
-    private int rows;
-    private String status;
 
-    public String getDoctorId() {
-        return doctorId;
-    }
-
-    public void setDoctorId(String doctorId) {
-        this.doctorId = doctorId;
-    }
-
-    public String getOrderNo() {
-        return orderNo;
-    }
-
-    public void setOrderNo(String orderNo) {
-        this.orderNo = orderNo;
-    }
-
-    public String getPatientName() {
-        return patientName;
-    }
-
-    public void setPatientName(String patientName) {
-        this.patientName = patientName;
-    }
-
-    public String getRegiType() {
-        return regiType;
-    }
-
-    public void setRegiType(String regiType) {
-        this.regiType = regiType;
-    }
-
-    public int getRows() {
-        return rows;
+    public void setPage(int page) {
+        this.page = page;
     }
 
     public void setRows(int rows) {
         this.rows = rows;
     }
 
-    public String getStatus() {
-        return status;
+    public void setDoctorId(String doctorId) {
+        this.doctorId = doctorId;
     }
 
     public void setStatus(String status) {
         this.status = status;
     }
 
+    public void setRegiType(String regiType) {
+        this.regiType = regiType;
+    }
+
+    public void setOrderNo(String orderNo) {
+        this.orderNo = orderNo;
+    }
+
+    public void setPatientName(String patientName) {
+        this.patientName = patientName;
+    }
+
     @Override
     public Map<String, String> getParams() {
         Map<String, String> map = new HashMap<>();
-        map.put("doctorId", doctorId);
-        map.put("orderNo", orderNo);
-        map.put("patientName", patientName);
-        map.put("regiType", regiType);
+        map.put("page", String.valueOf(page));
         map.put("rows", String.valueOf(rows));
-        map.put("status", status);
+        if (doctorId != null) map.put("doctorId", doctorId);
+        if (status != null) map.put("status", status);
+        if (regiType != null) map.put("regiType", regiType);
+        if (orderNo != null) map.put("orderNo", orderNo);
+        if (patientName != null) map.put("patientName", patientName);
         return map;
     }
 }

@@ -1,22 +1,15 @@
 package com.norrotro.app.wylmyisheng.ui.quickConsultation.response;
 
-import com.norrotro.libbase.base.BaseResponse;
 import java.util.List;
 
 /**
- * Data the platform returns for one call (the value inside the response envelope).
+ * 快诊 历史订单 一页
  */
-public class QuickDiagnosisPatientResponse extends BaseResponse {
+public class QuickDiagnosisPatientResponse {
+
     private List<SingleQuickDiagnosisPatientResponse> result;
 
     public List<SingleQuickDiagnosisPatientResponse> getResult() {
         return result;
-    }
-
-    public void setResult(List<SingleQuickDiagnosisPatientResponse> result) {
-        this.result = result;
-    }
-
-    public static class IPickerViewData {
     }
 }

@@ -1,37 +1,25 @@
 package com.norrotro.app.wylmyisheng.ui.artifact.fragment.response;
 
-import com.norrotro.libbase.base.BaseResponse;
 import java.util.List;
 
 /**
- * Data the platform returns for one call (the value inside the response envelope).
+ * 提成来源 一页
  */
-public class RoyaltyResponse extends BaseResponse {
-    private int pageSize;
+public class RoyaltyResponse {
+
     private List<UserRoyaltyResponse> result;
     private int total;
-
-    public int getPageSize() {
-        return pageSize;
-    }
-
-    public void setPageSize(int pageSize) {
-        this.pageSize = pageSize;
-    }
+    private int pageSize;
 
     public List<UserRoyaltyResponse> getResult() {
         return result;
-    }
-
-    public void setResult(List<UserRoyaltyResponse> result) {
-        this.result = result;
     }
 
     public int getTotal() {
         return total;
     }
 
-    public void setTotal(int total) {
-        this.total = total;
+    public int getPageSize() {
+        return pageSize;
     }
 }

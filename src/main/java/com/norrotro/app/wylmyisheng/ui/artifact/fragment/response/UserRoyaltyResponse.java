@@ -1,11 +1,10 @@
 package com.norrotro.app.wylmyisheng.ui.artifact.fragment.response;
 
-import com.norrotro.libbase.base.BaseResponse;
-
 /**
- * Data the platform returns for one call (the value inside the response envelope).
+ * 提成来源 一行
  */
-public class UserRoyaltyResponse extends BaseResponse {
+public class UserRoyaltyResponse {
+
     private String customerUserName;
     private String customerUserPhone;
     private String modityTime;
@@ -15,31 +14,15 @@ public class UserRoyaltyResponse extends BaseResponse {
         return customerUserName;
     }
 
-    public void setCustomerUserName(String customerUserName) {
-        this.customerUserName = customerUserName;
-    }
-
     public String getCustomerUserPhone() {
         return customerUserPhone;
-    }
-
-    public void setCustomerUserPhone(String customerUserPhone) {
-        this.customerUserPhone = customerUserPhone;
     }
 
     public String getModityTime() {
         return modityTime;
     }
 
-    public void setModityTime(String modityTime) {
-        this.modityTime = modityTime;
-    }
-
     public String getRoyaltyAmount() {
         return royaltyAmount;
-    }
-
-    public void setRoyaltyAmount(String royaltyAmount) {
-        this.royaltyAmount = royaltyAmount;
     }
 }
