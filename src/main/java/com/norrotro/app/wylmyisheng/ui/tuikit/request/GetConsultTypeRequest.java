@@ -1,37 +1,35 @@
 package com.norrotro.app.wylmyisheng.ui.tuikit.request;
 
 import com.norrotro.libbase.base.BaseRequest;
+
 import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Parameters of one platform call; getParams sends each field under its own name.
+ * Asks for the state of the consultation behind a chat: the doctor and the chat (order) id.
  */
 public class GetConsultTypeRequest extends BaseRequest {
-    private String orderId;
-    private String userId;
 
-    public String getOrderId() {
-        return orderId;
+    private String userId;
+    private String orderId;
+
+    public void setUserId(String userId) {
+        this.userId = userId;
     }
 
     public void setOrderId(String orderId) {
         this.orderId = orderId;
     }
 
-    public String getUserId() {
-        return userId;
-    }
-
-    public void setUserId(String userId) {
-        this.userId = userId;
-    }
-
     @Override
     public Map<String, String> getParams() {
         Map<String, String> map = new HashMap<>();
-        map.put("orderId", orderId);
-        map.put("userId", userId);
+        if (userId != null) {
+            map.put("userId", userId);
+        }
+        if (orderId != null) {
+            map.put("orderId", orderId);
+        }
         return map;
     }
 }
