@@ -24,4 +24,11 @@ public class SuperViewHolder extends RecyclerView.ViewHolder {
         }
         return (T) view;
     }
+
+    /** Click listener on the child view with the id. */
+    public SuperViewHolder setOnClickListener(int viewId, View.OnClickListener listener) {
+        View view = getView(viewId);
+        view.setOnClickListener(listener);
+        return this;
+    }
 }
