@@ -10,6 +10,12 @@ public class BasicInfoResponse extends BaseResponse {
     private String title;
     private boolean showImage;
 
+    public BasicInfoResponse(String title, String info, boolean showImage) {
+        this.title = title;
+        this.info = info;
+        this.showImage = showImage;
+    }
+
     public String getInfo() {
         return info;
     }

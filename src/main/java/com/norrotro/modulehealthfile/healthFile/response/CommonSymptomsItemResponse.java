@@ -10,6 +10,12 @@ public class CommonSymptomsItemResponse extends BaseResponse {
     private String title;
     private boolean select;
 
+    public CommonSymptomsItemResponse(String title, String code, boolean select) {
+        this.title = title;
+        this.code = code;
+        this.select = select;
+    }
+
     public String getCode() {
         return code;
     }

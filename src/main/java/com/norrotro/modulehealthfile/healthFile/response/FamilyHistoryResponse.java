@@ -10,6 +10,12 @@ public class FamilyHistoryResponse extends BaseResponse {
     private String relationship;
     private String title;
 
+    public FamilyHistoryResponse(String title, int isSelect, String relationship) {
+        this.title = title;
+        this.isSelect = isSelect;
+        this.relationship = relationship;
+    }
+
     public int getIsSelect() {
         return isSelect;
     }

@@ -8,6 +8,13 @@ import com.norrotro.libbase.base.BaseResponse;
 public class VisitingRecordsTypeResponse extends BaseResponse {
     private String code;
     private boolean select;
+    private String title;
+
+    public VisitingRecordsTypeResponse(String title, String code, boolean select) {
+        this.title = title;
+        this.code = code;
+        this.select = select;
+    }
 
     public String getCode() {
         return code;
@@ -23,5 +30,13 @@ public class VisitingRecordsTypeResponse extends BaseResponse {
 
     public void setSelect(boolean select) {
         this.select = select;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public void setTitle(String title) {
+        this.title = title;
     }
 }
