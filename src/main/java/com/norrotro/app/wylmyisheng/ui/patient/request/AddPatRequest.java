@@ -1,6 +1,9 @@
 package com.norrotro.app.wylmyisheng.ui.patient.request;
 
+import com.google.gson.Gson;
+import com.norrotro.app.wylmyisheng.ui.patient.code.CrowdCategoryInfo;
 import com.norrotro.libbase.base.BaseRequest;
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -21,6 +24,9 @@ public class AddPatRequest extends BaseRequest {
     private String phoneNumber;
     private String userName;
     private String patUserId;
+    private ArrayList<CrowdCategoryInfo> crowdCategoryListStr;
+    private String deptId;
+    private String orgId;
 
     public String getAllowPatCall() {
         return allowPatCall;
@@ -126,6 +132,30 @@ public class AddPatRequest extends BaseRequest {
         this.patUserId = patUserId;
     }
 
+    public ArrayList<CrowdCategoryInfo> getCrowdCategoryListStr() {
+        return crowdCategoryListStr;
+    }
+
+    public void setCrowdCategoryListStr(ArrayList<CrowdCategoryInfo> crowdCategoryListStr) {
+        this.crowdCategoryListStr = crowdCategoryListStr;
+    }
+
+    public String getDeptId() {
+        return deptId;
+    }
+
+    public void setDeptId(String deptId) {
+        this.deptId = deptId;
+    }
+
+    public String getOrgId() {
+        return orgId;
+    }
+
+    public void setOrgId(String orgId) {
+        this.orgId = orgId;
+    }
+
     @Override
     public Map<String, String> getParams() {
         Map<String, String> map = new HashMap<>();
@@ -142,6 +172,9 @@ public class AddPatRequest extends BaseRequest {
         map.put("phoneNumber", phoneNumber);
         map.put("userName", userName);
         map.put("patUserId", patUserId);
+        map.put("crowdCategoryListStr", crowdCategoryListStr == null ? null : new Gson().toJson(crowdCategoryListStr));
+        map.put("deptId", deptId);
+        map.put("orgId", orgId);
         return map;
     }
 }

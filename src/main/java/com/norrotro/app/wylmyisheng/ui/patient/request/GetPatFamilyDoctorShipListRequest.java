@@ -13,6 +13,7 @@ public class GetPatFamilyDoctorShipListRequest extends BaseRequest {
     private int isDelete;
     private int pageSize;
     private String patientName;
+    private String crowdCategoryId;
 
     public String getContactAddress() {
         return contactAddress;
@@ -54,6 +55,14 @@ public class GetPatFamilyDoctorShipListRequest extends BaseRequest {
         this.patientName = patientName;
     }
 
+    public String getCrowdCategoryId() {
+        return crowdCategoryId;
+    }
+
+    public void setCrowdCategoryId(String crowdCategoryId) {
+        this.crowdCategoryId = crowdCategoryId;
+    }
+
     @Override
     public Map<String, String> getParams() {
         Map<String, String> map = new HashMap<>();
@@ -62,6 +71,7 @@ public class GetPatFamilyDoctorShipListRequest extends BaseRequest {
         map.put("isDelete", String.valueOf(isDelete));
         map.put("pageSize", String.valueOf(pageSize));
         map.put("patientName", patientName);
+        map.put("crowdCategoryId", crowdCategoryId);
         return map;
     }
 }

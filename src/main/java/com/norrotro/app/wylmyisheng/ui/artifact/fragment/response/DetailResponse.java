@@ -7,16 +7,16 @@ import java.util.List;
  * Data the platform returns for one call (the value inside the response envelope).
  */
 public class DetailResponse extends BaseResponse {
-    private String pageNum;
+    private int pageNum;
     private int pageSize;
     private List<DetailResultResponse> result;
     private int total;
 
-    public String getPageNum() {
+    public int getPageNum() {
         return pageNum;
     }
 
-    public void setPageNum(String pageNum) {
+    public void setPageNum(int pageNum) {
         this.pageNum = pageNum;
     }
 

@@ -12,6 +12,7 @@ public class TaskStatisticsRequest extends BaseRequest {
     private String endDate;
     private int rows;
     private String startDate;
+    private String findType;
 
     public String getDocUserId() {
         return docUserId;
@@ -45,6 +46,14 @@ public class TaskStatisticsRequest extends BaseRequest {
         this.startDate = startDate;
     }
 
+    public String getFindType() {
+        return findType;
+    }
+
+    public void setFindType(String findType) {
+        this.findType = findType;
+    }
+
     @Override
     public Map<String, String> getParams() {
         Map<String, String> map = new HashMap<>();
@@ -52,6 +61,7 @@ public class TaskStatisticsRequest extends BaseRequest {
         map.put("endDate", endDate);
         map.put("rows", String.valueOf(rows));
         map.put("startDate", startDate);
+        map.put("findType", findType);
         return map;
     }
 }
