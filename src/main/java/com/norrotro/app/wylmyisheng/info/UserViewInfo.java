@@ -1,9 +1,19 @@
 package com.norrotro.app.wylmyisheng.info;
 
-import java.io.Serializable;
+import com.previewlibrary.enitity.IThumbViewInfo;
 
 /**
- * Data read by the screens, as the platform sends it (JSON names follow the getters).
+ * An image handed to the zoom preview.
  */
-public class UserViewInfo implements Serializable {
+public class UserViewInfo implements IThumbViewInfo {
+    private String url;
+
+    public UserViewInfo(String url) {
+        this.url = url;
+    }
+
+    @Override
+    public String getUrl() {
+        return url;
+    }
 }

@@ -1,13 +1,11 @@
 package com.norrotro.app.wylmyisheng.ui.consultation.info;
 
-import java.io.Serializable;
-
 /**
- * Data read by the screens, as the platform sends it (JSON names follow the getters).
+ * 申请会诊 图片格子: a picked image (url) or the trailing add tile (imageRes).
  */
-public class AddConsultationImageInfo implements Serializable {
-    private int imageRes;
+public class AddConsultationImageInfo {
     private String imageUrl;
+    private int imageRes;
     private boolean addIcon;
 
     public AddConsultationImageInfo() {
@@ -18,20 +16,16 @@ public class AddConsultationImageInfo implements Serializable {
         this.addIcon = addIcon;
     }
 
+    public String getImageUrl() {
+        return imageUrl;
+    }
+
     public int getImageRes() {
         return imageRes;
     }
 
     public void setImageRes(int imageRes) {
         this.imageRes = imageRes;
-    }
-
-    public String getImageUrl() {
-        return imageUrl;
-    }
-
-    public void setImageUrl(String imageUrl) {
-        this.imageUrl = imageUrl;
     }
 
     public boolean isAddIcon() {

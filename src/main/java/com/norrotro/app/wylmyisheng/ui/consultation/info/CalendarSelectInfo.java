@@ -1,21 +1,20 @@
 package com.norrotro.app.wylmyisheng.ui.consultation.info;
 
-import java.io.Serializable;
+import java.util.Calendar;
 
 /**
- * Data read by the screens, as the platform sends it (JSON names follow the getters).
+ * 会诊时间 日历格: a day of the shown month (month 0-based), or a blank lead-in cell (day 0).
  */
-public class CalendarSelectInfo implements Serializable {
+public class CalendarSelectInfo {
+    private int year;
+    private int month;
     private int solarCalendar;
     private boolean check;
     private boolean enable;
-    private boolean today;
-    private int year;
-    private int month;
 
-    public CalendarSelectInfo(int solarCalendar, boolean enable) {
+    public CalendarSelectInfo(int solarCalendar, boolean check) {
         this.solarCalendar = solarCalendar;
-        this.enable = enable;
+        this.check = check;
     }
 
     public CalendarSelectInfo(int year, int month, int solarCalendar, boolean check, boolean enable) {
@@ -30,10 +29,6 @@ public class CalendarSelectInfo implements Serializable {
         return solarCalendar;
     }
 
-    public void setSolarCalendar(int solarCalendar) {
-        this.solarCalendar = solarCalendar;
-    }
-
     public boolean isCheck() {
         return check;
     }
@@ -46,31 +41,9 @@ public class CalendarSelectInfo implements Serializable {
         return enable;
     }
 
-    public void setEnable(boolean enable) {
-        this.enable = enable;
-    }
-
     public boolean isToday() {
-        return today;
-    }
-
-    public void setToday(boolean today) {
-        this.today = today;
-    }
-
-    public int getYear() {
-        return year;
-    }
-
-    public void setYear(int year) {
-        this.year = year;
-    }
-
-    public int getMonth() {
-        return month;
-    }
-
-    public void setMonth(int month) {
-        this.month = month;
+        Calendar now = Calendar.getInstance();
+        return solarCalendar != 0 && now.get(Calendar.YEAR) == year && now.get(Calendar.MONTH) == month
+                && now.get(Calendar.DAY_OF_MONTH) == solarCalendar;
     }
 }

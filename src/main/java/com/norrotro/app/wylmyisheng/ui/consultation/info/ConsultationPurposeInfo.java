@@ -1,11 +1,9 @@
 package com.norrotro.app.wylmyisheng.ui.consultation.info;
 
-import java.io.Serializable;
-
 /**
- * Data read by the screens, as the platform sends it (JSON names follow the getters).
+ * 会诊目的 选项
  */
-public class ConsultationPurposeInfo implements Serializable {
+public class ConsultationPurposeInfo {
     private String title;
     private boolean check;
 
@@ -16,10 +14,6 @@ public class ConsultationPurposeInfo implements Serializable {
 
     public String getTitle() {
         return title;
-    }
-
-    public void setTitle(String title) {
-        this.title = title;
     }
 
     public boolean isCheck() {

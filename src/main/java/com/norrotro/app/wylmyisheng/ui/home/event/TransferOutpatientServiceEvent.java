@@ -1,7 +1,7 @@
 package com.norrotro.app.wylmyisheng.ui.home.event;
 
 /**
- * Posted on the EventBus; carries what its subscribers read.
+ * Carries the chat card (CustomMessageData as JSON) of a consultation turned into an outpatient visit.
  */
 public class TransferOutpatientServiceEvent {
     private String message;

@@ -1,12 +1,12 @@
 package com.norrotro.app.wylmyisheng.ui.message.code;
 
 /**
- * Data read by the screens, as the platform sends it (JSON names follow the getters).
+ * One row of the message settings: icon, title, description, and its switch's state.
  */
 public class MessageSettingInfo {
     private int imageResId;
-    private String msg;
     private String title;
+    private String msg;
     private boolean check;
     private boolean enable;
 
@@ -22,39 +22,19 @@ public class MessageSettingInfo {
         return imageResId;
     }
 
-    public void setImageResId(int imageResId) {
-        this.imageResId = imageResId;
+    public String getTitle() {
+        return title;
     }
 
     public String getMsg() {
         return msg;
     }
 
-    public void setMsg(String msg) {
-        this.msg = msg;
-    }
-
-    public String getTitle() {
-        return title;
-    }
-
-    public void setTitle(String title) {
-        this.title = title;
-    }
-
     public boolean isCheck() {
         return check;
     }
 
-    public void setCheck(boolean check) {
-        this.check = check;
-    }
-
     public boolean isEnable() {
         return enable;
-    }
-
-    public void setEnable(boolean enable) {
-        this.enable = enable;
     }
 }

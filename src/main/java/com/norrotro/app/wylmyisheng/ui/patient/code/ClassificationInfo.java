@@ -1,41 +1,19 @@
 package com.norrotro.app.wylmyisheng.ui.patient.code;
 
+import com.norrotro.libbase.base.BaseResponse;
+
 /**
- * Data read by the screens, as the platform sends it (JSON names follow the getters).
+ * A filter tag in a grid of choices (crowd category or period); id is sent with the query, empty for "all".
  */
-public class ClassificationInfo {
-    private String id;
+public class ClassificationInfo extends BaseResponse {
+
     private String title;
     private boolean select;
     private boolean visible;
-
-    public ClassificationInfo(String title, boolean select, boolean visible) {
-        this.title = title;
-        this.select = select;
-        this.visible = visible;
-    }
-
-    public ClassificationInfo(String title, boolean select, boolean visible, String id) {
-        this.title = title;
-        this.select = select;
-        this.visible = visible;
-        this.id = id;
-    }
-
-    public String getId() {
-        return id;
-    }
-
-    public void setId(String id) {
-        this.id = id;
-    }
+    private String id;
 
     public String getTitle() {
         return title;
-    }
-
-    public void setTitle(String title) {
-        this.title = title;
     }
 
     public boolean isSelect() {
@@ -50,7 +28,18 @@ public class ClassificationInfo {
         return visible;
     }
 
-    public void setVisible(boolean visible) {
+    public String getId() {
+        return id;
+    }
+
+    public ClassificationInfo(String title, boolean select, boolean visible) {
+        this(title, select, visible, "");
+    }
+
+    public ClassificationInfo(String title, boolean select, boolean visible, String id) {
+        this.title = title;
+        this.select = select;
         this.visible = visible;
+        this.id = id;
     }
 }

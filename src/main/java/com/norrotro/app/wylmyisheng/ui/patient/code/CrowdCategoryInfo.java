@@ -1,40 +1,31 @@
 package com.norrotro.app.wylmyisheng.ui.patient.code;
 
+import com.norrotro.libbase.base.BaseResponse;
+
 /**
- * Data read by the screens, as the platform sends it (JSON names follow the getters).
+ * A crowd category chosen for a patient.
  */
-public class CrowdCategoryInfo {
-    private String name;
+public class CrowdCategoryInfo extends BaseResponse {
+
     private String id;
+    private String name;
     private String shortName;
 
-    public CrowdCategoryInfo(String id, String name, String shortName) {
-        this.id = id;
-        this.name = name;
-        this.shortName = shortName;
+    public String getId() {
+        return id;
     }
 
     public String getName() {
         return name;
     }
 
-    public void setName(String name) {
-        this.name = name;
-    }
-
-    public String getId() {
-        return id;
-    }
-
-    public void setId(String id) {
-        this.id = id;
-    }
-
     public String getShortName() {
         return shortName;
     }
 
-    public void setShortName(String shortName) {
+    public CrowdCategoryInfo(String id, String name, String shortName) {
+        this.id = id;
+        this.name = name;
         this.shortName = shortName;
     }
 }

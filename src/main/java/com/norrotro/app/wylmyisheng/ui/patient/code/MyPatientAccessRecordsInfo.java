@@ -1,34 +1,25 @@
 package com.norrotro.app.wylmyisheng.ui.patient.code;
 
+import com.norrotro.libbase.base.BaseResponse;
+
 /**
- * Data read by the screens, as the platform sends it (JSON names follow the getters).
+ * One follow-up visit in a patient's record list.
  */
-public class MyPatientAccessRecordsInfo {
-    private String duration;
-    private String interviewMethod;
+public class MyPatientAccessRecordsInfo extends BaseResponse {
+
     private String time;
+    private String interviewMethod;
+    private String duration;
 
-    public String getDuration() {
-        return duration;
-    }
-
-    public void setDuration(String duration) {
-        this.duration = duration;
+    public String getTime() {
+        return time;
     }
 
     public String getInterviewMethod() {
         return interviewMethod;
     }
 
-    public void setInterviewMethod(String interviewMethod) {
-        this.interviewMethod = interviewMethod;
-    }
-
-    public String getTime() {
-        return time;
-    }
-
-    public void setTime(String time) {
-        this.time = time;
+    public String getDuration() {
+        return duration;
     }
 }

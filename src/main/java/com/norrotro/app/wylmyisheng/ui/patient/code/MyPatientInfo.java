@@ -1,13 +1,32 @@
 package com.norrotro.app.wylmyisheng.ui.patient.code;
 
+import com.norrotro.libbase.base.BaseResponse;
+
 /**
- * Data read by the screens, as the platform sends it (JSON names follow the getters).
+ * A choice in the add-patient popup: sex, follow-up interval or institution (org id and dept id).
  */
-public class MyPatientInfo {
-    private String deptId;
+public class MyPatientInfo extends BaseResponse {
+
     private String id;
+    private String deptId;
     private String title;
     private int type;
+
+    public String getId() {
+        return id;
+    }
+
+    public String getDeptId() {
+        return deptId;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public int getType() {
+        return type;
+    }
 
     public MyPatientInfo(String title, int type) {
         this.title = title;
@@ -18,38 +37,6 @@ public class MyPatientInfo {
         this.id = id;
         this.deptId = deptId;
         this.title = title;
-        this.type = type;
-    }
-
-    public String getDeptId() {
-        return deptId;
-    }
-
-    public void setDeptId(String deptId) {
-        this.deptId = deptId;
-    }
-
-    public String getId() {
-        return id;
-    }
-
-    public void setId(String id) {
-        this.id = id;
-    }
-
-    public String getTitle() {
-        return title;
-    }
-
-    public void setTitle(String title) {
-        this.title = title;
-    }
-
-    public int getType() {
-        return type;
-    }
-
-    public void setType(int type) {
         this.type = type;
     }
 }

@@ -1,110 +1,79 @@
 package com.norrotro.app.wylmyisheng.ui.patient.request;
 
+import com.norrotro.libbase.base.BaseRequest;
 import com.google.gson.Gson;
 import com.norrotro.app.wylmyisheng.ui.patient.info.SelectPatientInfo;
-import com.norrotro.libbase.base.BaseRequest;
-import java.util.ArrayList;
+
 import java.util.HashMap;
 import java.util.Map;
+import java.util.List;
 
 /**
- * Parameters of one platform call; getParams sends each field under its own name.
+ * Form of addDoctorTask and changeDoctorTask (id set when changing a task).
  */
 public class AddDoctorTaskRequest extends BaseRequest {
-    private String docUserId;
-    private String taskCycle;
-    private String taskEndtime;
-    private String taskFrequency;
-    private String taskName;
-    private String taskStarttime;
-    private String taskStatus;
-    private ArrayList<SelectPatientInfo> taskUserId;
-    private String id;
 
-    public String getDocUserId() {
-        return docUserId;
+    private String id;
+    private String docUserId;
+    private String taskName;
+    private String taskCycle;
+    private String taskFrequency;
+    private String taskStarttime;
+    private String taskEndtime;
+    private String taskStatus;
+    private List<SelectPatientInfo> taskUserId;
+
+    public void setId(String id) {
+        this.id = id;
     }
 
     public void setDocUserId(String docUserId) {
         this.docUserId = docUserId;
     }
 
-    public String getTaskCycle() {
-        return taskCycle;
+    public void setTaskName(String taskName) {
+        this.taskName = taskName;
     }
 
     public void setTaskCycle(String taskCycle) {
         this.taskCycle = taskCycle;
     }
 
-    public String getTaskEndtime() {
-        return taskEndtime;
-    }
-
-    public void setTaskEndtime(String taskEndtime) {
-        this.taskEndtime = taskEndtime;
-    }
-
-    public String getTaskFrequency() {
-        return taskFrequency;
-    }
-
     public void setTaskFrequency(String taskFrequency) {
         this.taskFrequency = taskFrequency;
-    }
-
-    public String getTaskName() {
-        return taskName;
-    }
-
-    public void setTaskName(String taskName) {
-        this.taskName = taskName;
-    }
-
-    public String getTaskStarttime() {
-        return taskStarttime;
     }
 
     public void setTaskStarttime(String taskStarttime) {
         this.taskStarttime = taskStarttime;
     }
 
-    public String getTaskStatus() {
-        return taskStatus;
+    public void setTaskEndtime(String taskEndtime) {
+        this.taskEndtime = taskEndtime;
     }
 
     public void setTaskStatus(String taskStatus) {
         this.taskStatus = taskStatus;
     }
 
-    public ArrayList<SelectPatientInfo> getTaskUserId() {
-        return taskUserId;
-    }
-
-    public void setTaskUserId(ArrayList<SelectPatientInfo> taskUserId) {
+    public void setTaskUserId(List<SelectPatientInfo> taskUserId) {
         this.taskUserId = taskUserId;
     }
 
-    public String getId() {
-        return id;
-    }
-
-    public void setId(String id) {
-        this.id = id;
-    }
-
+    /**
+     * Unset values are left out of the form.
+     */
     @Override
     public Map<String, String> getParams() {
         Map<String, String> map = new HashMap<>();
-        map.put("docUserId", docUserId);
-        map.put("taskCycle", taskCycle);
-        map.put("taskEndtime", taskEndtime);
-        map.put("taskFrequency", taskFrequency);
-        map.put("taskName", taskName);
-        map.put("taskStarttime", taskStarttime);
-        map.put("taskStatus", taskStatus);
-        map.put("taskUserId", taskUserId == null ? null : new Gson().toJson(taskUserId));
-        map.put("id", id);
+        if (id != null) map.put("id", id);
+        if (docUserId != null) map.put("docUserId", docUserId);
+        if (taskName != null) map.put("taskName", taskName);
+        if (taskCycle != null) map.put("taskCycle", taskCycle);
+        if (taskFrequency != null) map.put("taskFrequency", taskFrequency);
+        if (taskStarttime != null) map.put("taskStarttime", taskStarttime);
+        if (taskEndtime != null) map.put("taskEndtime", taskEndtime);
+        if (taskStatus != null) map.put("taskStatus", taskStatus);
+        if (taskUserId != null) map.put("taskUserId", new Gson().toJson(taskUserId));
         return map;
     }
 }

@@ -3,9 +3,10 @@ package com.norrotro.app.wylmyisheng.ui.patient.response;
 import com.norrotro.libbase.base.BaseResponse;
 
 /**
- * Data the platform returns for one call (the value inside the response envelope).
+ * A crowd category (getCrowdCategoryList); check marks it chosen on screen.
  */
 public class CrowdCategoryResponse extends BaseResponse {
+
     private String id;
     private String name;
     private String shortName;
@@ -15,24 +16,12 @@ public class CrowdCategoryResponse extends BaseResponse {
         return id;
     }
 
-    public void setId(String id) {
-        this.id = id;
-    }
-
     public String getName() {
         return name;
     }
 
-    public void setName(String name) {
-        this.name = name;
-    }
-
     public String getShortName() {
         return shortName;
-    }
-
-    public void setShortName(String shortName) {
-        this.shortName = shortName;
     }
 
     public boolean isCheck() {

@@ -3,25 +3,18 @@ package com.norrotro.app.wylmyisheng.ui.patient.response;
 import com.norrotro.libbase.base.BaseResponse;
 
 /**
- * Data the platform returns for one call (the value inside the response envelope).
+ * A district (getArea).
  */
 public class GetAreaResponse extends BaseResponse {
+
     private String aCode;
     private String aName;
 
-    public String getACode() {
+    public String getaCode() {
         return aCode;
     }
 
-    public void setACode(String aCode) {
-        this.aCode = aCode;
-    }
-
-    public String getAName() {
+    public String getaName() {
         return aName;
-    }
-
-    public void setAName(String aName) {
-        this.aName = aName;
     }
 }

@@ -1,126 +1,84 @@
 package com.norrotro.app.wylmyisheng.ui.patient.response;
 
 import com.norrotro.libbase.base.BaseResponse;
+
 import java.util.List;
 
 /**
- * Data the platform returns for one call (the value inside the response envelope).
+ * One page of the doctor's patients (getPatFamilyDoctorShipList); total counts all pages.
  */
 public class GetPatFamilyDoctorShipListResponse extends BaseResponse {
+
+    private int total;
     private List<ResultBean> result;
-    private String total;
+
+    public int getTotal() {
+        return total;
+    }
 
     public List<ResultBean> getResult() {
         return result;
     }
 
-    public void setResult(List<ResultBean> result) {
-        this.result = result;
-    }
+    /**
+     * A patient under the doctor's family care; id is the relationship id.
+     */
+    public static class ResultBean extends BaseResponse {
 
-    public String getTotal() {
-        return total;
-    }
-
-    public void setTotal(String total) {
-        this.total = total;
-    }
-
-    public static class PfdsCrowdCategoryListBean {
-        private String shortName;
-
-        public String getShortName() {
-            return shortName;
-        }
-
-        public void setShortName(String shortName) {
-            this.shortName = shortName;
-        }
-    }
-
-    public static class ResultBean {
-        private String contactAddress;
         private String id;
-        private String lastFollowUpTime;
-        private List<String> patCrowdCategoryList;
         private String patUserId;
-        private String patientBirthday;
-        private String patientGender;
         private String patientName;
+        private String patientGender;
+        private String patientBirthday;
         private String patientPhotoUrl;
-        private boolean canSelect;
+        private String contactAddress;
+        private String lastFollowUpTime;
+        private List<PfdsCrowdCategoryListBean> patCrowdCategoryList;
         private boolean check;
-
-        public String getContactAddress() {
-            return contactAddress;
-        }
-
-        public void setContactAddress(String contactAddress) {
-            this.contactAddress = contactAddress;
-        }
+        private boolean canSelect = true;
 
         public String getId() {
             return id;
-        }
-
-        public void setId(String id) {
-            this.id = id;
-        }
-
-        public String getLastFollowUpTime() {
-            return lastFollowUpTime;
-        }
-
-        public void setLastFollowUpTime(String lastFollowUpTime) {
-            this.lastFollowUpTime = lastFollowUpTime;
-        }
-
-        public List<String> getPatCrowdCategoryList() {
-            return patCrowdCategoryList;
-        }
-
-        public void setPatCrowdCategoryList(List<String> patCrowdCategoryList) {
-            this.patCrowdCategoryList = patCrowdCategoryList;
         }
 
         public String getPatUserId() {
             return patUserId;
         }
 
-        public void setPatUserId(String patUserId) {
-            this.patUserId = patUserId;
-        }
-
-        public String getPatientBirthday() {
-            return patientBirthday;
-        }
-
-        public void setPatientBirthday(String patientBirthday) {
-            this.patientBirthday = patientBirthday;
+        public String getPatientName() {
+            return patientName;
         }
 
         public String getPatientGender() {
             return patientGender;
         }
 
-        public void setPatientGender(String patientGender) {
-            this.patientGender = patientGender;
-        }
-
-        public String getPatientName() {
-            return patientName;
-        }
-
-        public void setPatientName(String patientName) {
-            this.patientName = patientName;
+        public String getPatientBirthday() {
+            return patientBirthday;
         }
 
         public String getPatientPhotoUrl() {
             return patientPhotoUrl;
         }
 
-        public void setPatientPhotoUrl(String patientPhotoUrl) {
-            this.patientPhotoUrl = patientPhotoUrl;
+        public String getContactAddress() {
+            return contactAddress;
+        }
+
+        public String getLastFollowUpTime() {
+            return lastFollowUpTime;
+        }
+
+        public List<PfdsCrowdCategoryListBean> getPatCrowdCategoryList() {
+            return patCrowdCategoryList;
+        }
+
+        public boolean isCheck() {
+            return check;
+        }
+
+        public void setCheck(boolean check) {
+            this.check = check;
         }
 
         public boolean isCanSelect() {
@@ -130,13 +88,17 @@ public class GetPatFamilyDoctorShipListResponse extends BaseResponse {
         public void setCanSelect(boolean canSelect) {
             this.canSelect = canSelect;
         }
+    }
 
-        public boolean isCheck() {
-            return check;
-        }
+    /**
+     * A crowd category tag of a patient.
+     */
+    public static class PfdsCrowdCategoryListBean extends BaseResponse {
 
-        public void setCheck(boolean check) {
-            this.check = check;
+        private String shortName;
+
+        public String getShortName() {
+            return shortName;
         }
     }
 }

@@ -3,16 +3,13 @@ package com.norrotro.app.wylmyisheng.ui.patient.response;
 import com.norrotro.libbase.base.BaseResponse;
 
 /**
- * Data the platform returns for one call (the value inside the response envelope).
+ * A patient's record (getPatientInfoById).
  */
 public class GetPatientInfoResponse extends BaseResponse {
+
     private String identycode;
 
     public String getIdentycode() {
         return identycode;
-    }
-
-    public void setIdentycode(String identycode) {
-        this.identycode = identycode;
     }
 }

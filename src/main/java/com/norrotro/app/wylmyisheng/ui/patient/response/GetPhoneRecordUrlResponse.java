@@ -3,9 +3,10 @@ package com.norrotro.app.wylmyisheng.ui.patient.response;
 import com.norrotro.libbase.base.BaseResponse;
 
 /**
- * Data the platform returns for one call (the value inside the response envelope).
+ * A follow-up recording: data is the phone recording's address, result the video rooms as JSON.
  */
 public class GetPhoneRecordUrlResponse extends BaseResponse {
+
     private String data;
     private String result;
 
@@ -13,15 +14,7 @@ public class GetPhoneRecordUrlResponse extends BaseResponse {
         return data;
     }
 
-    public void setData(String data) {
-        this.data = data;
-    }
-
     public String getResult() {
         return result;
-    }
-
-    public void setResult(String result) {
-        this.result = result;
     }
 }

@@ -3,9 +3,10 @@ package com.norrotro.app.wylmyisheng.ui.patient.response;
 import com.norrotro.libbase.base.BaseResponse;
 
 /**
- * Data the platform returns for one call (the value inside the response envelope).
+ * A province (getProvince).
  */
 public class GetProvinceResponse extends BaseResponse {
+
     private String pCode;
     private String pName;
 
@@ -13,15 +14,7 @@ public class GetProvinceResponse extends BaseResponse {
         return pCode;
     }
 
-    public void setPCode(String pCode) {
-        this.pCode = pCode;
-    }
-
     public String getPName() {
         return pName;
-    }
-
-    public void setPName(String pName) {
-        this.pName = pName;
     }
 }

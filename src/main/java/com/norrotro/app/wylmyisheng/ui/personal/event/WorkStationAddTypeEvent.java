@@ -1,10 +1,10 @@
 package com.norrotro.app.wylmyisheng.ui.personal.event;
 
 /**
- * Posted on the EventBus; carries what its subscribers read.
+ * 工作站标题栏“新增”：addType 为当前页（2 西药处方，3 中药处方，4 检验单，5 检查单）
  */
 public class WorkStationAddTypeEvent {
-    private int addType;
+    private final int addType;
 
     public WorkStationAddTypeEvent(int addType) {
         this.addType = addType;
@@ -12,9 +12,5 @@ public class WorkStationAddTypeEvent {
 
     public int getAddType() {
         return addType;
-    }
-
-    public void setAddType(int addType) {
-        this.addType = addType;
     }
 }

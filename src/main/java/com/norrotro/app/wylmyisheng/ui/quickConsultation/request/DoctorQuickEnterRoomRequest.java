@@ -5,43 +5,32 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Parameters of one platform call; getParams sends each field under its own name.
+ * 快诊 医生进入房间 (ciphertext = md5(rid + key))
  */
 public class DoctorQuickEnterRoomRequest extends BaseRequest {
-    private String ciphertext;
+
     private String rid;
     private String sessionId;
-
-    public String getCiphertext() {
-        return ciphertext;
-    }
-
-    public void setCiphertext(String ciphertext) {
-        this.ciphertext = ciphertext;
-    }
-
-    public String getRid() {
-        return rid;
-    }
+    private String ciphertext;
 
     public void setRid(String rid) {
         this.rid = rid;
-    }
-
-    public String getSessionId() {
-        return sessionId;
     }
 
     public void setSessionId(String sessionId) {
         this.sessionId = sessionId;
     }
 
+    public void setCiphertext(String ciphertext) {
+        this.ciphertext = ciphertext;
+    }
+
     @Override
     public Map<String, String> getParams() {
         Map<String, String> map = new HashMap<>();
-        map.put("ciphertext", ciphertext);
-        map.put("rid", rid);
-        map.put("sessionId", sessionId);
+        if (rid != null) map.put("rid", rid);
+        if (sessionId != null) map.put("sessionId", sessionId);
+        if (ciphertext != null) map.put("ciphertext", ciphertext);
         return map;
     }
 }

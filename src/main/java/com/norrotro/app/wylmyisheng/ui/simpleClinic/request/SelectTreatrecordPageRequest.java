@@ -5,40 +5,30 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Parameters of one platform call; getParams sends each field under its own name.
+ * 简易门诊 可抢订单 分页
  */
 public class SelectTreatrecordPageRequest extends BaseRequest {
-    private String docNotNull;
-    private String regiType;
+
+    private int page;
     private int rows;
+    private String regiType;
+    private String docNotNull;
     private String treatdocotorid;
 
-    public String getDocNotNull() {
-        return docNotNull;
-    }
-
-    public void setDocNotNull(String docNotNull) {
-        this.docNotNull = docNotNull;
-    }
-
-    public String getRegiType() {
-        return regiType;
-    }
-
-    public void setRegiType(String regiType) {
-        this.regiType = regiType;
-    }
-
-    public int getRows() {
-        return rows;
+    public void setPage(int page) {
+        this.page = page;
     }
 
     public void setRows(int rows) {
         this.rows = rows;
     }
 
-    public String getTreatdocotorid() {
-        return treatdocotorid;
+    public void setRegiType(String regiType) {
+        this.regiType = regiType;
+    }
+
+    public void setDocNotNull(String docNotNull) {
+        this.docNotNull = docNotNull;
     }
 
     public void setTreatdocotorid(String treatdocotorid) {
@@ -48,10 +38,11 @@ public class SelectTreatrecordPageRequest extends BaseRequest {
     @Override
     public Map<String, String> getParams() {
         Map<String, String> map = new HashMap<>();
-        map.put("docNotNull", docNotNull);
-        map.put("regiType", regiType);
+        map.put("page", String.valueOf(page));
         map.put("rows", String.valueOf(rows));
-        map.put("treatdocotorid", treatdocotorid);
+        if (regiType != null) map.put("regiType", regiType);
+        if (docNotNull != null) map.put("docNotNull", docNotNull);
+        if (treatdocotorid != null) map.put("treatdocotorid", treatdocotorid);
         return map;
     }
 }

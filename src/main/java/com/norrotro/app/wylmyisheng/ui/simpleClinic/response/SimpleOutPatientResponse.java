@@ -1,19 +1,15 @@
 package com.norrotro.app.wylmyisheng.ui.simpleClinic.response;
 
-import com.norrotro.libbase.base.BaseResponse;
 import java.util.List;
 
 /**
- * Data the platform returns for one call (the value inside the response envelope).
+ * 简易门诊 历史订单 一页
  */
-public class SimpleOutPatientResponse extends BaseResponse {
+public class SimpleOutPatientResponse {
+
     private List<SingleSimpleOutPatientResponse> result;
 
     public List<SingleSimpleOutPatientResponse> getResult() {
         return result;
-    }
-
-    public void setResult(List<SingleSimpleOutPatientResponse> result) {
-        this.result = result;
     }
 }

@@ -1,63 +1,38 @@
 package com.norrotro.app.wylmyisheng.ui.simpleClinic.response;
 
-import com.norrotro.libbase.base.BaseResponse;
-
 /**
- * Data the platform returns for one call (the value inside the response envelope).
+ * 简易门诊 历史订单 一行
  */
-public class SingleSimpleOutPatientResponse extends BaseResponse {
-    private String endTime;
+public class SingleSimpleOutPatientResponse {
+
     private String orderNo;
     private String patientName;
     private String phoneNumber;
     private String startTime;
+    private String endTime;
     private String timeDiff;
-
-    public String getEndTime() {
-        return endTime;
-    }
-
-    public void setEndTime(String endTime) {
-        this.endTime = endTime;
-    }
 
     public String getOrderNo() {
         return orderNo;
-    }
-
-    public void setOrderNo(String orderNo) {
-        this.orderNo = orderNo;
     }
 
     public String getPatientName() {
         return patientName;
     }
 
-    public void setPatientName(String patientName) {
-        this.patientName = patientName;
-    }
-
     public String getPhoneNumber() {
         return phoneNumber;
-    }
-
-    public void setPhoneNumber(String phoneNumber) {
-        this.phoneNumber = phoneNumber;
     }
 
     public String getStartTime() {
         return startTime;
     }
 
-    public void setStartTime(String startTime) {
-        this.startTime = startTime;
+    public String getEndTime() {
+        return endTime;
     }
 
     public String getTimeDiff() {
         return timeDiff;
-    }
-
-    public void setTimeDiff(String timeDiff) {
-        this.timeDiff = timeDiff;
     }
 }

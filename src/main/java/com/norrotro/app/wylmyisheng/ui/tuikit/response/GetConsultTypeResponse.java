@@ -3,9 +3,10 @@ package com.norrotro.app.wylmyisheng.ui.tuikit.response;
 import com.norrotro.libbase.base.BaseResponse;
 
 /**
- * Data the platform returns for one call (the value inside the response envelope).
+ * State of a consultation chat; status "4" means the chat has ended.
  */
 public class GetConsultTypeResponse extends BaseResponse {
+
     private String status;
 
     public String getStatus() {

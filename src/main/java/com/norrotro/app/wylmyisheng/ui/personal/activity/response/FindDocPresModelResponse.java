@@ -1,19 +1,16 @@
 package com.norrotro.app.wylmyisheng.ui.personal.activity.response;
 
 import com.norrotro.libbase.base.BaseResponse;
+
 import java.util.List;
 
 /**
- * Data the platform returns for one call (the value inside the response envelope).
+ * 处方模板列表（分页）
  */
 public class FindDocPresModelResponse extends BaseResponse {
-    private List<String> result;
+    private List<PrescriptionTemplateResponse> result;
 
-    public List<String> getResult() {
+    public List<PrescriptionTemplateResponse> getResult() {
         return result;
-    }
-
-    public void setResult(List<String> result) {
-        this.result = result;
     }
 }

@@ -1,14 +1,12 @@
 package com.norrotro.app.wylmyisheng.ui.personal.fragment.info;
 
-import java.io.Serializable;
-
 /**
- * Data read by the screens, as the platform sends it (JSON names follow the getters).
+ * 诊断标签：名称、诊断id、右侧图标（0 表示无图标）；isAdd 标记末尾的“添加诊断”项
  */
-public class DiagnosisItemInfo implements Serializable {
+public class DiagnosisItemInfo {
+    private String name;
     private String id;
     private int imageResId;
-    private String name;
     private boolean add;
 
     public DiagnosisItemInfo(String name, int imageResId) {
@@ -16,19 +14,9 @@ public class DiagnosisItemInfo implements Serializable {
         this.imageResId = imageResId;
     }
 
-    public String getId() {
-        return id;
-    }
-
-    public void setId(String id) {
+    public DiagnosisItemInfo(String name, String id, int imageResId) {
+        this.name = name;
         this.id = id;
-    }
-
-    public int getImageResId() {
-        return imageResId;
-    }
-
-    public void setImageResId(int imageResId) {
         this.imageResId = imageResId;
     }
 
@@ -36,8 +24,12 @@ public class DiagnosisItemInfo implements Serializable {
         return name;
     }
 
-    public void setName(String name) {
-        this.name = name;
+    public String getId() {
+        return id;
+    }
+
+    public int getImageResId() {
+        return imageResId;
     }
 
     public boolean isAdd() {

@@ -1,24 +1,14 @@
 package com.norrotro.app.wylmyisheng.ui.personal.fragment.info;
 
-import java.io.Serializable;
-
 /**
- * Data read by the screens, as the platform sends it (JSON names follow the getters).
+ * 患者病史条目：标题与内容
  */
-public class PatientBasicInfo implements Serializable {
-    private String message;
-    private String title;
+public class PatientBasicInfo {
+    private final String title;
+    private final String message;
 
     public PatientBasicInfo(String title, String message) {
         this.title = title;
-        this.message = message;
-    }
-
-    public String getMessage() {
-        return message;
-    }
-
-    public void setMessage(String message) {
         this.message = message;
     }
 
@@ -26,7 +16,7 @@ public class PatientBasicInfo implements Serializable {
         return title;
     }
 
-    public void setTitle(String title) {
-        this.title = title;
+    public String getMessage() {
+        return message;
     }
 }
