@@ -12,6 +12,7 @@ public class UploadVideoInfoRequest extends BaseRequest {
     private String busiType;
     private String doctorAppVersion;
     private String doctorId;
+    private String doctorPhone;
 
     public String getBusiId() {
         return busiId;
@@ -45,6 +46,14 @@ public class UploadVideoInfoRequest extends BaseRequest {
         this.doctorId = doctorId;
     }
 
+    public String getDoctorPhone() {
+        return doctorPhone;
+    }
+
+    public void setDoctorPhone(String doctorPhone) {
+        this.doctorPhone = doctorPhone;
+    }
+
     @Override
     public Map<String, String> getParams() {
         Map<String, String> map = new HashMap<>();
@@ -52,6 +61,7 @@ public class UploadVideoInfoRequest extends BaseRequest {
         map.put("busiType", busiType);
         map.put("doctorAppVersion", doctorAppVersion);
         map.put("doctorId", doctorId);
+        map.put("doctorPhone", doctorPhone);
         return map;
     }
 }

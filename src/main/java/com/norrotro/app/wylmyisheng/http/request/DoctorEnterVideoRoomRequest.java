@@ -10,6 +10,7 @@ import java.util.Map;
 public class DoctorEnterVideoRoomRequest extends BaseRequest {
     private String rid;
     private String sessionId;
+    private String ciphertext;
 
     public String getRid() {
         return rid;
@@ -27,11 +28,20 @@ public class DoctorEnterVideoRoomRequest extends BaseRequest {
         this.sessionId = sessionId;
     }
 
+    public String getCiphertext() {
+        return ciphertext;
+    }
+
+    public void setCiphertext(String ciphertext) {
+        this.ciphertext = ciphertext;
+    }
+
     @Override
     public Map<String, String> getParams() {
         Map<String, String> map = new HashMap<>();
         map.put("rid", rid);
         map.put("sessionId", sessionId);
+        map.put("ciphertext", ciphertext);
         return map;
     }
 }

@@ -10,6 +10,8 @@ import java.util.Map;
 public class GetAllPreRequest extends BaseRequest {
     private String doctorId;
     private String orgId;
+    private int page;
+    private int rows;
 
     public String getDoctorId() {
         return doctorId;
@@ -27,11 +29,29 @@ public class GetAllPreRequest extends BaseRequest {
         this.orgId = orgId;
     }
 
+    public int getPage() {
+        return page;
+    }
+
+    public void setPage(int page) {
+        this.page = page;
+    }
+
+    public int getRows() {
+        return rows;
+    }
+
+    public void setRows(int rows) {
+        this.rows = rows;
+    }
+
     @Override
     public Map<String, String> getParams() {
         Map<String, String> map = new HashMap<>();
         map.put("doctorId", doctorId);
         map.put("orgId", orgId);
+        map.put("page", String.valueOf(page));
+        map.put("rows", String.valueOf(rows));
         return map;
     }
 }

@@ -12,6 +12,7 @@ public class DoctorRecpWaitsignRequest extends BaseRequest {
     private String recipetype;
     private int rows;
     private String signdocid;
+    private int page;
 
     public String getKeyword() {
         return keyword;
@@ -45,6 +46,14 @@ public class DoctorRecpWaitsignRequest extends BaseRequest {
         this.signdocid = signdocid;
     }
 
+    public int getPage() {
+        return page;
+    }
+
+    public void setPage(int page) {
+        this.page = page;
+    }
+
     @Override
     public Map<String, String> getParams() {
         Map<String, String> map = new HashMap<>();
@@ -52,6 +61,7 @@ public class DoctorRecpWaitsignRequest extends BaseRequest {
         map.put("recipetype", recipetype);
         map.put("rows", String.valueOf(rows));
         map.put("signdocid", signdocid);
+        map.put("page", String.valueOf(page));
         return map;
     }
 }

@@ -12,6 +12,8 @@ public class GetMyPresRequest extends BaseRequest {
     private String orgId;
     private String prescriptionState;
     private String recipeCode;
+    private int page;
+    private int rows;
 
     public String getDoctorId() {
         return doctorId;
@@ -45,6 +47,22 @@ public class GetMyPresRequest extends BaseRequest {
         this.recipeCode = recipeCode;
     }
 
+    public int getPage() {
+        return page;
+    }
+
+    public void setPage(int page) {
+        this.page = page;
+    }
+
+    public int getRows() {
+        return rows;
+    }
+
+    public void setRows(int rows) {
+        this.rows = rows;
+    }
+
     @Override
     public Map<String, String> getParams() {
         Map<String, String> map = new HashMap<>();
@@ -52,6 +70,8 @@ public class GetMyPresRequest extends BaseRequest {
         map.put("orgId", orgId);
         map.put("prescriptionState", prescriptionState);
         map.put("recipeCode", recipeCode);
+        map.put("page", String.valueOf(page));
+        map.put("rows", String.valueOf(rows));
         return map;
     }
 }
