@@ -30,15 +30,15 @@ public class NewIMMessageEvent {
         return unreadCount;
     }
 
-public NewIMMessageEvent(String name, String id, String message, int type) {
-    this(name, id, message, type, 0);
-}
+    public NewIMMessageEvent(String name, String id, String message, int type) {
+        this(name, id, message, type, 0);
+    }
 
-public NewIMMessageEvent(String name, String id, String message, int type, int unreadCount) {
-    this.name = name;
-    this.id = id;
-    this.message = message;
-    this.type = type;
-    this.unreadCount = unreadCount;
-}
+    public NewIMMessageEvent(String name, String id, String message, int type, int unreadCount) {
+        this.name = name;
+        this.id = id;
+        this.message = message;
+        this.type = type;
+        this.unreadCount = unreadCount;
+    }
 }

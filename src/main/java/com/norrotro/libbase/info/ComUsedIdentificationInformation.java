@@ -43,10 +43,10 @@ public class ComUsedIdentificationInformation implements Serializable {
         this.videoType = videoType;
     }
 
-private static ComUsedIdentificationInformation instance;
+    private static ComUsedIdentificationInformation instance;
 
-public static synchronized ComUsedIdentificationInformation getInstance() {
-    if (instance == null) instance = new ComUsedIdentificationInformation();
-    return instance;
-}
+    public static synchronized ComUsedIdentificationInformation getInstance() {
+        if (instance == null) instance = new ComUsedIdentificationInformation();
+        return instance;
+    }
 }

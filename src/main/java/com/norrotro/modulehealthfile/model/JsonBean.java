@@ -27,11 +27,11 @@ public class JsonBean implements IPickerViewData, Serializable {
         this.cityList = cityList;
     }
 
-/** The text a picker shows for this province. */
-@Override
-public String getPickerViewText() {
-    return name;
-}
+    /** The text a picker shows for this province. */
+    @Override
+    public String getPickerViewText() {
+        return name;
+    }
 
     public static class CityBean implements Serializable {
         private String name;

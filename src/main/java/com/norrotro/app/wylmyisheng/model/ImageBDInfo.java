@@ -6,8 +6,8 @@ import java.io.Serializable;
  * Data read by the screens, as the platform sends it (JSON names follow the getters).
  */
 public class ImageBDInfo implements Serializable {
-public float x;
-public float y;
-public float width;
-public float height;
+    public float x;
+    public float y;
+    public float width;
+    public float height;
 }

@@ -16,16 +16,16 @@ public class UpdateOnlineInfoEvent {
         return type;
     }
 
-    public boolean getFinished() {
+    public boolean isFinished() {
         return finished;
     }
 
-public UpdateOnlineInfoEvent(String type) {
-    this.type = type;
-}
+    public UpdateOnlineInfoEvent(String type) {
+        this.type = type;
+    }
 
-public UpdateOnlineInfoEvent(String orderId, boolean finished) {
-    this.orderId = orderId;
-    this.finished = finished;
-}
+    public UpdateOnlineInfoEvent(String orderId, boolean finished) {
+        this.orderId = orderId;
+        this.finished = finished;
+    }
 }
