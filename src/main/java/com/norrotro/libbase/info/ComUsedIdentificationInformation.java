@@ -3,7 +3,7 @@ package com.norrotro.libbase.info;
 import java.io.Serializable;
 
 /**
- * Data read by the screens, as the platform sends it (JSON names follow the getters).
+ * The consultation in progress, shared across screens: chat group, room id, video type and patient.
  */
 public class ComUsedIdentificationInformation implements Serializable {
     private String groupId;

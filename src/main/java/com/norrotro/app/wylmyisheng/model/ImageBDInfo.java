@@ -3,7 +3,7 @@ package com.norrotro.app.wylmyisheng.model;
 import java.io.Serializable;
 
 /**
- * Data read by the screens, as the platform sends it (JSON names follow the getters).
+ * Where a tapped image sits on screen (left, top, width, height), handed to the picture preview.
  */
 public class ImageBDInfo implements Serializable {
     public float x;

@@ -4,7 +4,7 @@ import java.io.Serializable;
 import java.util.List;
 
 /**
- * Data read by the screens, as the platform sends it (JSON names follow the getters).
+ * The doctor's organisations (hospital and department) and keywords, as getDoctorOrgList returns them.
  */
 public class MulitOrgIdModel implements Serializable {
     private List<DoctorOrgListBean> doctorOrgList;
