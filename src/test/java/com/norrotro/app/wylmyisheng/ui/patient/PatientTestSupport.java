@@ -1,0 +1,64 @@
+package com.norrotro.app.wylmyisheng.ui.patient;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.norrotro.app.wylmyisheng.http.model.UserInfo;
+import com.norrotro.app.wylmyisheng.util.SaveUserInfoUtils;
+import com.norrotro.libbase.http.common.NetConfig;
+import com.norrotro.standin.api.PlatformApiServer;
+
+import org.junit.Before;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.io.File;
+
+/**
+ * Starts the platform stand-in on the example data once, signs the doctor u1001 in, and reads
+ * what a screen shows.
+ */
+public abstract class PatientTestSupport {
+    private static int port;
+
+    @Before
+    public void signIn() throws Exception {
+        if (port == 0) {
+            port = PlatformApiServer.start(new File("standin-data"));
+            NetConfig.setServerRoot("http://127.0.0.1:" + port + "/");
+        }
+        UserInfo user = new UserInfo();
+        user.setUserId("u1001");
+        user.setDoctorId("d1001");
+        SaveUserInfoUtils.getInstance().setUserInfo(user);
+    }
+
+    /** Lets the stand-in answer and the main thread handle the answers. */
+    protected static void idle() throws InterruptedException {
+        for (int i = 0; i < 30; i++) {
+            Thread.sleep(30);
+            ShadowLooper.idleMainLooper();
+        }
+    }
+
+    protected static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    /** The row view at position, bound by the list's adapter. */
+    @SuppressWarnings("unchecked")
+    protected static View row(RecyclerView list, int position) {
+        RecyclerView.Adapter adapter = list.getAdapter();
+        RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(position));
+        adapter.bindViewHolder(holder, position);
+        return holder.itemView;
+    }
+
+    protected static boolean requested(String path) {
+        for (PlatformApiServer.Request r : PlatformApiServer.requests()) {
+            if (r.path.equals(path)) return true;
+        }
+        return false;
+    }
+}
