@@ -5,7 +5,9 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.Gson;
 import com.norrotro.app.wylmyisheng.http.model.UserInfo;
+import com.norrotro.app.wylmyisheng.ui.patient.response.GetSingleFollowUpRecordResponse;
 import com.norrotro.app.wylmyisheng.util.SaveUserInfoUtils;
 import com.norrotro.libbase.http.common.NetConfig;
 import com.norrotro.standin.api.PlatformApiServer;
@@ -14,6 +16,9 @@ import org.junit.Before;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 
 /**
  * Starts the platform stand-in on the example data once, signs the doctor u1001 in, and reads
@@ -53,6 +58,12 @@ public abstract class PatientTestSupport {
         RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(position));
         adapter.bindViewHolder(holder, position);
         return holder.itemView;
+    }
+
+    /** The follow-up record fr3001 as the app reads it from the stand-in's data. */
+    protected static GetSingleFollowUpRecordResponse record() throws Exception {
+        String json = new String(Files.readAllBytes(Paths.get("standin-data/by/docapp/family/getSingleFollowUpRecord.json")), StandardCharsets.UTF_8);
+        return new Gson().fromJson(json, GetSingleFollowUpRecordResponse.class);
     }
 
     protected static boolean requested(String path) {
