@@ -1,27 +1,18 @@
 package com.norrotro.app.wylmyisheng.ui.artifact.response;
 
-import com.norrotro.libbase.base.BaseResponse;
-
 /**
- * Data the platform returns for one call (the value inside the response envelope).
+ * 分享节点: 积分与提成比例
  */
-public class GetNodeDetailResponse extends BaseResponse {
-    private String distributeRoyalty;
+public class GetNodeDetailResponse {
+
     private String distributeScore;
-
-    public String getDistributeRoyalty() {
-        return distributeRoyalty;
-    }
-
-    public void setDistributeRoyalty(String distributeRoyalty) {
-        this.distributeRoyalty = distributeRoyalty;
-    }
+    private String distributeRoyalty;
 
     public String getDistributeScore() {
         return distributeScore;
     }
 
-    public void setDistributeScore(String distributeScore) {
-        this.distributeScore = distributeScore;
+    public String getDistributeRoyalty() {
+        return distributeRoyalty;
     }
 }

@@ -5,33 +5,26 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Parameters of one platform call; getParams sends each field under its own name.
+ * 咨询转门诊
  */
 public class DocConsultConvertClinicRequest extends BaseRequest {
-    private String consultId;
-    private String doctorId;
 
-    public String getConsultId() {
-        return consultId;
+    private String doctorId;
+    private String consultId;
+
+    public void setDoctorId(String doctorId) {
+        this.doctorId = doctorId;
     }
 
     public void setConsultId(String consultId) {
         this.consultId = consultId;
     }
 
-    public String getDoctorId() {
-        return doctorId;
-    }
-
-    public void setDoctorId(String doctorId) {
-        this.doctorId = doctorId;
-    }
-
     @Override
     public Map<String, String> getParams() {
         Map<String, String> map = new HashMap<>();
-        map.put("consultId", consultId);
-        map.put("doctorId", doctorId);
+        if (doctorId != null) map.put("doctorId", doctorId);
+        if (consultId != null) map.put("consultId", consultId);
         return map;
     }
 }

@@ -5,33 +5,32 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Parameters of one platform call; getParams sends each field under its own name.
+ * 快诊 等候患者 分页
  */
 public class QuickConsultationPageRequest extends BaseRequest {
-    private String regiType;
+
+    private int page;
     private int rows;
+    private String regiType;
 
-    public String getRegiType() {
-        return regiType;
-    }
-
-    public void setRegiType(String regiType) {
-        this.regiType = regiType;
-    }
-
-    public int getRows() {
-        return rows;
+    public void setPage(int page) {
+        this.page = page;
     }
 
     public void setRows(int rows) {
         this.rows = rows;
     }
 
+    public void setRegiType(String regiType) {
+        this.regiType = regiType;
+    }
+
     @Override
     public Map<String, String> getParams() {
         Map<String, String> map = new HashMap<>();
-        map.put("regiType", regiType);
+        map.put("page", String.valueOf(page));
         map.put("rows", String.valueOf(rows));
+        if (regiType != null) map.put("regiType", regiType);
         return map;
     }
 }

@@ -5,31 +5,20 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Parameters of one platform call; getParams sends each field under its own name.
+ * 抢单 (简易门诊 / 快诊)
  */
 public class DocRobSingleRequest extends BaseRequest {
+
     private String doctorId;
     private String orgId;
     private String rid;
-
-    public String getDoctorId() {
-        return doctorId;
-    }
 
     public void setDoctorId(String doctorId) {
         this.doctorId = doctorId;
     }
 
-    public String getOrgId() {
-        return orgId;
-    }
-
     public void setOrgId(String orgId) {
         this.orgId = orgId;
-    }
-
-    public String getRid() {
-        return rid;
     }
 
     public void setRid(String rid) {
@@ -39,9 +28,9 @@ public class DocRobSingleRequest extends BaseRequest {
     @Override
     public Map<String, String> getParams() {
         Map<String, String> map = new HashMap<>();
-        map.put("doctorId", doctorId);
-        map.put("orgId", orgId);
-        map.put("rid", rid);
+        if (doctorId != null) map.put("doctorId", doctorId);
+        if (orgId != null) map.put("orgId", orgId);
+        if (rid != null) map.put("rid", rid);
         return map;
     }
 }

@@ -1,27 +1,18 @@
 package com.norrotro.app.wylmyisheng.ui.simpleClinic.response;
 
-import com.norrotro.libbase.base.BaseResponse;
-
 /**
- * Data the platform returns for one call (the value inside the response envelope).
+ * 简易门诊 订单数与金额合计
  */
-public class LoadBaseDataResponse extends BaseResponse {
-    private String amount;
-    private String totalCount;
+public class LoadBaseDataResponse {
 
-    public String getAmount() {
+    private double amount;
+    private int totalCount;
+
+    public double getAmount() {
         return amount;
     }
 
-    public void setAmount(String amount) {
-        this.amount = amount;
-    }
-
-    public String getTotalCount() {
+    public int getTotalCount() {
         return totalCount;
-    }
-
-    public void setTotalCount(String totalCount) {
-        this.totalCount = totalCount;
     }
 }

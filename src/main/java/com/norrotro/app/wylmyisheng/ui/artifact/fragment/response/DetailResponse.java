@@ -1,46 +1,30 @@
 package com.norrotro.app.wylmyisheng.ui.artifact.fragment.response;
 
-import com.norrotro.libbase.base.BaseResponse;
 import java.util.List;
 
 /**
- * Data the platform returns for one call (the value inside the response envelope).
+ * 积分明细 一页
  */
-public class DetailResponse extends BaseResponse {
-    private String pageNum;
-    private int pageSize;
+public class DetailResponse {
+
     private List<DetailResultResponse> result;
     private int total;
-
-    public String getPageNum() {
-        return pageNum;
-    }
-
-    public void setPageNum(String pageNum) {
-        this.pageNum = pageNum;
-    }
-
-    public int getPageSize() {
-        return pageSize;
-    }
-
-    public void setPageSize(int pageSize) {
-        this.pageSize = pageSize;
-    }
+    private int pageSize;
+    private int pageNum;
 
     public List<DetailResultResponse> getResult() {
         return result;
-    }
-
-    public void setResult(List<DetailResultResponse> result) {
-        this.result = result;
     }
 
     public int getTotal() {
         return total;
     }
 
-    public void setTotal(int total) {
-        this.total = total;
+    public int getPageSize() {
+        return pageSize;
+    }
+
+    public int getPageNum() {
+        return pageNum;
     }
 }
