@@ -19,6 +19,7 @@ import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.util.List;
 
 /**
  * Starts the platform stand-in on the example data once, signs the doctor u1001 in, and reads
@@ -62,8 +63,19 @@ public abstract class PatientTestSupport {
 
     /** The follow-up record fr3001 as the app reads it from the stand-in's data. */
     protected static GetSingleFollowUpRecordResponse record() throws Exception {
-        String json = new String(Files.readAllBytes(Paths.get("standin-data/by/docapp/family/getSingleFollowUpRecord.json")), StandardCharsets.UTF_8);
-        return new Gson().fromJson(json, GetSingleFollowUpRecordResponse.class);
+        return data("getSingleFollowUpRecord", GetSingleFollowUpRecordResponse.class);
+    }
+
+    /** The answer of by/docapp/family/PATH in the stand-in's data, read as the app reads it. */
+    protected static <T> T data(String path, Class<T> type) throws Exception {
+        String json = new String(Files.readAllBytes(Paths.get("standin-data/by/docapp/family/" + path + ".json")), StandardCharsets.UTF_8);
+        return new Gson().fromJson(json, type);
+    }
+
+    /** The last request the app sent to the stand-in. */
+    protected static PlatformApiServer.Request lastRequest() {
+        List<PlatformApiServer.Request> requests = PlatformApiServer.requests();
+        return requests.get(requests.size() - 1);
     }
 
     protected static boolean requested(String path) {
