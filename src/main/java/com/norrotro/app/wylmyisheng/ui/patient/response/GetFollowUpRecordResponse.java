@@ -16,7 +16,7 @@ public class GetFollowUpRecordResponse extends BaseResponse {
     }
 
     /**
-     * A follow-up record: method 1 in person, 2 phone, 3 video; isdj "1" when registered.
+     * A follow-up record: method 1 voice, 2 phone, 3 video; isdj "1" when registered.
      */
     public static class ResultBean extends BaseResponse {
 

@@ -21,7 +21,7 @@ public class GetSingleFollowUpRecordResponse extends BaseResponse {
     }
 
     /**
-     * The follow-up record: method 1 in person, 2 phone, 3 video; isTong "1"/"0" when copied to members.
+     * The follow-up record: method 1 voice, 2 phone, 3 video; isTong "1"/"0" when copied to members.
      */
     public static class FollowRecordVoBean extends BaseResponse {
 
