@@ -1,6 +1,7 @@
 package com.norrotro.app.wylmyisheng.ui.patient.task;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -20,6 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 
@@ -44,5 +46,14 @@ public class AddTaskSelectPatientActivityTest extends PatientTestSupport {
         assertEquals(3, picked.size());
         assertEquals("p2001", picked.get(0).getPatUserId());
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void staysOpenWhenNobodyIsPicked() throws Exception {
+        AddTaskSelectPatientActivity activity = Robolectric.buildActivity(AddTaskSelectPatientActivity.class).setup().get();
+        idle();
+        activity.findViewById(R.id.tv_save).performClick();
+        assertEquals("请选择患者", ShadowToast.getTextOfLatestToast());
+        assertFalse(activity.isFinishing());
     }
 }
