@@ -26,12 +26,13 @@ import java.util.List;
  * what a screen shows.
  */
 public abstract class PatientTestSupport {
-    private static int port;
-
     @Before
     public void signIn() throws Exception {
-        if (port == 0) {
-            port = PlatformApiServer.start(new File("standin-data"));
+        // A server another test started is kept: the app's Api keeps the address it saw first.
+        try {
+            PlatformApiServer.url();
+        } catch (NullPointerException notRunning) {
+            int port = PlatformApiServer.start(new File("standin-data"));
             NetConfig.setServerRoot("http://127.0.0.1:" + port + "/");
         }
         UserInfo user = new UserInfo();
