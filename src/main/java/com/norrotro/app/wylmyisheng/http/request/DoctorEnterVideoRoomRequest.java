@@ -10,6 +10,7 @@ import java.util.Map;
 public class DoctorEnterVideoRoomRequest extends BaseRequest {
     private String rid;
     private String sessionId;
+    private String ciphertext;
 
     public String getRid() {
         return rid;
@@ -27,11 +28,16 @@ public class DoctorEnterVideoRoomRequest extends BaseRequest {
         this.sessionId = sessionId;
     }
 
+    public void setCiphertext(String ciphertext) {
+        this.ciphertext = ciphertext;
+    }
+
     @Override
     public Map<String, String> getParams() {
         Map<String, String> map = new HashMap<>();
         map.put("rid", rid);
         map.put("sessionId", sessionId);
+        map.put("ciphertext", ciphertext);
         return map;
     }
 }
