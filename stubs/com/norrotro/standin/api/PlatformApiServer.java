@@ -39,6 +39,8 @@ import java.util.concurrent.Executors;
  * the value of the answer. It is wrapped in the envelope {resultCode, resultMsg, resultValue} (also
  * given as code, msg, data for the services that read those names). A file whose top-level object
  * has "resultCode" or "code" is sent as it is.</li>
+ * <li>{@code <path>@<name>=<value>.json} (e.g. {@code by/doctorapp/docWorkstation@type=2.json}): the answer for
+ * the requests of that path whose parameter {@code name} has that value; it goes before {@code <path>.json}.</li>
  * </ul>
  * A path without a file answers success with a null value. Every request that carries parameters
  * (a POST, a write) is kept in memory ({@link #requests()}) and logged to standard error.
@@ -124,7 +126,7 @@ public class PlatformApiServer {
                 REQUESTS.add(r);
                 System.err.println("[platform-api] " + r);
             }
-            JsonElement answer = path.equals(LOGIN_PATH) ? login(params, body) : answer(path);
+            JsonElement answer = path.equals(LOGIN_PATH) ? login(params, body) : answer(path, params);
             byte[] out = GSON.toJson(answer).getBytes(StandardCharsets.UTF_8);
             ex.getResponseHeaders().set("Content-Type", "application/json;charset=UTF-8");
             ex.sendResponseHeaders(200, out.length);
@@ -139,8 +141,17 @@ public class PlatformApiServer {
         }
     }
 
-    private static JsonElement answer(String path) throws IOException {
+    private static JsonElement answer(String path, Map<String, String> params) throws IOException {
         File f = new File(dataDir, path + ".json");
+        // <path>@<name>=<value>.json answers the requests whose parameter <name> is <value>
+        for (Map.Entry<String, String> p : params.entrySet()) {
+            if (p.getValue().contains("/") || p.getValue().contains("..")) continue;
+            File v = new File(dataDir, path + "@" + p.getKey() + "=" + p.getValue() + ".json");
+            if (v.isFile()) {
+                f = v;
+                break;
+            }
+        }
         if (!f.isFile()) return envelope("200", "success", JsonNull.INSTANCE);
         JsonElement value = JsonParser.parseString(new String(Files.readAllBytes(f.toPath()), StandardCharsets.UTF_8));
         if (value.isJsonObject() && (value.getAsJsonObject().has("resultCode") || value.getAsJsonObject().has("code"))) {
