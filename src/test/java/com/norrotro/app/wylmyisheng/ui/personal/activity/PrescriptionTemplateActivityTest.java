@@ -1,0 +1,89 @@
+package com.norrotro.app.wylmyisheng.ui.personal.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.norrotro.app.wylmyisheng.R;
+import com.norrotro.app.wylmyisheng.http.model.UserInfo;
+import com.norrotro.app.wylmyisheng.util.SaveUserInfoUtils;
+import com.norrotro.libbase.http.common.NetConfig;
+import com.norrotro.standin.api.PlatformApiServer;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.io.File;
+import java.util.function.BooleanSupplier;
+
+/**
+ * J24: the template list shows the doctor's templates of the prescription's kind; a template's name
+ * opens its lines.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = android.app.Application.class)
+public class PrescriptionTemplateActivityTest {
+
+    @BeforeClass
+    public static void server() throws Exception {
+        NetConfig.setServerRoot("http://localhost:" + PlatformApiServer.start(new File("standin-data")) + "/");
+    }
+
+    @AfterClass
+    public static void stop() {
+        PlatformApiServer.stop();
+    }
+
+    static void waitFor(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(25);
+        }
+        ShadowLooper.idleMainLooper();
+    }
+
+    @Test
+    public void listsTemplatesAndOpensOne() throws Exception {
+        UserInfo user = new UserInfo();
+        user.setDoctorId("DOC001");
+        SaveUserInfoUtils.getInstance().setUserInfo(user);
+        Intent intent = new Intent().putExtra("recipeType", "1").putExtra("rid", "TR0011");
+        ActivityController<PrescriptionTemplateActivity> c =
+                Robolectric.buildActivity(PrescriptionTemplateActivity.class, intent).setup();
+        RecyclerView list = c.get().findViewById(R.id.rv_list);
+        waitFor(() -> list.getAdapter().getItemCount() > 0);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+
+        assertEquals(1, list.getAdapter().getItemCount());
+        TextView name = list.getChildAt(0).findViewById(R.id.tv_name);
+        assertEquals("高血压常用方", name.getText().toString());
+
+        name.performClick();
+        Intent details = Shadows.shadowOf(c.get()).getNextStartedActivity();
+        assertEquals(LookAndModifyWestMedicineTemplateActivity.class.getName(), details.getComponent().getClassName());
+        assertEquals("TPL001", details.getStringExtra("IntentStringType"));
+        assertEquals("1", details.getStringExtra("recipeType"));
+    }
+
+    @Test
+    public void missingPrescriptionKindIsRefused() {
+        PrescriptionTemplateActivity a = Robolectric.buildActivity(PrescriptionTemplateActivity.class,
+                new Intent().putExtra("rid", "TR0011")).setup().get();
+        assertTrue(a.isFinishing());
+    }
+}
