@@ -5,8 +5,6 @@ import android.os.Bundle;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import butterknife.BindView;
-
 import com.norrotro.app.wylmyisheng.R;
 import com.norrotro.app.wylmyisheng.base.XActivity;
 import com.norrotro.app.wylmyisheng.common.view.MyTitleBar;
@@ -27,12 +25,8 @@ import java.util.List;
  */
 public class PrescriptionTemplateDetailsActivity extends XActivity<PrescriptionTemplateDetailsPresenter> {
 
-    @BindView(R.id.myTitleBar)
-    MyTitleBar myTitleBar;
-    @BindView(R.id.refreshLayout)
-    SmartRefreshLayout refreshLayout;
-    @BindView(R.id.recyclerView)
-    RecyclerView recyclerView;
+    private MyTitleBar myTitleBar;
+    private SmartRefreshLayout refreshLayout;
 
     private String presId;
     private String recipeType;
@@ -65,6 +59,9 @@ public class PrescriptionTemplateDetailsActivity extends XActivity<PrescriptionT
 
     @Override
     public void initData(Bundle savedInstanceState) {
+        myTitleBar = findViewById(R.id.myTitleBar);
+        refreshLayout = findViewById(R.id.refreshLayout);
+        RecyclerView recyclerView = findViewById(R.id.recyclerView);
         presId = getIntent().getStringExtra("IntentStringType");
         recipeType = getIntent().getStringExtra("recipeType");
         if (recipeType == null) {

@@ -65,9 +65,7 @@ public class PrescriptionTemplateActivityTest {
                 Robolectric.buildActivity(PrescriptionTemplateActivity.class, intent).setup();
         RecyclerView list = c.get().findViewById(R.id.rv_list);
         waitFor(() -> list.getAdapter().getItemCount() > 0);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
+        laidOut(list);
 
         assertEquals(1, list.getAdapter().getItemCount());
         TextView name = list.getChildAt(0).findViewById(R.id.tv_name);
@@ -78,6 +76,41 @@ public class PrescriptionTemplateActivityTest {
         assertEquals(LookAndModifyWestMedicineTemplateActivity.class.getName(), details.getComponent().getClassName());
         assertEquals("TPL001", details.getStringExtra("IntentStringType"));
         assertEquals("1", details.getStringExtra("recipeType"));
+    }
+
+    static RecyclerView laidOut(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        return list;
+    }
+
+    @Test
+    public void templateEditorShowsTheTemplateLines() throws Exception {
+        Intent intent = new Intent().putExtra("templateName", "高血压常用方")
+                .putExtra("IntentStringType", "TPL001").putExtra("recipeType", "1");
+        LookAndModifyWestMedicineTemplateActivity a =
+                Robolectric.buildActivity(LookAndModifyWestMedicineTemplateActivity.class, intent).setup().get();
+        RecyclerView list = a.findViewById(R.id.rv_list);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
+        laidOut(list);
+        assertEquals("高血压常用方", ((TextView) a.findViewById(R.id.et_templateName)).getText().toString());
+        assertEquals("苯磺酸氨氯地平片 5mg*7片",
+                ((TextView) list.getChildAt(0).findViewById(R.id.tv_drugName)).getText().toString());
+        assertEquals("口服", ((TextView) list.getChildAt(0).findViewById(R.id.tv_usageName)).getText().toString());
+    }
+
+    @Test
+    public void templateDetailsListTheDrugLines() throws Exception {
+        Intent intent = new Intent().putExtra("templateName", "高血压常用方")
+                .putExtra("IntentStringType", "TPL001").putExtra("recipeType", "1");
+        PrescriptionTemplateDetailsActivity a =
+                Robolectric.buildActivity(PrescriptionTemplateDetailsActivity.class, intent).setup().get();
+        RecyclerView list = a.findViewById(R.id.recyclerView);
+        waitFor(() -> list.getAdapter().getItemCount() > 0);
+        laidOut(list);
+        assertEquals("苯磺酸氨氯地平片", ((TextView) list.getChildAt(0).findViewById(R.id.tv_drugName)).getText().toString());
+        assertEquals("1片  qd7天  1盒", ((TextView) list.getChildAt(0).findViewById(R.id.tv_usage)).getText().toString());
     }
 
     @Test
