@@ -40,10 +40,11 @@ public abstract class ListBaseAdapter<T> extends RecyclerView.Adapter<SuperViewH
     @Override
     public void onBindViewHolder(SuperViewHolder holder, int position) {
         if (onItemClickListener != null) {
+            // the position this adapter bound: inside LRecyclerViewAdapter the holder's adapter
+            // position also counts the wrapper's header row
             holder.itemView.setOnClickListener(v -> {
-                int pos = holder.getAdapterPosition();
-                if (pos != RecyclerView.NO_POSITION && onItemClickListener != null) {
-                    onItemClickListener.onItemClick(v, pos);
+                if (onItemClickListener != null) {
+                    onItemClickListener.onItemClick(v, position);
                 }
             });
         }
