@@ -1,5 +1,8 @@
 package com.norrotro.app.wylmyisheng.ui.personal.activity;
 
+import static com.norrotro.app.wylmyisheng.ui.records.RecordsTestSupport.laidOut;
+import static com.norrotro.app.wylmyisheng.ui.records.RecordsTestSupport.waitFor;
+
 import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
@@ -10,11 +13,9 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.norrotro.app.wylmyisheng.R;
+import com.norrotro.app.wylmyisheng.ui.records.RecordsTestSupport;
 import com.norrotro.app.wylmyisheng.ui.personal.activity.response.JianYanJianChaProjectResponse;
-import com.norrotro.libbase.http.common.NetConfig;
-import com.norrotro.standin.api.PlatformApiServer;
 
-import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,7 +25,6 @@ import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 
-import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -38,16 +38,11 @@ public class InspectionItemSelectActivityTest {
 
     @BeforeClass
     public static void server() throws Exception {
-        NetConfig.setServerRoot("http://localhost:" + PlatformApiServer.start(new File("standin-data")) + "/");
-    }
-
-    @AfterClass
-    public static void stop() {
-        PlatformApiServer.stop();
+        RecordsTestSupport.serve();
     }
 
     private static List<TextView> titles(RecyclerView list) {
-        PrescriptionTemplateActivityTest.laidOut(list);
+        laidOut(list);
         List<TextView> out = new ArrayList<>();
         for (int i = 0; i < list.getChildCount(); i++) {
             View t = list.getChildAt(i).findViewById(R.id.tv_title);
@@ -60,7 +55,7 @@ public class InspectionItemSelectActivityTest {
         InspectionItemSelectActivity a = Robolectric.buildActivity(InspectionItemSelectActivity.class,
                 new Intent().putExtra("IntentIntegerType", addType).putExtra("objOrgId", "ORG001")).setup().get();
         RecyclerView list = a.findViewById(R.id.rv_list);
-        PrescriptionTemplateActivityTest.waitFor(() -> !titles(list).isEmpty());
+        waitFor(() -> !titles(list).isEmpty());
         return a;
     }
 

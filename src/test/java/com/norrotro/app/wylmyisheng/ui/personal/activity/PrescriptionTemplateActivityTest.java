@@ -1,5 +1,8 @@
 package com.norrotro.app.wylmyisheng.ui.personal.activity;
 
+import static com.norrotro.app.wylmyisheng.ui.records.RecordsTestSupport.laidOut;
+import static com.norrotro.app.wylmyisheng.ui.records.RecordsTestSupport.waitFor;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -10,12 +13,10 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.norrotro.app.wylmyisheng.R;
+import com.norrotro.app.wylmyisheng.ui.records.RecordsTestSupport;
 import com.norrotro.app.wylmyisheng.http.model.UserInfo;
 import com.norrotro.app.wylmyisheng.util.SaveUserInfoUtils;
-import com.norrotro.libbase.http.common.NetConfig;
-import com.norrotro.standin.api.PlatformApiServer;
 
-import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,10 +25,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowLooper;
-
-import java.io.File;
-import java.util.function.BooleanSupplier;
 
 /**
  * J24: the template list shows the doctor's templates of the prescription's kind; a template's name
@@ -39,20 +36,7 @@ public class PrescriptionTemplateActivityTest {
 
     @BeforeClass
     public static void server() throws Exception {
-        NetConfig.setServerRoot("http://localhost:" + PlatformApiServer.start(new File("standin-data")) + "/");
-    }
-
-    @AfterClass
-    public static void stop() {
-        PlatformApiServer.stop();
-    }
-
-    static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(25);
-        }
-        ShadowLooper.idleMainLooper();
+        RecordsTestSupport.serve();
     }
 
     @Test
@@ -76,13 +60,6 @@ public class PrescriptionTemplateActivityTest {
         assertEquals(LookAndModifyWestMedicineTemplateActivity.class.getName(), details.getComponent().getClassName());
         assertEquals("TPL001", details.getStringExtra("IntentStringType"));
         assertEquals("1", details.getStringExtra("recipeType"));
-    }
-
-    static RecyclerView laidOut(RecyclerView list) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
-        return list;
     }
 
     @Test

@@ -1,5 +1,8 @@
 package com.norrotro.app.wylmyisheng.ui.personal.activity;
 
+import static com.norrotro.app.wylmyisheng.ui.records.RecordsTestSupport.laidOut;
+import static com.norrotro.app.wylmyisheng.ui.records.RecordsTestSupport.waitFor;
+
 import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
@@ -10,12 +13,10 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.norrotro.app.wylmyisheng.R;
+import com.norrotro.app.wylmyisheng.ui.records.RecordsTestSupport;
 import com.norrotro.app.wylmyisheng.model.DiagnoseInfoModel;
 import com.norrotro.app.wylmyisheng.model.RecipeMedicineMode;
-import com.norrotro.libbase.http.common.NetConfig;
-import com.norrotro.standin.api.PlatformApiServer;
 
-import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,7 +26,6 @@ import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 
-import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -38,17 +38,12 @@ public class SearchPickersTest {
 
     @BeforeClass
     public static void server() throws Exception {
-        NetConfig.setServerRoot("http://localhost:" + PlatformApiServer.start(new File("standin-data")) + "/");
-    }
-
-    @AfterClass
-    public static void stop() {
-        PlatformApiServer.stop();
+        RecordsTestSupport.serve();
     }
 
     /** The rows' title views, in list order. */
     static List<TextView> rows(RecyclerView list) {
-        PrescriptionTemplateActivityTest.laidOut(list);
+        laidOut(list);
         List<TextView> out = new ArrayList<>();
         for (int i = 0; i < list.getChildCount(); i++) {
             View t = list.getChildAt(i).findViewById(R.id.tv_title);
@@ -68,7 +63,7 @@ public class SearchPickersTest {
         DiagnoseSearchActivity a = Robolectric.buildActivity(DiagnoseSearchActivity.class,
                 new Intent().putExtra("rid", "TR0011").putExtra("type", "1")).setup().get();
         RecyclerView list = a.findViewById(R.id.lRecyclerview);
-        PrescriptionTemplateActivityTest.waitFor(() -> !rows(list).isEmpty());
+        waitFor(() -> !rows(list).isEmpty());
         List<TextView> rows = rows(list);
         assertEquals("高血压病,I10.x00", rows.get(0).getText().toString());
 
@@ -85,7 +80,7 @@ public class SearchPickersTest {
         RecipeSearchActivity a = Robolectric.buildActivity(RecipeSearchActivity.class,
                 new Intent().putExtra("IntentIntegerType", 1).putExtra("IntentStringType", "ORG001")).setup().get();
         RecyclerView list = a.findViewById(R.id.lRecyclerview);
-        PrescriptionTemplateActivityTest.waitFor(() -> !rows(list).isEmpty());
+        waitFor(() -> !rows(list).isEmpty());
         List<TextView> rows = rows(list);
         assertEquals("苯磺酸氨氯地平片,5mg*7片", rows.get(0).getText().toString());
 

@@ -1,0 +1,46 @@
+package com.norrotro.app.wylmyisheng.ui.records;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.norrotro.libbase.http.common.NetConfig;
+import com.norrotro.standin.api.PlatformApiServer;
+
+import org.robolectric.shadows.ShadowLooper;
+
+import java.io.File;
+import java.util.function.BooleanSupplier;
+
+/** Shared steps of the records and workstation tests. */
+public final class RecordsTestSupport {
+    private static boolean serving;
+
+    private RecordsTestSupport() {
+    }
+
+    /** Starts the platform stand-in on the example data once; Api keeps the first address it sees. */
+    public static synchronized void serve() throws Exception {
+        if (!serving) {
+            NetConfig.setServerRoot("http://localhost:" + PlatformApiServer.start(new File("standin-data")) + "/");
+            serving = true;
+        }
+    }
+
+    /** Runs the main looper until done holds (network answers arrive from other threads) or 5 s pass. */
+    public static void waitFor(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(25);
+        }
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** Lays the list out on a phone-sized screen so its rows exist as child views. */
+    public static RecyclerView laidOut(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        return list;
+    }
+}
