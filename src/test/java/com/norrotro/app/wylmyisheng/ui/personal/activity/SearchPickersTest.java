@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.norrotro.app.wylmyisheng.R;
 import com.norrotro.app.wylmyisheng.ui.records.RecordsTestSupport;
 import com.norrotro.app.wylmyisheng.model.DiagnoseInfoModel;
+import com.norrotro.app.wylmyisheng.model.DrugUsageModel;
 import com.norrotro.app.wylmyisheng.model.RecipeMedicineMode;
 
 import org.junit.BeforeClass;
@@ -30,7 +31,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * J19/J20: the diagnosis and drug searches list what the platform finds and hand the picked row back.
+ * J19/J20: the diagnosis, drug and route searches list what the platform finds and hand the picked row back.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
@@ -90,5 +91,22 @@ public class SearchPickersTest {
         RecipeMedicineMode.ResultValueBean.ResultBean picked = (RecipeMedicineMode.ResultValueBean.ResultBean)
                 shadow.getResultIntent().getSerializableExtra("recipe");
         assertEquals("Y00001", picked.getMedicode());
+    }
+
+    @Test
+    public void routePickerHandsBackThePickedRoute() throws Exception {
+        MedicationRouteActivity a = Robolectric.buildActivity(MedicationRouteActivity.class).setup().get();
+        RecyclerView list = a.findViewById(R.id.lRecyclerview);
+        waitFor(() -> !rows(list).isEmpty());
+        List<TextView> rows = rows(list);
+        assertEquals(3, rows.size());
+        assertEquals("口服", rows.get(0).getText().toString());
+
+        click(list, rows.get(2));
+        ShadowActivity shadow = Shadows.shadowOf(a);
+        assertEquals(Activity.RESULT_OK, shadow.getResultCode());
+        DrugUsageModel.ResultValueBean picked = (DrugUsageModel.ResultValueBean)
+                shadow.getResultIntent().getSerializableExtra("recipe");
+        assertEquals("外用", picked.getNhName());
     }
 }
