@@ -92,6 +92,8 @@ public class AddOrUpdateDocMzemrRequest extends BaseRequest {
         map.put("medicalHistory", medicalHistory);
         map.put("medicalTreatment", medicalTreatment);
         map.put("rid", rid);
+        // a form field map takes no null values: unset fields are left out
+        map.values().removeIf(v -> v == null);
         return map;
     }
 }

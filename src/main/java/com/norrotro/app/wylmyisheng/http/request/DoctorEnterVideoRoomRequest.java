@@ -38,6 +38,8 @@ public class DoctorEnterVideoRoomRequest extends BaseRequest {
         map.put("rid", rid);
         map.put("sessionId", sessionId);
         map.put("ciphertext", ciphertext);
+        // a form field map takes no null values: unset fields are left out
+        map.values().removeIf(v -> v == null);
         return map;
     }
 }
