@@ -24,6 +24,11 @@ import cn.droidlover.xdroidmvp.mvp.IView;
 import io.reactivex.Observable;
 import io.reactivex.subjects.BehaviorSubject;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+
+import java.lang.reflect.Method;
+
 /**
  * Base of the screens: inflates getLayoutId(), binds the views, attaches the presenter from
  * newP() (or initPresenter() for a BaseView), and offers a loading dialog, toasts and a
@@ -52,6 +57,19 @@ public abstract class MBaseActivity<P> extends AppCompatActivity implements IVie
             basePresenter = ((BaseView) this).initPresenter();
         }
         initData(savedInstanceState);
+        if (subscribes(this) && !EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
+    }
+
+    /** Whether the screen's class declares EventBus @Subscribe methods; such screens get their events while they live. */
+    static boolean subscribes(Object screen) {
+        for (Class<?> c = screen.getClass(); c != null && c.getName().startsWith("com."); c = c.getSuperclass()) {
+            for (Method m : c.getDeclaredMethods()) {
+                if (m.isAnnotationPresent(Subscribe.class)) return true;
+            }
+        }
+        return false;
     }
 
     /** Window and status-bar settings, run before the layout is set. */
@@ -155,6 +173,7 @@ public abstract class MBaseActivity<P> extends AppCompatActivity implements IVie
     @Override
     protected void onDestroy() {
         lifecycleSubject.onNext(ActivityEvent.DESTROY);
+        EventBus.getDefault().unregister(this);
         hideLoading();
         if (p instanceof IPresent) {
             ((IPresent) p).detachV();

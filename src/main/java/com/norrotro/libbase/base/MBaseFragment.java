@@ -27,6 +27,8 @@ import cn.droidlover.xdroidmvp.mvp.IView;
 import io.reactivex.Observable;
 import io.reactivex.subjects.BehaviorSubject;
 
+import org.greenrobot.eventbus.EventBus;
+
 /**
  * Base of the fragments: inflates getLayoutId() once, binds the views, attaches the
  * presenter from newP(), runs initData once the activity exists, and offers a loading dialog,
@@ -77,6 +79,9 @@ public abstract class MBaseFragment<P> extends Fragment implements IView<P>, Lif
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         initData(savedInstanceState);
+        if (MBaseActivity.subscribes(this) && !EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
     }
 
     /** Text of the loading dialog when showLoading() is given none. */
@@ -175,6 +180,7 @@ public abstract class MBaseFragment<P> extends Fragment implements IView<P>, Lif
     @Override
     public void onDestroy() {
         lifecycleSubject.onNext(FragmentEvent.DESTROY);
+        EventBus.getDefault().unregister(this);
         if (p instanceof IPresent) {
             ((IPresent) p).detachV();
         }
