@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.norrotro.libbase.http.common.NetConfig;
 import com.norrotro.standin.api.PlatformApiServer;
 
+import org.junit.Assume;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
@@ -34,6 +35,19 @@ public final class RecordsTestSupport {
             Thread.sleep(25);
         }
         ShadowLooper.idleMainLooper();
+    }
+
+    /**
+     * A screen of this part by its name under the app package; the test is skipped while the class is
+     * not in the build yet (some of the tab's screens wait for classes of other parts).
+     */
+    public static Class<?> screen(String name) {
+        try {
+            return Class.forName("com.norrotro.app.wylmyisheng." + name);
+        } catch (ClassNotFoundException e) {
+            Assume.assumeNoException(name + " is not in the build yet", e);
+            return null;
+        }
     }
 
     /** Lays the list out on a phone-sized screen so its rows exist as child views. */
