@@ -10,6 +10,14 @@ public class BusinessTypeInfo implements Serializable {
     private int resId;
     private boolean showNewMsg;
 
+    public BusinessTypeInfo() {
+    }
+
+    public BusinessTypeInfo(String businessName, int resId) {
+        this.businessName = businessName;
+        this.resId = resId;
+    }
+
     public String getBusinessName() {
         return businessName;
     }
