@@ -24,4 +24,9 @@ public class SuperViewHolder extends RecyclerView.ViewHolder {
         }
         return (T) view;
     }
+
+    public SuperViewHolder setOnClickListener(int viewId, View.OnClickListener listener) {
+        getView(viewId).setOnClickListener(listener);
+        return this;
+    }
 }
