@@ -1,6 +1,8 @@
 package com.norrotro.app.wylmyisheng.model;
 
 import com.norrotro.app.wylmyisheng.http.model.BaseModel;
+import com.norrotro.app.wylmyisheng.common.adapter.MultiItemEntity;
+
 import java.io.Serializable;
 import java.util.List;
 
@@ -29,7 +31,7 @@ public class OnlineConsultationModel extends BaseModel implements Serializable {
             this.result = result;
         }
 
-        public static class ResultBean implements Serializable {
+        public static class ResultBean implements Serializable, MultiItemEntity {
             private List<ChatRecord> chatRecords;
             private String consultno;
             private String faqState;

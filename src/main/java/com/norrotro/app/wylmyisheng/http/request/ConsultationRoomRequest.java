@@ -11,6 +11,7 @@ public class ConsultationRoomRequest extends BaseRequest {
     private String consulationcode;
     private String doctorId;
     private String sessionId;
+    private String ciphertext;
 
     public String getConsulationcode() {
         return consulationcode;
@@ -36,12 +37,17 @@ public class ConsultationRoomRequest extends BaseRequest {
         this.sessionId = sessionId;
     }
 
+    public void setCiphertext(String ciphertext) {
+        this.ciphertext = ciphertext;
+    }
+
     @Override
     public Map<String, String> getParams() {
         Map<String, String> map = new HashMap<>();
         map.put("consulationcode", consulationcode);
         map.put("doctorId", doctorId);
         map.put("sessionId", sessionId);
+        map.put("ciphertext", ciphertext);
         return map;
     }
 }
