@@ -3,6 +3,10 @@ package com.norrotro.app.wylmyisheng.ui;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.norrotro.app.wylmyisheng.http.model.UserInfo;
 import com.norrotro.app.wylmyisheng.util.SaveUserInfoUtils;
@@ -35,6 +39,18 @@ public final class ConsultTestSupport {
         userInfo.setSessionId("session-d1001");
         userInfo.setKey("key-d1001");
         SaveUserInfoUtils.getInstance().setUserInfo(userInfo);
+    }
+
+    /** The first row of the list whose view {@code id} shows {@code text}, or null. */
+    public static View rowWithText(RecyclerView list, int id, String text) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View row = list.getChildAt(i);
+            View v = row.findViewById(id);
+            if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) {
+                return row;
+            }
+        }
+        return null;
     }
 
     /** Runs the main looper until the condition holds (network answers arrive on other threads). */
