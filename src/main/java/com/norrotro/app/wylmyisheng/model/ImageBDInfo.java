@@ -3,11 +3,11 @@ package com.norrotro.app.wylmyisheng.model;
 import java.io.Serializable;
 
 /**
- * Data read by the screens, as the platform sends it (JSON names follow the getters).
+ * Where a tapped image sits on screen (left, top, width, height), handed to the picture preview.
  */
 public class ImageBDInfo implements Serializable {
-public float x;
-public float y;
-public float width;
-public float height;
+    public float x;
+    public float y;
+    public float width;
+    public float height;
 }

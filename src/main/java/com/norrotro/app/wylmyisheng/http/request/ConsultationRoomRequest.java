@@ -37,6 +37,10 @@ public class ConsultationRoomRequest extends BaseRequest {
         this.sessionId = sessionId;
     }
 
+    public String getCiphertext() {
+        return ciphertext;
+    }
+
     public void setCiphertext(String ciphertext) {
         this.ciphertext = ciphertext;
     }
