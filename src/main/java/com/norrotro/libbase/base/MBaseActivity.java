@@ -52,6 +52,7 @@ public abstract class MBaseActivity<P> extends AppCompatActivity implements IVie
             basePresenter = ((BaseView) this).initPresenter();
         }
         initData(savedInstanceState);
+        EventBusRegistry.register(this);
     }
 
     /** Window and status-bar settings, run before the layout is set. */
@@ -155,6 +156,7 @@ public abstract class MBaseActivity<P> extends AppCompatActivity implements IVie
     @Override
     protected void onDestroy() {
         lifecycleSubject.onNext(ActivityEvent.DESTROY);
+        EventBusRegistry.unregister(this);
         hideLoading();
         if (p instanceof IPresent) {
             ((IPresent) p).detachV();

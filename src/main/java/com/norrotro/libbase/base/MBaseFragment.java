@@ -77,6 +77,7 @@ public abstract class MBaseFragment<P> extends Fragment implements IView<P>, Lif
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         initData(savedInstanceState);
+        EventBusRegistry.register(this);
     }
 
     /** Text of the loading dialog when showLoading() is given none. */
@@ -175,6 +176,7 @@ public abstract class MBaseFragment<P> extends Fragment implements IView<P>, Lif
     @Override
     public void onDestroy() {
         lifecycleSubject.onNext(FragmentEvent.DESTROY);
+        EventBusRegistry.unregister(this);
         if (p instanceof IPresent) {
             ((IPresent) p).detachV();
         }
