@@ -3,7 +3,7 @@ package com.norrotro.libbase.info;
 import java.io.Serializable;
 
 /**
- * Data read by the screens, as the platform sends it (JSON names follow the getters).
+ * The consultation in progress, shared across screens: chat group, room id, video type and patient.
  */
 public class ComUsedIdentificationInformation implements Serializable {
     private String groupId;
@@ -43,10 +43,10 @@ public class ComUsedIdentificationInformation implements Serializable {
         this.videoType = videoType;
     }
 
-private static ComUsedIdentificationInformation instance;
+    private static ComUsedIdentificationInformation instance;
 
-public static synchronized ComUsedIdentificationInformation getInstance() {
-    if (instance == null) instance = new ComUsedIdentificationInformation();
-    return instance;
-}
+    public static synchronized ComUsedIdentificationInformation getInstance() {
+        if (instance == null) instance = new ComUsedIdentificationInformation();
+        return instance;
+    }
 }
