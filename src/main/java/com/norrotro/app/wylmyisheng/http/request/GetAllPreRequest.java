@@ -1,0 +1,43 @@
+package com.norrotro.app.wylmyisheng.http.request;
+
+import com.norrotro.libbase.base.BaseRequest;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Request for one page of the organisation's unclaimed prescriptions (the review pool).
+ */
+public class GetAllPreRequest extends BaseRequest {
+
+    private String doctorId;
+    private String orgId;
+    private int page;
+    private int rows;
+
+    public void setDoctorId(String doctorId) {
+        this.doctorId = doctorId;
+    }
+
+    public void setOrgId(String orgId) {
+        this.orgId = orgId;
+    }
+
+    public void setPage(int page) {
+        this.page = page;
+    }
+
+    public void setRows(int rows) {
+        this.rows = rows;
+    }
+
+    @Override
+    public Map<String, String> getParams() {
+        Map<String, String> map = new HashMap<>();
+        map.put("doctorId", doctorId);
+        map.put("orgId", orgId);
+        map.put("page", String.valueOf(page));
+        map.put("rows", String.valueOf(rows));
+        return map;
+    }
+}

@@ -1,0 +1,37 @@
+package com.norrotro.app.wylmyisheng.ui.binding.code.request;
+
+import com.norrotro.libbase.base.BaseRequest;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Sends back the SMS code UnionPay delivered for a stored bank card.
+ */
+public class BackFillCodeRequest extends BaseRequest {
+
+    private String id;
+    private String userId;
+    private String verificationCode;
+
+    public void setId(String id) {
+        this.id = id;
+    }
+
+    public void setUserId(String userId) {
+        this.userId = userId;
+    }
+
+    public void setVerificationCode(String verificationCode) {
+        this.verificationCode = verificationCode;
+    }
+
+    @Override
+    public Map<String, String> getParams() {
+        Map<String, String> map = new HashMap<>();
+        map.put("id", id);
+        map.put("userId", userId);
+        map.put("verificationCode", verificationCode);
+        return map;
+    }
+}

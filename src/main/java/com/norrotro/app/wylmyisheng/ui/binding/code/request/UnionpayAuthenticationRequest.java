@@ -1,0 +1,31 @@
+package com.norrotro.app.wylmyisheng.ui.binding.code.request;
+
+import com.norrotro.libbase.base.BaseRequest;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Asks UnionPay to send the SMS code for a stored bank card.
+ */
+public class UnionpayAuthenticationRequest extends BaseRequest {
+
+    private String id;
+    private String userId;
+
+    public void setId(String id) {
+        this.id = id;
+    }
+
+    public void setUserId(String userId) {
+        this.userId = userId;
+    }
+
+    @Override
+    public Map<String, String> getParams() {
+        Map<String, String> map = new HashMap<>();
+        map.put("id", id);
+        map.put("userId", userId);
+        return map;
+    }
+}

@@ -1,0 +1,31 @@
+package com.norrotro.app.wylmyisheng.ui.personal.request;
+
+import com.norrotro.libbase.base.BaseRequest;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Saves a modified prescription back under its id.
+ */
+public class AddChuFangInfoRequest extends BaseRequest {
+
+    private String doctorId;
+    private String prescId;
+
+    public void setDoctorId(String doctorId) {
+        this.doctorId = doctorId;
+    }
+
+    public void setPrescId(String prescId) {
+        this.prescId = prescId;
+    }
+
+    @Override
+    public Map<String, String> getParams() {
+        Map<String, String> map = new HashMap<>();
+        map.put("doctorId", doctorId);
+        map.put("prescId", prescId);
+        return map;
+    }
+}
