@@ -1,11 +1,11 @@
 package com.norrotro.app.wylmyisheng.model;
 
-import com.norrotro.libbase.base.BaseResponse;
+import java.io.Serializable;
 
 /**
- * The account found by phone (or id) and user type, before a password reset or change.
+ * Data read by the screens, as the platform sends it (JSON names follow the getters).
  */
-public class DocInfoTip extends BaseResponse {
+public class DocInfoTip implements Serializable {
     private String userId;
     private String userPhone;
     private String userType;
@@ -14,11 +14,23 @@ public class DocInfoTip extends BaseResponse {
         return userId;
     }
 
+    public void setUserId(String userId) {
+        this.userId = userId;
+    }
+
     public String getUserPhone() {
         return userPhone;
     }
 
+    public void setUserPhone(String userPhone) {
+        this.userPhone = userPhone;
+    }
+
     public String getUserType() {
         return userType;
+    }
+
+    public void setUserType(String userType) {
+        this.userType = userType;
     }
 }

@@ -16,8 +16,8 @@ public class ClearDataUtils {
     }
 
     public static void clearAllCache(Context context) {
-        deleteContents(context.getCacheDir());
-        deleteContents(context.getExternalCacheDir());
+        deleteChildren(context.getCacheDir());
+        deleteChildren(context.getExternalCacheDir());
     }
 
     private static long folderSize(File file) {
@@ -37,26 +37,32 @@ public class ClearDataUtils {
         return size;
     }
 
-    private static void deleteContents(File dir) {
-        File[] children = dir == null ? null : dir.listFiles();
-        if (children == null) {
+    private static void deleteChildren(File dir) {
+        if (dir == null || !dir.isDirectory()) {
             return;
         }
-        for (File child : children) {
-            if (child.isDirectory()) {
-                deleteContents(child);
+        File[] children = dir.listFiles();
+        if (children != null) {
+            for (File child : children) {
+                deleteChildren(child);
+                child.delete();
             }
-            child.delete();
         }
     }
 
-    static String formatSize(long size) {
-        if (size < 1024) {
-            return size + "B";
+    private static String formatSize(long size) {
+        double kb = size / 1024.0;
+        if (kb < 1) {
+            return "0K";
         }
-        if (size < 1024 * 1024) {
-            return String.format(Locale.US, "%.2fKB", size / 1024.0);
+        double mb = kb / 1024;
+        if (mb < 1) {
+            return String.format(Locale.US, "%.2fKB", kb);
         }
-        return String.format(Locale.US, "%.2fMB", size / (1024.0 * 1024));
+        double gb = mb / 1024;
+        if (gb < 1) {
+            return String.format(Locale.US, "%.2fMB", mb);
+        }
+        return String.format(Locale.US, "%.2fGB", gb);
     }
 }

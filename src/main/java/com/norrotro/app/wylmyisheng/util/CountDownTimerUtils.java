@@ -1,36 +1,33 @@
 package com.norrotro.app.wylmyisheng.util;
 
 import android.os.CountDownTimer;
+import android.text.TextUtils;
 import android.widget.TextView;
 
 /**
- * Counts down on a button-like TextView ("send code" or a dialog's cancel button): disabled and
- * showing the seconds left while it runs, enabled again when it ends.
+ * Counts down on a text view: "59S", or "text(59S)" with a text; at the end the view shows the
+ * text again (or "获取验证码") and is clickable. The listener hears the end.
  */
 public class CountDownTimerUtils extends CountDownTimer {
+    private final TextView textView;
+    private boolean clickable = false;
+    private String text;
+    private OnCountDownTimerListener listener;
 
     public interface OnCountDownTimerListener {
         void onFinish();
     }
 
-    private final TextView textView;
-    private final boolean keepEnabled;
-    private final String label;
-    private OnCountDownTimerListener listener;
-
     public CountDownTimerUtils(TextView textView, long millisInFuture, long countDownInterval) {
-        this(textView, millisInFuture, countDownInterval, false, null);
-    }
-
-    /**
-     * @param keepEnabled the view stays clickable while counting (a dialog button)
-     * @param label       the text shown before the seconds; null keeps the view's current text
-     */
-    public CountDownTimerUtils(TextView textView, long millisInFuture, long countDownInterval, boolean keepEnabled, String label) {
         super(millisInFuture, countDownInterval);
         this.textView = textView;
-        this.keepEnabled = keepEnabled;
-        this.label = label != null ? label : String.valueOf(textView.getText());
+    }
+
+    public CountDownTimerUtils(TextView textView, long millisInFuture, long countDownInterval, boolean clickable, String text) {
+        super(millisInFuture, countDownInterval);
+        this.textView = textView;
+        this.clickable = clickable;
+        this.text = text;
     }
 
     public void setCountDownTimerListener(OnCountDownTimerListener listener) {
@@ -39,15 +36,19 @@ public class CountDownTimerUtils extends CountDownTimer {
 
     @Override
     public void onTick(long millisUntilFinished) {
-        textView.setEnabled(keepEnabled);
-        long seconds = millisUntilFinished / 1000;
-        textView.setText(keepEnabled ? label + "(" + seconds + "s)" : seconds + "s后重新获取");
+        if (textView != null) {
+            textView.setClickable(clickable);
+            long s = millisUntilFinished / 1000;
+            textView.setText(TextUtils.isEmpty(text) ? s + "S" : text + "(" + s + "S)");
+        }
     }
 
     @Override
     public void onFinish() {
-        textView.setEnabled(true);
-        textView.setText(keepEnabled ? label : "重新获取");
+        if (textView != null) {
+            textView.setText(TextUtils.isEmpty(text) ? "获取验证码" : text);
+            textView.setClickable(true);
+        }
         if (listener != null) {
             listener.onFinish();
         }

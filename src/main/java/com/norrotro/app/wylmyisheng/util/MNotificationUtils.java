@@ -10,13 +10,18 @@ import android.os.Build;
 import androidx.core.app.NotificationCompat;
 import androidx.core.app.NotificationManagerCompat;
 
+import com.tencent.qcloud.tim.uikit.modules.chat.base.ChatInfo;
+
 /**
- * The app's system notifications: channels, the update download, the incoming video call and new
- * chat messages.
+ * Notification channels and the app's notifications (new message, video call, apk download).
  */
 public class MNotificationUtils {
 
-    /** Creates the channel (Android 8+) and returns its id; null below Android 8. */
+    public static boolean isNotificationEnable(Context context) {
+        return NotificationManagerCompat.from(context).areNotificationsEnabled();
+    }
+
+    /** Creates the channel on Android 8+ and returns its id; null below Android 8. */
     public static String createNotificationChannel(Context context, String channelId, String channelName, int importance) {
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
             return null;
@@ -33,37 +38,41 @@ public class MNotificationUtils {
         return new NotificationCompat.Builder(context, channelId)
                 .setSmallIcon(android.R.drawable.stat_sys_download)
                 .setContentTitle("正在下载新版本")
-                .setContentText("下载进度：0%")
+                .setContentText("下载进度 0%")
                 .setProgress(100, 0, false)
-                .setOnlyAlertOnce(true);
+                .setAutoCancel(false);
     }
 
     public static NotificationCompat.Builder getVideoCallNotification(Context context, String channelId) {
         return new NotificationCompat.Builder(context, channelId)
                 .setSmallIcon(android.R.drawable.sym_call_incoming)
-                .setContentTitle("视频通话")
-                .setContentText("点击返回通话")
-                .setOngoing(true);
+                .setContentTitle("视频通话中")
+                .setContentText("点击返回视频通话")
+                .setOngoing(true)
+                .setAutoCancel(false);
     }
 
-    public static boolean isNotificationEnable(Context context) {
-        return NotificationManagerCompat.from(context).areNotificationsEnabled();
-    }
-
-    /** A new chat message; tapping it opens the given screen. */
-    public static void sendNotification(Context context, Class<?> target, String senderName, String groupId, String text, int type) {
-        String channelId = createNotificationChannel(context, "MessageNotification", "MessageNotificationName", NotificationManager.IMPORTANCE_HIGH);
-        Intent intent = new Intent(context, target);
-        intent.putExtra("groupId", groupId);
-        intent.putExtra("type", type);
-        PendingIntent pendingIntent = PendingIntent.getActivity(context, groupId == null ? 0 : groupId.hashCode(), intent,
-                PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
+    /**
+     * A new-message notification; tapping it opens cls with the conversation as "chatInfo".
+     */
+    public static void sendNotification(Context context, Class<?> cls, String senderName, String groupId, String txt, int type) {
+        String channelId = createNotificationChannel(context, "MessageNotification", "MessageNotificationName",
+                NotificationManager.IMPORTANCE_HIGH);
+        ChatInfo chatInfo = new ChatInfo();
+        chatInfo.setId(groupId);
+        chatInfo.setType(type);
+        chatInfo.setChatName(senderName);
+        Intent intent = new Intent(context, cls);
+        intent.putExtra("chatInfo", chatInfo);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        int id = groupId == null ? 0 : groupId.hashCode();
+        PendingIntent pendingIntent = PendingIntent.getActivity(context, id, intent, PendingIntent.FLAG_UPDATE_CURRENT);
         NotificationCompat.Builder builder = new NotificationCompat.Builder(context, channelId != null ? channelId : "MessageNotification")
-                .setSmallIcon(android.R.drawable.sym_action_chat)
+                .setSmallIcon(android.R.drawable.stat_notify_chat)
                 .setContentTitle(senderName)
-                .setContentText(text)
-                .setAutoCancel(true)
-                .setContentIntent(pendingIntent);
-        NotificationManagerCompat.from(context).notify(groupId == null ? 0 : groupId.hashCode(), builder.build());
+                .setContentText(txt)
+                .setContentIntent(pendingIntent)
+                .setAutoCancel(true);
+        NotificationManagerCompat.from(context).notify(id, builder.build());
     }
 }

@@ -1,38 +1,66 @@
 package com.norrotro.app.wylmyisheng.widget;
 
-import com.norrotro.libbase.http.model.BaseResult;
+import com.norrotro.app.wylmyisheng.http.model.BaseModel;
 
 /**
- * The version check answer: the latest version of the app, its notes and download address.
+ * Platform response: resultCode and resultMsg from BaseModel, and its resultValue.
  */
-public class UpInfo extends BaseResult<UpInfo.ResultValueBean> {
+public class UpInfo extends BaseModel {
+    private ResultValueBean resultValue;
+
+    public ResultValueBean getResultValue() {
+        return resultValue;
+    }
+
+    public void setResultValue(ResultValueBean resultValue) {
+        this.resultValue = resultValue;
+    }
 
     public static class ResultValueBean {
-        private int versionCode;
-        private String versionName;
-        private String versionContent;
-        private String versionUrl;
-        /** "1": the update is mandatory. */
         private String isMustupdate;
+        private int versionCode;
+        private String versionContent;
+        private String versionName;
+        private String versionUrl;
+
+        public String getIsMustupdate() {
+            return isMustupdate;
+        }
+
+        public void setIsMustupdate(String isMustupdate) {
+            this.isMustupdate = isMustupdate;
+        }
 
         public int getVersionCode() {
             return versionCode;
         }
 
-        public String getVersionName() {
-            return versionName;
+        public void setVersionCode(int versionCode) {
+            this.versionCode = versionCode;
         }
 
         public String getVersionContent() {
             return versionContent;
         }
 
+        public void setVersionContent(String versionContent) {
+            this.versionContent = versionContent;
+        }
+
+        public String getVersionName() {
+            return versionName;
+        }
+
+        public void setVersionName(String versionName) {
+            this.versionName = versionName;
+        }
+
         public String getVersionUrl() {
             return versionUrl;
         }
 
-        public String getIsMustupdate() {
-            return isMustupdate;
+        public void setVersionUrl(String versionUrl) {
+            this.versionUrl = versionUrl;
         }
     }
 }

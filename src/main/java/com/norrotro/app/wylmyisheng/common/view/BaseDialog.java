@@ -4,12 +4,12 @@ import android.app.Dialog;
 import android.content.Context;
 
 /**
- * A dialog showing the given layout under the given style.
+ * A dialog with the given theme showing the given layout.
  */
 public class BaseDialog extends Dialog {
 
-    public BaseDialog(Context context, int themeResId, int layoutId) {
+    public BaseDialog(Context context, int themeResId, int layoutResId) {
         super(context, themeResId);
-        setContentView(layoutId);
+        setContentView(layoutResId);
     }
 }

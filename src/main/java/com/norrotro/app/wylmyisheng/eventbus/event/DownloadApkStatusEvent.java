@@ -1,10 +1,10 @@
 package com.norrotro.app.wylmyisheng.eventbus.event;
 
 /**
- * Outcome of the update download: 1 downloaded, -1 failed, 0 the user chose to quit the app.
+ * Posted on the EventBus; carries what its subscribers read.
  */
 public class DownloadApkStatusEvent {
-    private final int status;
+    private int status;
 
     public DownloadApkStatusEvent(int status) {
         this.status = status;

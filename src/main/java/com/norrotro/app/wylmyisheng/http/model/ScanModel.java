@@ -1,7 +1,9 @@
 package com.norrotro.app.wylmyisheng.http.model;
 
+import java.io.Serializable;
+
 /**
- * Answer to confirming a PC web login from a scanned code: only the result code and message.
+ * Platform response: resultCode and resultMsg from BaseModel, and its resultValue.
  */
-public class ScanModel extends BaseModel {
+public class ScanModel extends BaseModel implements Serializable {
 }

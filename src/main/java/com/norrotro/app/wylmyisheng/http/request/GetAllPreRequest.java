@@ -1,34 +1,30 @@
 package com.norrotro.app.wylmyisheng.http.request;
 
 import com.norrotro.libbase.base.BaseRequest;
-
 import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Request for one page of the organisation's unclaimed prescriptions (the review pool).
+ * Parameters of one platform call; getParams sends each field under its own name.
  */
 public class GetAllPreRequest extends BaseRequest {
-
     private String doctorId;
     private String orgId;
-    private int page;
-    private int rows;
+
+    public String getDoctorId() {
+        return doctorId;
+    }
 
     public void setDoctorId(String doctorId) {
         this.doctorId = doctorId;
     }
 
+    public String getOrgId() {
+        return orgId;
+    }
+
     public void setOrgId(String orgId) {
         this.orgId = orgId;
-    }
-
-    public void setPage(int page) {
-        this.page = page;
-    }
-
-    public void setRows(int rows) {
-        this.rows = rows;
     }
 
     @Override
@@ -36,8 +32,6 @@ public class GetAllPreRequest extends BaseRequest {
         Map<String, String> map = new HashMap<>();
         map.put("doctorId", doctorId);
         map.put("orgId", orgId);
-        map.put("page", String.valueOf(page));
-        map.put("rows", String.valueOf(rows));
         return map;
     }
 }

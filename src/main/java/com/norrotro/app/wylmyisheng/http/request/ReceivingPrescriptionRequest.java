@@ -1,36 +1,37 @@
 package com.norrotro.app.wylmyisheng.http.request;
 
 import com.norrotro.libbase.base.BaseRequest;
-
 import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Claiming a prescription from the review pool; its text goes to the local log.
+ * Parameters of one platform call; getParams sends each field under its own name.
  */
 public class ReceivingPrescriptionRequest extends BaseRequest {
-
-    private String presId;
     private String doctorId;
+    private String presId;
 
-    public void setPresId(String presId) {
-        this.presId = presId;
+    public String getDoctorId() {
+        return doctorId;
     }
 
     public void setDoctorId(String doctorId) {
         this.doctorId = doctorId;
     }
 
-    @Override
-    public Map<String, String> getParams() {
-        Map<String, String> map = new HashMap<>();
-        map.put("presId", presId);
-        map.put("doctorId", doctorId);
-        return map;
+    public String getPresId() {
+        return presId;
+    }
+
+    public void setPresId(String presId) {
+        this.presId = presId;
     }
 
     @Override
-    public String toString() {
-        return "ReceivingPrescriptionRequest{presId='" + presId + "', doctorId='" + doctorId + "'}";
+    public Map<String, String> getParams() {
+        Map<String, String> map = new HashMap<>();
+        map.put("doctorId", doctorId);
+        map.put("presId", presId);
+        return map;
     }
 }

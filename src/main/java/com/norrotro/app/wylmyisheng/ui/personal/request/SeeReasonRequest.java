@@ -1,20 +1,26 @@
 package com.norrotro.app.wylmyisheng.ui.personal.request;
 
 import com.norrotro.libbase.base.BaseRequest;
-
 import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Asks why one of my prescriptions was rejected.
+ * Parameters of one platform call; getParams sends each field under its own name.
  */
 public class SeeReasonRequest extends BaseRequest {
-
     private String doctorId;
     private String prescid;
 
+    public String getDoctorId() {
+        return doctorId;
+    }
+
     public void setDoctorId(String doctorId) {
         this.doctorId = doctorId;
+    }
+
+    public String getPrescid() {
+        return prescid;
     }
 
     public void setPrescid(String prescid) {

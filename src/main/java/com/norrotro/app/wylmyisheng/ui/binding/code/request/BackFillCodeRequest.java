@@ -1,25 +1,35 @@
 package com.norrotro.app.wylmyisheng.ui.binding.code.request;
 
 import com.norrotro.libbase.base.BaseRequest;
-
 import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Sends back the SMS code UnionPay delivered for a stored bank card.
+ * Parameters of one platform call; getParams sends each field under its own name.
  */
 public class BackFillCodeRequest extends BaseRequest {
-
     private String id;
     private String userId;
     private String verificationCode;
+
+    public String getId() {
+        return id;
+    }
 
     public void setId(String id) {
         this.id = id;
     }
 
+    public String getUserId() {
+        return userId;
+    }
+
     public void setUserId(String userId) {
         this.userId = userId;
+    }
+
+    public String getVerificationCode() {
+        return verificationCode;
     }
 
     public void setVerificationCode(String verificationCode) {

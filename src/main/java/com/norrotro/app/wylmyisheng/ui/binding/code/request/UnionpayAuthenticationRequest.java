@@ -1,20 +1,26 @@
 package com.norrotro.app.wylmyisheng.ui.binding.code.request;
 
 import com.norrotro.libbase.base.BaseRequest;
-
 import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Asks UnionPay to send the SMS code for a stored bank card.
+ * Parameters of one platform call; getParams sends each field under its own name.
  */
 public class UnionpayAuthenticationRequest extends BaseRequest {
-
     private String id;
     private String userId;
 
+    public String getId() {
+        return id;
+    }
+
     public void setId(String id) {
         this.id = id;
+    }
+
+    public String getUserId() {
+        return userId;
     }
 
     public void setUserId(String userId) {

@@ -3,17 +3,7 @@ package com.norrotro.app.wylmyisheng.ui.binding.code.response;
 import com.norrotro.libbase.base.BaseResponse;
 
 /**
- * Bank gateway answer (no platform envelope): return code and message.
+ * Data the platform returns for one call (the value inside the response envelope).
  */
 public class BindRelateAcctUnionPayResponse extends BaseResponse {
-    private String TxnReturnCode;
-    private String TxnReturnMsg;
-
-    public String getTxnReturnCode() {
-        return TxnReturnCode;
-    }
-
-    public String getTxnReturnMsg() {
-        return TxnReturnMsg;
-    }
 }

@@ -1,57 +1,57 @@
 package com.norrotro.app.wylmyisheng.ui.personal.fragment.pharmacist.request;
 
 import com.norrotro.libbase.base.BaseRequest;
-
 import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Request for the pharmacist's own prescriptions, filtered by state codes and recipe code, paged.
+ * Parameters of one platform call; getParams sends each field under its own name.
  */
 public class GetMyPresRequest extends BaseRequest {
-
     private String doctorId;
     private String orgId;
-    private String recipeCode;
     private String prescriptionState;
-    private int page;
-    private int rows;
+    private String recipeCode;
+
+    public String getDoctorId() {
+        return doctorId;
+    }
 
     public void setDoctorId(String doctorId) {
         this.doctorId = doctorId;
+    }
+
+    public String getOrgId() {
+        return orgId;
     }
 
     public void setOrgId(String orgId) {
         this.orgId = orgId;
     }
 
-    public void setRecipeCode(String recipeCode) {
-        this.recipeCode = recipeCode;
+    public String getPrescriptionState() {
+        return prescriptionState;
     }
 
     public void setPrescriptionState(String prescriptionState) {
         this.prescriptionState = prescriptionState;
     }
 
-    public void setPage(int page) {
-        this.page = page;
+    public String getRecipeCode() {
+        return recipeCode;
     }
 
-    public void setRows(int rows) {
-        this.rows = rows;
+    public void setRecipeCode(String recipeCode) {
+        this.recipeCode = recipeCode;
     }
 
     @Override
     public Map<String, String> getParams() {
         Map<String, String> map = new HashMap<>();
         map.put("doctorId", doctorId);
-        if (orgId != null) {
-            map.put("orgId", orgId);
-        }
-        map.put("recipeCode", recipeCode);
+        map.put("orgId", orgId);
         map.put("prescriptionState", prescriptionState);
-        map.put("page", String.valueOf(page));
-        map.put("rows", String.valueOf(rows));
+        map.put("recipeCode", recipeCode);
         return map;
     }
 }

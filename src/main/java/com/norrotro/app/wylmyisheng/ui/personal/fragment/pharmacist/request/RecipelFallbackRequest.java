@@ -1,20 +1,26 @@
 package com.norrotro.app.wylmyisheng.ui.personal.fragment.pharmacist.request;
 
 import com.norrotro.libbase.base.BaseRequest;
-
 import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Request to hand a claimed prescription back to the review pool.
+ * Parameters of one platform call; getParams sends each field under its own name.
  */
 public class RecipelFallbackRequest extends BaseRequest {
-
     private String doctorId;
     private String prescid;
 
+    public String getDoctorId() {
+        return doctorId;
+    }
+
     public void setDoctorId(String doctorId) {
         this.doctorId = doctorId;
+    }
+
+    public String getPrescid() {
+        return prescid;
     }
 
     public void setPrescid(String prescid) {
