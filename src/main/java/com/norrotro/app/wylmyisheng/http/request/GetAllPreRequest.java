@@ -8,6 +8,8 @@ import java.util.Map;
  * Parameters of one platform call; getParams sends each field under its own name.
  */
 public class GetAllPreRequest extends BaseRequest {
+    private int page;
+    private int rows;
     private String doctorId;
     private String orgId;
 
@@ -27,11 +29,21 @@ public class GetAllPreRequest extends BaseRequest {
         this.orgId = orgId;
     }
 
+    public void setPage(int page) {
+        this.page = page;
+    }
+
+    public void setRows(int rows) {
+        this.rows = rows;
+    }
+
     @Override
     public Map<String, String> getParams() {
         Map<String, String> map = new HashMap<>();
         map.put("doctorId", doctorId);
         map.put("orgId", orgId);
+        map.put("page", String.valueOf(page));
+        map.put("rows", String.valueOf(rows));
         return map;
     }
 }

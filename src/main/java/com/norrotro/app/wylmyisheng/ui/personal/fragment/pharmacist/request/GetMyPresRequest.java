@@ -8,6 +8,8 @@ import java.util.Map;
  * Parameters of one platform call; getParams sends each field under its own name.
  */
 public class GetMyPresRequest extends BaseRequest {
+    private int page;
+    private int rows;
     private String doctorId;
     private String orgId;
     private String prescriptionState;
@@ -45,6 +47,14 @@ public class GetMyPresRequest extends BaseRequest {
         this.recipeCode = recipeCode;
     }
 
+    public void setPage(int page) {
+        this.page = page;
+    }
+
+    public void setRows(int rows) {
+        this.rows = rows;
+    }
+
     @Override
     public Map<String, String> getParams() {
         Map<String, String> map = new HashMap<>();
@@ -52,6 +62,8 @@ public class GetMyPresRequest extends BaseRequest {
         map.put("orgId", orgId);
         map.put("prescriptionState", prescriptionState);
         map.put("recipeCode", recipeCode);
+        map.put("page", String.valueOf(page));
+        map.put("rows", String.valueOf(rows));
         return map;
     }
 }
