@@ -98,6 +98,7 @@ public class CheckCardBalancesActivity extends XActivity<CheckCardBalancesPresen
      */
     public void custAcctIdBalanceQueryResult(CustAcctIdBalanceQueryResponse balanceQueryResponse) {
         queryResponse = balanceQueryResponse;
+        setData();
         if (queryResponse == null)
             showToast("操作失败，请重试！");
 
