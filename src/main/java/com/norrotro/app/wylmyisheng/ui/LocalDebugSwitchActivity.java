@@ -4,8 +4,6 @@ import android.os.Bundle;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import butterknife.BindView;
-
 import com.norrotro.app.wylmyisheng.R;
 import com.norrotro.app.wylmyisheng.base.XActivity;
 import com.norrotro.app.wylmyisheng.common.view.MyTitleBar;
@@ -16,12 +14,9 @@ import com.norrotro.libbase.http.common.NetConfig;
  * this machine (read again by the next screens; services built at start keep the old one).
  */
 public class LocalDebugSwitchActivity extends XActivity {
-    @BindView(R.id.myTitleBar)
-    MyTitleBar myTitleBar;
-    @BindView(R.id.et_server)
-    EditText et_server;
-    @BindView(R.id.tv_save)
-    TextView tv_save;
+    private MyTitleBar myTitleBar;
+    private EditText et_server;
+    private TextView tv_save;
 
     @Override
     public int getLayoutId() {
@@ -49,6 +44,9 @@ public class LocalDebugSwitchActivity extends XActivity {
 
     @Override
     public void initData(Bundle savedInstanceState) {
+        myTitleBar = findViewById(R.id.myTitleBar);
+        et_server = findViewById(R.id.et_server);
+        tv_save = findViewById(R.id.tv_save);
         myTitleBar.setMiddleText("切换调试环境");
         et_server.setText(NetConfig.getServerUrl());
         tv_save.setOnClickListener(v -> {
