@@ -6,6 +6,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
 import com.norrotro.app.wylmyisheng.http.model.UserInfo;
+import com.norrotro.app.wylmyisheng.model.MulitOrgIdModel;
 import com.norrotro.app.wylmyisheng.util.SaveUserInfoUtils;
 import com.norrotro.libbase.http.common.NetConfig;
 import com.norrotro.standin.api.PlatformApiServer;
@@ -45,6 +46,9 @@ public abstract class PersonalTestCase {
 
     protected void logIn(String userInfoJson) {
         SaveUserInfoUtils.getInstance().setUserInfo(new Gson().fromJson(userInfoJson, UserInfo.class));
+        SaveUserInfoUtils.getInstance().setDoctorOrg(new Gson().fromJson(
+                "{\"orgId\":\"org1\",\"orgName\":\"示例医院\",\"deptId\":\"dept1\",\"deptName\":\"内科\"}",
+                MulitOrgIdModel.DoctorOrgListBean.class));
     }
 
     /** Runs the main looper until the check passes (network answers arrive on other threads). */

@@ -59,7 +59,10 @@ public class GetMyPresRequest extends BaseRequest {
     public Map<String, String> getParams() {
         Map<String, String> map = new HashMap<>();
         map.put("doctorId", doctorId);
-        map.put("orgId", orgId);
+        // the pharmacist lists (getmypres) set no organisation
+        if (orgId != null) {
+            map.put("orgId", orgId);
+        }
         map.put("prescriptionState", prescriptionState);
         map.put("recipeCode", recipeCode);
         map.put("page", String.valueOf(page));
