@@ -120,7 +120,10 @@ public class AddIdCardRequest extends BaseRequest {
         map.put("bankname", bankname);
         map.put("certificatesCode", certificatesCode);
         map.put("certificatesType", certificatesType);
-        map.put("id", id);
+        // a new card has no id yet
+        if (id != null) {
+            map.put("id", id);
+        }
         map.put("userId", userId);
         return map;
     }
