@@ -8,10 +8,10 @@ import java.util.Map;
  * Parameters of one platform call; getParams sends each field under its own name.
  */
 public class GetAllPreRequest extends BaseRequest {
-    private int page;
-    private int rows;
     private String doctorId;
     private String orgId;
+    private int page;
+    private int rows;
 
     public String getDoctorId() {
         return doctorId;
@@ -29,8 +29,16 @@ public class GetAllPreRequest extends BaseRequest {
         this.orgId = orgId;
     }
 
+    public int getPage() {
+        return page;
+    }
+
     public void setPage(int page) {
         this.page = page;
+    }
+
+    public int getRows() {
+        return rows;
     }
 
     public void setRows(int rows) {

@@ -1,11 +1,11 @@
 package com.norrotro.app.wylmyisheng.ui.account.code;
 
 /**
- * A row of the account screen: its icon and name.
+ * Data read by the screens, as the platform sends it (JSON names follow the getters).
  */
 public class AccountInfo {
-    private final int iconId;
-    private final String name;
+    private int iconId;
+    private String name;
 
     public AccountInfo(int iconId, String name) {
         this.iconId = iconId;
@@ -16,7 +16,15 @@ public class AccountInfo {
         return iconId;
     }
 
+    public void setIconId(int iconId) {
+        this.iconId = iconId;
+    }
+
     public String getName() {
         return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
     }
 }

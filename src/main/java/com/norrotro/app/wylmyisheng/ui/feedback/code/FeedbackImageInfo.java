@@ -1,11 +1,11 @@
 package com.norrotro.app.wylmyisheng.ui.feedback.code;
 
 /**
- * A cell of a photo grid: either a picked photo's file path or a drawable (the "add photo" cell).
+ * Data read by the screens, as the platform sends it (JSON names follow the getters).
  */
 public class FeedbackImageInfo {
-    private int resId;
     private String path;
+    private int resId;
 
     public FeedbackImageInfo(int resId) {
         this.resId = resId;
@@ -15,11 +15,19 @@ public class FeedbackImageInfo {
         this.path = path;
     }
 
+    public String getPath() {
+        return path;
+    }
+
+    public void setPath(String path) {
+        this.path = path;
+    }
+
     public int getResId() {
         return resId;
     }
 
-    public String getPath() {
-        return path;
+    public void setResId(int resId) {
+        this.resId = resId;
     }
 }

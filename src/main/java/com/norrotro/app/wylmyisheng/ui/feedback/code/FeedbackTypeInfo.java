@@ -1,10 +1,10 @@
 package com.norrotro.app.wylmyisheng.ui.feedback.code;
 
 /**
- * A feedback tag and whether the user has ticked it.
+ * Data read by the screens, as the platform sends it (JSON names follow the getters).
  */
 public class FeedbackTypeInfo {
-    private final String name;
+    private String name;
     private boolean select;
 
     public FeedbackTypeInfo(String name, boolean select) {
@@ -14,6 +14,10 @@ public class FeedbackTypeInfo {
 
     public String getName() {
         return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
     }
 
     public boolean isSelect() {

@@ -8,12 +8,12 @@ import java.util.Map;
  * Parameters of one platform call; getParams sends each field under its own name.
  */
 public class GetMyPresRequest extends BaseRequest {
-    private int page;
-    private int rows;
     private String doctorId;
     private String orgId;
     private String prescriptionState;
     private String recipeCode;
+    private int page;
+    private int rows;
 
     public String getDoctorId() {
         return doctorId;
@@ -47,8 +47,16 @@ public class GetMyPresRequest extends BaseRequest {
         this.recipeCode = recipeCode;
     }
 
+    public int getPage() {
+        return page;
+    }
+
     public void setPage(int page) {
         this.page = page;
+    }
+
+    public int getRows() {
+        return rows;
     }
 
     public void setRows(int rows) {
