@@ -2,8 +2,20 @@ package com.norrotro.app.wylmyisheng.ui.business.response;
 
 import com.norrotro.libbase.base.BaseResponse;
 
+import java.util.List;
+
 /**
- * Data the platform returns for one call (the value inside the response envelope).
+ * One page of business application records.
  */
 public class UserPlatBusiRecordResponse extends BaseResponse {
+    private int total;
+    private List<UserPlatBusiApplyInfoResponse> result;
+
+    public int getTotal() {
+        return total;
+    }
+
+    public List<UserPlatBusiApplyInfoResponse> getResult() {
+        return result;
+    }
 }
