@@ -17,7 +17,7 @@ public class FindUserInfoTreadHealthResponse extends BaseResponse {
         this.result = result;
     }
 
-    public static class ResultBean {
+    public static class ResultBean implements java.io.Serializable {
         private String treadId;
         private String treadType;
 

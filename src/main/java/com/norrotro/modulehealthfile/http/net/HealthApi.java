@@ -10,6 +10,8 @@ import com.norrotro.modulehealthfile.http.HealthFileService;
  * reused.
  */
 public class HealthApi {
+    public static final String API_BASE_URL = NetConfig.getServerUrl();
+    public static final String Wylm_SingaTrueServer = NetConfig.getSignatureUrl();
     private static HealthFileService rxbService;
 
     public static HealthFileService getRxbService() {

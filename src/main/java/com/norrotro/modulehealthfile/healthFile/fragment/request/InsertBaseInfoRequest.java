@@ -18,6 +18,21 @@ public class InsertBaseInfoRequest extends BaseRequest {
     private String patientGender;
     private String patientId;
     private String weight;
+    private String nowAddress;
+    private String oldAddress;
+    private String residenceTime;
+
+    public void setNowAddress(String nowAddress) {
+        this.nowAddress = nowAddress;
+    }
+
+    public void setOldAddress(String oldAddress) {
+        this.oldAddress = oldAddress;
+    }
+
+    public void setResidenceTime(String residenceTime) {
+        this.residenceTime = residenceTime;
+    }
 
     public String getBloodPressure() {
         return bloodPressure;
@@ -112,6 +127,9 @@ public class InsertBaseInfoRequest extends BaseRequest {
         map.put("patientGender", patientGender);
         map.put("patientId", patientId);
         map.put("weight", weight);
+        map.put("nowAddress", nowAddress);
+        map.put("oldAddress", oldAddress);
+        map.put("residenceTime", residenceTime);
         return map;
     }
 }
