@@ -130,6 +130,8 @@ public class InsertBaseInfoRequest extends BaseRequest {
         map.put("nowAddress", nowAddress);
         map.put("oldAddress", oldAddress);
         map.put("residenceTime", residenceTime);
+        // A form field map may not hold nulls: only the fields that were set are sent.
+        map.values().removeAll(java.util.Collections.singleton(null));
         return map;
     }
 }
