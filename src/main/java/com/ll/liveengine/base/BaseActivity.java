@@ -63,7 +63,8 @@ public abstract class BaseActivity extends FragmentActivity {
 
     protected abstract void initView();
 
-    protected abstract void initData();
+    protected void initData() {
+    }
 
     protected void initListener() {
     }
