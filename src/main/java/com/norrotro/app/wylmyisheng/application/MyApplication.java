@@ -21,7 +21,10 @@ import cn.jiguang.analytics.android.api.JAnalyticsInterface;
 import cn.jpush.android.api.JPushInterface;
 import cn.valnetia.spark.cm.sdk.SparkApplicationContext;
 
+import com.alibaba.android.arouter.core.LogisticsCenter;
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.alibaba.android.arouter.routes.ARouter$$Group$$app;
+import com.alibaba.android.arouter.routes.ARouter$$Group$$arouter;
 import com.meituan.android.walle.WalleChannelReader;
 import com.meizu.cloud.pushsdk.PushManager;
 import com.scwang.smartrefresh.header.MaterialHeader;
@@ -193,6 +196,14 @@ public class MyApplication extends BaseApplication {
             //打开调试项
             ARouter.openDebug();
             ARouter.openLog();//在线调试时使用
+        }
+        // Routes are found by scanning dex files, which this host lacks: the route groups are
+        // registered by hand, before init looks up its services.
+        try {
+            LogisticsCenter.addRouteGroupDynamic("arouter", new ARouter$$Group$$arouter());
+            LogisticsCenter.addRouteGroupDynamic("app", new ARouter$$Group$$app());
+        } catch (ReflectiveOperationException e) {
+            e.printStackTrace();
         }
         ARouter.init(this);
     }
