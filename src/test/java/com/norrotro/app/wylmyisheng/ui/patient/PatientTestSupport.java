@@ -7,15 +7,16 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
 import com.norrotro.app.wylmyisheng.http.model.UserInfo;
+import com.norrotro.app.wylmyisheng.http.net.Api;
 import com.norrotro.app.wylmyisheng.ui.patient.response.GetSingleFollowUpRecordResponse;
 import com.norrotro.app.wylmyisheng.util.SaveUserInfoUtils;
-import com.norrotro.libbase.http.common.NetConfig;
 import com.norrotro.standin.api.PlatformApiServer;
 
 import org.junit.Before;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
+import java.net.URI;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
@@ -28,12 +29,17 @@ import java.util.List;
 public abstract class PatientTestSupport {
     @Before
     public void signIn() throws Exception {
-        // A server another test started is kept: the app's Api keeps the address it saw first.
+        // The app's Api keeps the address it saw first, so the server must listen there; one
+        // that another test left running elsewhere, or stopped, is started again on that port.
+        int port = URI.create(Api.API_BASE_URL).getPort();
+        String running = null;
         try {
-            PlatformApiServer.url();
+            running = PlatformApiServer.url();
         } catch (NullPointerException notRunning) {
-            int port = PlatformApiServer.start(new File("standin-data"));
-            NetConfig.setServerRoot("http://127.0.0.1:" + port + "/");
+            // no server yet
+        }
+        if (running == null || URI.create(running).getPort() != port) {
+            PlatformApiServer.start(new File("standin-data"), port);
         }
         UserInfo user = new UserInfo();
         user.setUserId("u1001");
