@@ -7,7 +7,7 @@ import androidx.fragment.app.FragmentPagerAdapter;
 import java.util.List;
 
 /**
- * 页面适配器：按顺序展示给定的Fragment；页面靠 setUserVisibleHint 得知自己可见后才加载
+ * 页面适配器：按顺序展示给定的Fragment；当前页收到setUserVisibleHint(true)，其页面据此懒加载
  */
 public class DailyDrugsPagerAdapter extends FragmentPagerAdapter {
 
