@@ -58,4 +58,14 @@ public class MyHomeActivityTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_save).performClick();
         assertEquals("请填写咨询费用", ShadowToast.getTextOfLatestToast());
     }
+
+    @Test
+    public void aPhonePriceNeedsItsMinutesToo() throws Exception {
+        MyHomeActivity activity = openWithPrices();
+        activity.findViewById(R.id.ll_phone).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.et_time)).setText("");
+        dialog.findViewById(R.id.tv_save).performClick();
+        assertEquals("请填写咨询费用和时间", ShadowToast.getTextOfLatestToast());
+    }
 }
