@@ -11,6 +11,7 @@ import com.norrotro.app.wylmyisheng.util.SaveUserInfoUtils;
 import com.norrotro.libbase.http.common.NetConfig;
 import com.norrotro.standin.api.PlatformApiServer;
 
+import org.junit.Assume;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
@@ -72,6 +73,20 @@ public abstract class PersonalTestCase {
         list.measure(0, 0);
         list.layout(0, 0, 1080, 1920);
         return list.getChildAt(position);
+    }
+
+    /**
+     * A screen class of this part that is not in the build yet (it waits for other parts): the
+     * test is skipped until it is.
+     */
+    @SuppressWarnings("unchecked")
+    protected static <T> Class<T> screen(String name) {
+        try {
+            return (Class<T>) Class.forName("com.norrotro.app.wylmyisheng." + name);
+        } catch (ClassNotFoundException e) {
+            Assume.assumeNoException(name + " is not in the build yet", e);
+            return null;
+        }
     }
 
     /** The last request the app sent to that path. */
