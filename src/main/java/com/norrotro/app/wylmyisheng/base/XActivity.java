@@ -28,4 +28,16 @@ public abstract class XActivity<P> extends MBaseActivity<P> {
             imm.showSoftInput(view, InputMethodManager.SHOW_IMPLICIT);
         }
     }
+
+    private long lastClickTime;
+
+    /** False for a click within 1 s of the last accepted one (guards against double taps). */
+    public boolean verifyClickTime() {
+        long now = System.currentTimeMillis();
+        if (now - lastClickTime <= 1000) {
+            return false;
+        }
+        lastClickTime = now;
+        return true;
+    }
 }

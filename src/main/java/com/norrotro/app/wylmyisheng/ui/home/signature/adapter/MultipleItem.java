@@ -102,4 +102,8 @@ public class MultipleItem implements MultiItemEntity {
     public String getOrgName() {
         return orgName;
     }
+
+    public void setOrgName(String orgName) {
+        this.orgName = orgName;
+    }
 }
