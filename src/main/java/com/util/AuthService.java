@@ -28,6 +28,8 @@ public class AuthService {
     public static String authKey;
     public static String authSecret;
     public static String authIdentifier;
+    /** Encrypted OCR key, secret and their key; not shipped in this repository, so they stay null. */
+    public static String a1, s1, ss;
     private static Context ctx;
 
     private AuthService() {
