@@ -1,10 +1,13 @@
-// Stand-in for ButterKnife.bind (com.jakewharton:butterknife, not served; butterknife-runtime is): finds the pre-generated _ViewBinding of a class.
+// Stand-in for ButterKnife.bind (com.jakewharton:butterknife, not served; butterknife-runtime is): runs the pre-generated
+// _ViewBinding of a class, and binds the @BindView fields and @OnClick methods of a class that has none.
 package butterknife;
 
 import android.app.Activity;
 import android.view.View;
 
 import java.lang.reflect.Constructor;
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
 import java.lang.reflect.InvocationTargetException;
 
 public final class ButterKnife {
@@ -26,6 +29,7 @@ public final class ButterKnife {
             try {
                 binding = Class.forName(name + "_ViewBinding", true, cls.getClassLoader());
             } catch (ClassNotFoundException e) {
+                bindAnnotated(cls, target, source);
                 continue;
             }
             try {
@@ -41,5 +45,45 @@ public final class ButterKnife {
             }
         }
         return Unbinder.EMPTY;
+    }
+
+    /** For a class without a generated binding: its @BindView fields and @OnClick methods, by reflection. */
+    private static void bindAnnotated(Class<?> cls, final Object target, View source) {
+        for (Field field : cls.getDeclaredFields()) {
+            BindView bind = field.getAnnotation(BindView.class);
+            if (bind == null) continue;
+            View view = source.findViewById(bind.value());
+            if (view == null) {
+                throw new IllegalStateException("Required view with ID " + bind.value() + " for field '" + field.getName() + "' was not found.");
+            }
+            try {
+                field.setAccessible(true);
+                field.set(target, view);
+            } catch (IllegalAccessException e) {
+                throw new RuntimeException(e);
+            }
+        }
+        for (final Method method : cls.getDeclaredMethods()) {
+            OnClick click = method.getAnnotation(OnClick.class);
+            if (click == null) continue;
+            method.setAccessible(true);
+            for (int id : click.value()) {
+                View view = source.findViewById(id);
+                if (view == null) continue;
+                view.setOnClickListener(v -> {
+                    try {
+                        if (method.getParameterTypes().length == 0) {
+                            method.invoke(target);
+                        } else {
+                            method.invoke(target, v);
+                        }
+                    } catch (IllegalAccessException e) {
+                        throw new RuntimeException(e);
+                    } catch (InvocationTargetException e) {
+                        throw new RuntimeException(e.getCause());
+                    }
+                });
+            }
+        }
     }
 }

@@ -227,7 +227,10 @@ public class MyApplication extends BaseApplication {
     public void onTerminate() {
         super.onTerminate();
         EventBus.getDefault().unregister(this);
-        ARouter.getInstance().destroy();
+        // ARouter is only set up once the privacy policy has been accepted.
+        if (isInit) {
+            ARouter.getInstance().destroy();
+        }
     }
 
     private void XApiRegisterProvider() {

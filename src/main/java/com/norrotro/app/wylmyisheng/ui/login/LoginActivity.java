@@ -4,9 +4,6 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.TextView;
-
-import butterknife.BindView;
 
 import cn.droidlover.xdroidmvp.net.ApiSubscriber;
 import cn.droidlover.xdroidmvp.net.NetError;
@@ -37,16 +34,14 @@ import java.util.Map;
  */
 public class LoginActivity extends XActivity {
 
-    @BindView(R.id.et_user_name)
-    EditText etUserName;
-    @BindView(R.id.et_password)
-    EditText etPassword;
-    @BindView(R.id.tv_login)
-    TextView tv_login;
+    private EditText etUserName;
+    private EditText etPassword;
 
     @Override
     public void initData(Bundle savedInstanceState) {
-        tv_login.setOnClickListener(new View.OnClickListener() {
+        etUserName = findViewById(R.id.et_user_name);
+        etPassword = findViewById(R.id.et_password);
+        findViewById(R.id.tv_login).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 login();

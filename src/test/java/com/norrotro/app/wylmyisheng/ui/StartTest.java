@@ -1,0 +1,159 @@
+package com.norrotro.app.wylmyisheng.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+
+import com.norrotro.app.wylmyisheng.R;
+import com.norrotro.app.wylmyisheng.ui.login.LoginActivity;
+import com.norrotro.app.wylmyisheng.ui.personal.PersonalFragment;
+import com.norrotro.app.wylmyisheng.ui.records.RecordsFragment;
+import com.norrotro.app.wylmyisheng.util.SaveUserInfoUtils;
+import com.norrotro.libbase.http.common.NetConfig;
+import com.norrotro.libbase.http.common.SharedPreferencesUtils;
+import com.norrotro.standin.api.PlatformApiServer;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The program's start as MyApplication and the manifest join it: welcome and consent, login, the home tabs.
+ */
+@RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+public class StartTest {
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        if (System.getProperty(NetConfig.PROPERTY_SERVER) == null) {
+            PlatformApiServer.start(new File("standin-data"));
+            NetConfig.setServerRoot(PlatformApiServer.url());
+        }
+    }
+
+    private static void waitFor(Runnable check) throws InterruptedException {
+        AssertionError last = null;
+        for (int i = 0; i < 200; i++) {
+            ShadowLooper.idleMainLooper();
+            try {
+                check.run();
+                return;
+            } catch (AssertionError e) {
+                last = e;
+            }
+            Thread.sleep(50);
+        }
+        throw last;
+    }
+
+    /** Welcome, consent once, and the screen it routes to. */
+    private static Intent welcome(boolean agree) {
+        Activity welcome = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
+        Dialog consent = ShadowDialog.getLatestDialog();
+        if (agree) {
+            consent.findViewById(R.id.tv_dialog_confirm).performClick();
+        }
+        ShadowLooper.idleMainLooper();
+        return shadowOf(welcome).getNextStartedActivity();
+    }
+
+    private static Activity login(String phone, String password) {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((EditText) login.findViewById(R.id.et_user_name)).setText(phone);
+        ((EditText) login.findViewById(R.id.et_password)).setText(password);
+        login.findViewById(R.id.tv_login).performClick();
+        return login;
+    }
+
+    private static HomeActivity home(String phone) throws InterruptedException {
+        welcome(true);
+        final Activity login = login(phone, "123456");
+        final Intent[] next = new Intent[1];
+        waitFor(() -> {
+            next[0] = shadowOf(login).getNextStartedActivity();
+            assertNotNull(next[0]);
+        });
+        return Robolectric.buildActivity(HomeActivity.class, next[0]).setup().get();
+    }
+
+    @Test
+    public void firstStartAsksConsentOnceThenRoutesToLoginOrHome() {
+        assertTrue(SharedPreferencesUtils.getFirstInstall(RuntimeEnvironment.getApplication()));
+        Intent next = welcome(true);
+        assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
+        assertFalse(SharedPreferencesUtils.getFirstInstall(RuntimeEnvironment.getApplication()));
+
+        Dialog first = ShadowDialog.getLatestDialog();
+        Activity again = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
+        assertTrue("no second consent", ShadowDialog.getLatestDialog() == first);
+        assertEquals(LoginActivity.class.getName(), shadowOf(again).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void refusingConsentLeavesWithoutRouting() {
+        assertNull(welcome(false));
+    }
+
+    @Test
+    public void emptyFieldsAndWrongPasswordShowTheAppsMessages() throws Exception {
+        welcome(true);
+        login("", "123456");
+        assertEquals("请输入手机号", ShadowToast.getTextOfLatestToast());
+        login("13800000001", "");
+        assertEquals("请输入密码", ShadowToast.getTextOfLatestToast());
+        final Activity wrong = login("13800000001", "wrong");
+        waitFor(() -> assertNotNull(ShadowToast.getTextOfLatestToast()));
+        waitFor(() -> assertFalse("请输入密码".equals(ShadowToast.getTextOfLatestToast())));
+        assertNull(shadowOf(wrong).getNextStartedActivity());
+    }
+
+    @Test
+    public void doctorSeesFourTabsSwitchesTabsAndBackAsksToPressAgain() throws Exception {
+        HomeActivity home = home("13800000001");
+        assertEquals("张医生", SaveUserInfoUtils.getInstance().getUserInfo().getDoctorName());
+        for (int id : new int[]{R.id.rbSignature, R.id.rbRecords, R.id.rbAdministration, R.id.rbPersonal}) {
+            assertEquals(View.VISIBLE, home.findViewById(id).getVisibility());
+        }
+        home.findViewById(R.id.rbRecords).performClick();
+        ShadowLooper.idleMainLooper();
+        assertTrue(home.getSupportFragmentManager().getFragments().stream()
+                .anyMatch(f -> f instanceof RecordsFragment && f.isVisible()));
+
+        home.onBackPressed();
+        assertEquals("再按一次退出程序", ShadowToast.getTextOfLatestToast());
+
+        // A stored session now opens home straight from the welcome screen.
+        Activity welcome = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
+        assertEquals(HomeActivity.class.getName(), shadowOf(welcome).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void typeElevenUserSeesOnlyThePersonalTab() throws Exception {
+        HomeActivity home = home("13800000011");
+        assertEquals(View.GONE, home.findViewById(R.id.rbSignature).getVisibility());
+        assertEquals(View.GONE, home.findViewById(R.id.rbRecords).getVisibility());
+        assertEquals(View.GONE, home.findViewById(R.id.rbAdministration).getVisibility());
+        assertEquals(View.VISIBLE, home.findViewById(R.id.rbPersonal).getVisibility());
+        assertTrue(home.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof PersonalFragment));
+    }
+}
