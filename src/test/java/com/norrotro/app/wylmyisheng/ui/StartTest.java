@@ -66,10 +66,31 @@ public class StartTest {
         throw last;
     }
 
+    /** With -Dshow, prints the texts a screen (or dialog) holds: the README's start command. */
+    private static void show(String title, View root) {
+        if (System.getProperty("show") == null) return;
+        StringBuilder out = new StringBuilder("== " + title + "\n");
+        collect(root, out);
+        System.out.print(out);
+    }
+
+    private static void collect(View view, StringBuilder out) {
+        if (view.getVisibility() != View.VISIBLE) return;
+        if (view instanceof android.widget.TextView && ((android.widget.TextView) view).getText().length() > 0) {
+            out.append("  ").append(((android.widget.TextView) view).getText()).append('\n');
+        }
+        if (view instanceof android.view.ViewGroup) {
+            android.view.ViewGroup group = (android.view.ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) collect(group.getChildAt(i), out);
+        }
+    }
+
     /** Welcome, consent once, and the screen it routes to. */
     private static Intent welcome(boolean agree) {
         Activity welcome = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
         Dialog consent = ShadowDialog.getLatestDialog();
+        show("welcome", welcome.getWindow().getDecorView());
+        show("consent", consent.getWindow().getDecorView());
         if (agree) {
             consent.findViewById(R.id.tv_dialog_confirm).performClick();
         }
@@ -79,6 +100,7 @@ public class StartTest {
 
     private static Activity login(String phone, String password) {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        show("login", login.getWindow().getDecorView());
         ((EditText) login.findViewById(R.id.et_user_name)).setText(phone);
         ((EditText) login.findViewById(R.id.et_password)).setText(password);
         login.findViewById(R.id.tv_login).performClick();
@@ -93,7 +115,10 @@ public class StartTest {
             next[0] = shadowOf(login).getNextStartedActivity();
             assertNotNull(next[0]);
         });
-        return Robolectric.buildActivity(HomeActivity.class, next[0]).setup().get();
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, next[0]).setup().get();
+        ShadowLooper.idleMainLooper();
+        show("home of " + phone, home.getWindow().getDecorView());
+        return home;
     }
 
     @Test
