@@ -4,6 +4,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.norrotro.app.wylmyisheng.http.net.Api;
 import com.norrotro.libbase.http.common.NetConfig;
 import com.norrotro.standin.api.PlatformApiServer;
 
@@ -11,21 +12,29 @@ import org.junit.Assume;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
+import java.net.BindException;
+import java.net.URI;
 import java.util.function.BooleanSupplier;
 
 /** Shared steps of the records and workstation tests. */
 public final class RecordsTestSupport {
-    private static boolean serving;
-
     private RecordsTestSupport() {
     }
 
-    /** Starts the platform stand-in on the example data once; Api keeps the first address it sees. */
+    /**
+     * (Re)starts the platform stand-in on the example data folder, on the port Api took its address
+     * from when Api is already loaded (it keeps the first address it sees).
+     */
     public static synchronized void serve() throws Exception {
-        if (!serving) {
-            NetConfig.setServerRoot("http://localhost:" + PlatformApiServer.start(new File("standin-data")) + "/");
-            serving = true;
+        String url = System.getProperty(NetConfig.PROPERTY_SERVER);
+        if (url != null) url = Api.API_BASE_URL;
+        int port = url == null ? 0 : Math.max(URI.create(url).getPort(), 0);
+        try {
+            port = PlatformApiServer.start(new File("standin-data"), port);
+        } catch (BindException taken) {
+            return; // a server of another sandbox answers on that port
         }
+        NetConfig.setServerRoot("http://localhost:" + port + "/");
     }
 
     /** Runs the main looper until done holds (network answers arrive from other threads) or 5 s pass. */
