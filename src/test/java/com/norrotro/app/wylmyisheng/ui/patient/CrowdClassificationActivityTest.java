@@ -41,8 +41,7 @@ public class CrowdClassificationActivityTest extends PatientTestSupport {
         row(list, 1).performClick();
         activity.findViewById(R.id.tv_save).performClick();
         idle();
-        PlatformApiServer.Request saved = lastRequest();
-        assertEquals("by/docapp/family/updPatInfo", saved.path);
+        PlatformApiServer.Request saved = sent("by/docapp/family/updPatInfo");
         assertEquals("pf2001", saved.params.get("id"));
         assertEquals("c1,c2,c3", saved.params.get("crowdCategoryListStr"));
         assertTrue(activity.isFinishing());
@@ -67,8 +66,7 @@ public class CrowdClassificationActivityTest extends PatientTestSupport {
         ((EditText) activity.findViewById(R.id.et_detailedAddress)).setText("和平路15号");
         activity.findViewById(R.id.tv_save).performClick();
         idle();
-        PlatformApiServer.Request saved = lastRequest();
-        assertEquals("by/docapp/family/updPatInfo", saved.path);
+        PlatformApiServer.Request saved = sent("by/docapp/family/updPatInfo");
         assertEquals("13900000009", saved.params.get("phoneNumber"));
         assertEquals("和平路15号", saved.params.get("contactAddress"));
         assertEquals("东城区", saved.params.get("currDistrict"));

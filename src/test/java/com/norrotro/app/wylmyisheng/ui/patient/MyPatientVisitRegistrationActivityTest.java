@@ -21,7 +21,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-import java.util.List;
 
 /** J58: registering a follow-up visit shows the record, pre-checks its symptoms and saves. */
 @RunWith(RobolectricTestRunner.class)
@@ -44,9 +43,7 @@ public class MyPatientVisitRegistrationActivityTest extends PatientTestSupport {
         ((EditText) activity.findViewById(R.id.et_description)).setText("复诊，血压平稳");
         activity.findViewById(R.id.tv_title_right).performClick();
         idle();
-        List<PlatformApiServer.Request> requests = PlatformApiServer.requests();
-        PlatformApiServer.Request saved = requests.get(requests.size() - 1);
-        assertEquals("by/docapp/family/dengjiFollowUp", saved.path);
+        PlatformApiServer.Request saved = sent("by/docapp/family/dengjiFollowUp");
         assertEquals("fr3001", saved.params.get("id"));
         assertEquals("s1,s3", saved.params.get("symptomId"));
         assertEquals("复诊，血压平稳", saved.params.get("content"));

@@ -62,8 +62,7 @@ public class MyVideoPlayActivityTest extends PatientTestSupport {
         ((EditText) activity.findViewById(R.id.et_content)).setText("已电话提醒按时服药");
         activity.findViewById(R.id.tv_save).performClick();
         idle();
-        PlatformApiServer.Request saved = lastRequest();
-        assertEquals("by/docapp/family/dengjiFollowUp", saved.path);
+        PlatformApiServer.Request saved = sent("by/docapp/family/dengjiFollowUp");
         assertEquals("fr3001", saved.params.get("id"));
         assertEquals("已电话提醒按时服药", saved.params.get("content"));
         assertEquals("135", saved.params.get("sbp"));

@@ -79,16 +79,12 @@ public abstract class PatientTestSupport {
         return new Gson().fromJson(json, type);
     }
 
-    /** The last request the app sent to the stand-in. */
-    protected static PlatformApiServer.Request lastRequest() {
+    /** The last request the app sent to the stand-in on this path. */
+    protected static PlatformApiServer.Request sent(String path) {
         List<PlatformApiServer.Request> requests = PlatformApiServer.requests();
-        return requests.get(requests.size() - 1);
-    }
-
-    protected static boolean requested(String path) {
-        for (PlatformApiServer.Request r : PlatformApiServer.requests()) {
-            if (r.path.equals(path)) return true;
+        for (int i = requests.size() - 1; i >= 0; i--) {
+            if (requests.get(i).path.equals(path)) return requests.get(i);
         }
-        return false;
+        throw new AssertionError("nothing sent to " + path);
     }
 }

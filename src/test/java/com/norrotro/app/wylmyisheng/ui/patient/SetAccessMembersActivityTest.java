@@ -37,8 +37,7 @@ public class SetAccessMembersActivityTest extends PatientTestSupport {
         activity.findViewById(R.id.tv_save).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_confirm).performClick();
         idle();
-        PlatformApiServer.Request saved = lastRequest();
-        assertEquals("by/docapp/family/TongBu", saved.path);
+        PlatformApiServer.Request saved = sent("by/docapp/family/TongBu");
         assertEquals("fr3001", saved.params.get("id"));
         assertTrue(saved.params.get("shipListStr").contains("p2001"));
         assertTrue(saved.params.get("shipListStr").contains("p2005"));

@@ -20,7 +20,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 
-import java.util.List;
 
 /** J59: a planned follow-up task opens from the task list, is changed and saved. */
 @RunWith(RobolectricTestRunner.class)
@@ -44,9 +43,7 @@ public class TaskManageActivityTest extends PatientTestSupport {
         ((EditText) set.findViewById(R.id.et_taskName)).setText("高血压月度随访");
         set.findViewById(R.id.tv_title_right).performClick();
         idle();
-        List<PlatformApiServer.Request> requests = PlatformApiServer.requests();
-        PlatformApiServer.Request saved = requests.get(requests.size() - 1);
-        assertEquals("by/docapp/family/changeDoctorTask", saved.path);
+        PlatformApiServer.Request saved = sent("by/docapp/family/changeDoctorTask");
         assertEquals("t5001", saved.params.get("id"));
         assertEquals("高血压月度随访", saved.params.get("taskName"));
         assertTrue(saved.params.get("taskUserId").contains("p2002"));
