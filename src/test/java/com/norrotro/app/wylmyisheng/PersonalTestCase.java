@@ -6,6 +6,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
 import com.norrotro.app.wylmyisheng.http.model.UserInfo;
+import com.norrotro.app.wylmyisheng.http.net.Api;
 import com.norrotro.app.wylmyisheng.model.MulitOrgIdModel;
 import com.norrotro.app.wylmyisheng.util.SaveUserInfoUtils;
 import com.norrotro.libbase.http.common.NetConfig;
@@ -21,6 +22,7 @@ import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
+import java.net.URI;
 
 /**
  * Screens of the Personal tab on the platform stand-in (example data folder), with the doctor of
@@ -31,13 +33,17 @@ import java.io.File;
 @LooperMode(LooperMode.Mode.PAUSED)
 public abstract class PersonalTestCase {
 
-    /** One server for the whole run: the app's services keep the address they were built with. */
+    /**
+     * Serves the example data where the app's services send their calls: Api keeps the address it
+     * saw first, so the server (re)starts on that port whatever other test classes did before.
+     */
     @BeforeClass
     public static void startServer() throws Exception {
         if (System.getProperty(NetConfig.PROPERTY_SERVER) == null) {
             PlatformApiServer.start(new File("standin-data"));
             NetConfig.setServerRoot(PlatformApiServer.url());
         }
+        PlatformApiServer.start(new File("standin-data"), URI.create(Api.API_BASE_URL).getPort());
     }
 
     @Before

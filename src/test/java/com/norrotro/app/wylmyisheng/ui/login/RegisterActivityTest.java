@@ -1,6 +1,7 @@
 package com.norrotro.app.wylmyisheng.ui.login;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 
 import android.content.Intent;
@@ -36,8 +37,8 @@ public class RegisterActivityTest extends PersonalTestCase {
         waitFor(() -> assertEquals("验证码已发送", ShadowToast.getTextOfLatestToast()));
         activity.findViewById(R.id.tv_register).performClick();
         Intent[] next = new Intent[1];
-        waitFor(() -> assertEquals(RegisterSuccessActivity.class.getName(),
-                (next[0] = shadowOf(activity).getNextStartedActivity()).getComponent().getClassName()));
+        waitFor(() -> assertNotNull(next[0] = shadowOf(activity).getNextStartedActivity()));
+        assertEquals(RegisterSuccessActivity.class.getName(), next[0].getComponent().getClassName());
         assertEquals("13900000009", lastRequest("doctorRegister").params.get("phone"));
         RegisterSuccessActivity success = Robolectric.buildActivity(RegisterSuccessActivity.class, next[0]).setup().get();
         assertEquals("账户名：13900000009", ((TextView) success.findViewById(R.id.tv_account)).getText().toString());
