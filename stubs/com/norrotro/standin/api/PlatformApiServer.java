@@ -50,6 +50,7 @@ public class PlatformApiServer {
     private static final Gson GSON = new GsonBuilder().serializeNulls().create();
 
     private static HttpServer server;
+    private static int lastPort;
     private static File dataDir;
     private static final List<Request> REQUESTS = Collections.synchronizedList(new ArrayList<>());
 
@@ -78,11 +79,22 @@ public class PlatformApiServer {
         return start(dir, 0);
     }
 
-    /** Starts on the given loopback port (0 picks a free one) and returns the port; a running server is stopped first. */
+    /**
+     * Starts on the given loopback port and returns the port; a running server is stopped first. Port 0
+     * takes the port of the previous start in this process if it is free (the app's Api keeps the first
+     * address it sees), else a free one.
+     */
     public static synchronized int start(File dir, int port) throws IOException {
         stop();
         dataDir = dir;
-        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+        InetAddress loopback = InetAddress.getLoopbackAddress();
+        try {
+            server = HttpServer.create(new InetSocketAddress(loopback, port == 0 ? lastPort : port), 0);
+        } catch (java.net.BindException e) {
+            if (port != 0) throw e;
+            server = HttpServer.create(new InetSocketAddress(loopback, 0), 0);
+        }
+        lastPort = server.getAddress().getPort();
         server.createContext("/", PlatformApiServer::handle);
         server.setExecutor(Executors.newCachedThreadPool());
         server.start();

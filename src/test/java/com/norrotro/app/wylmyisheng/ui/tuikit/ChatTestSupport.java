@@ -72,6 +72,14 @@ public final class ChatTestSupport {
         LocalServer.get().setNickname(PATIENT, "王小明");
     }
 
+    /**
+     * Serves the example data again on the same port, for the tests that run next (they share the
+     * server the app's services were built with).
+     */
+    public static void restoreServer() throws IOException {
+        PlatformApiServer.start(new File("standin-data"), port);
+    }
+
     /** The requests the platform server has had since the given count. */
     public static java.util.List<PlatformApiServer.Request> requestsSince(int count) {
         java.util.List<PlatformApiServer.Request> all = PlatformApiServer.requests();

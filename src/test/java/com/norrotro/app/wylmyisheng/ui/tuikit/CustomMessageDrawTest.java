@@ -36,9 +36,9 @@ public class CustomMessageDrawTest {
     private ActivityController<TuiKitUIActivity> screen;
 
     @After
-    public void tearDown() {
+    public void tearDown() throws Exception {
         if (screen != null) screen.pause().stop().destroy();
-        PlatformApiServer.stop();
+        ChatTestSupport.restoreServer();
     }
 
     private static CustomMessageDraw.CustomMessageData transferCard() {

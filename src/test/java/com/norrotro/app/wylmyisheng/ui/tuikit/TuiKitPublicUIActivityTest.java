@@ -39,9 +39,9 @@ public class TuiKitPublicUIActivityTest {
     private ActivityController<TuiKitPublicUIActivity> screen;
 
     @After
-    public void tearDown() {
+    public void tearDown() throws Exception {
         if (screen != null) screen.pause().stop().destroy();
-        PlatformApiServer.stop();
+        ChatTestSupport.restoreServer();
     }
 
     private TuiKitPublicUIActivity open() throws Exception {

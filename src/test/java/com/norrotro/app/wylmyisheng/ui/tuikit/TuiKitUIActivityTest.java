@@ -52,9 +52,9 @@ public class TuiKitUIActivityTest {
     }
 
     @After
-    public void tearDown() {
+    public void tearDown() throws Exception {
         if (screen != null) screen.pause().stop().destroy();
-        PlatformApiServer.stop();
+        ChatTestSupport.restoreServer();
         if (EventBus.getDefault().isRegistered(this)) EventBus.getDefault().unregister(this);
     }
 

@@ -44,9 +44,9 @@ public class TuiKitMyPatientFragmentTest {
     private ActivityController<FragmentActivity> host;
 
     @After
-    public void tearDown() {
+    public void tearDown() throws Exception {
         if (host != null) host.pause().stop().destroy();
-        PlatformApiServer.stop();
+        ChatTestSupport.restoreServer();
     }
 
     @Test
