@@ -72,7 +72,7 @@ public class BankCardActivity extends CommonBankCardActivity {
 
         setContentView(R.layout.activity_bankcard);
 
-        findViewById(R.id.img_back).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.Id.img_back).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();
@@ -83,10 +83,10 @@ public class BankCardActivity extends CommonBankCardActivity {
         int cardOrientation = getIntent().getIntExtra(EXTRA_CARD_ORIENTATION, CARD_ORIENTATION_HORIZONTAL);
 
         // 初始化 mOverlayView，传入卡片检测方向。
-        mOverlayView = (OverlayView) findViewById(R.id.overlay);
+        mOverlayView = (OverlayView) findViewById(R.Id.overlay);
         mOverlayView.setIsVerticalCard(cardOrientation == CARD_ORIENTATION_VERTICAL);
 
-        mLoadingView = findViewById(R.id.pb_loading);
+        mLoadingView = findViewById(R.Id.pb_loading);
 
         // 如果 /sdcard/sensetime 不存在则创建文件夹。
         File file = new File(FILES_PATH);
@@ -103,7 +103,7 @@ public class BankCardActivity extends CommonBankCardActivity {
                 API_KEY, API_SECRET, mListener);
 
         // 开启预览。
-        initCameraView(R.id.camera_preview, false, null, getScreenSize());
+        initCameraView(R.Id.camera_preview, false, null, getScreenSize());
     }
 
     /*
