@@ -26,7 +26,7 @@ for d in "$t"/aars/*/; do
   fi
 done
 extra=$(IFS=:; echo "${pkgs[*]}")
-aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml "${res[@]}" \
+aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml "${res[@]}" -A src/main/assets \
   -I /usr/share/android-framework-res/framework-res.apk -J "$t/generated-sources/r" \
   -F "$t/app.ap_" --extra-packages "$extra"
 cat > "$t/generated-test-resources/com/android/tools/test_config.properties" <<PROPS

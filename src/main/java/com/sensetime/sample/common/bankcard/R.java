@@ -5,24 +5,24 @@ public final class R {
     }
 
     public static final class Id {
-        public static final int pager_action = com.norrotro.app.wylmyisheng.R.id.pager_action;
-        public static final int txt_note = com.norrotro.app.wylmyisheng.R.id.txt_note;
-        public static final int txt_title = com.norrotro.app.wylmyisheng.R.id.txt_title;
-        public static final int time_view = com.norrotro.app.wylmyisheng.R.id.time_view;
-        public static final int img_image = com.norrotro.app.wylmyisheng.R.id.img_image;
-        public static final int btn_back = com.norrotro.app.wylmyisheng.R.id.btn_back;
-        public static final int layout_detect = com.norrotro.app.wylmyisheng.R.id.layout_detect;
-        public static final int layout_steps = com.norrotro.app.wylmyisheng.R.id.layout_steps;
-        public static final int camera_preview = com.norrotro.app.wylmyisheng.R.id.camera_preview;
-        public static final int pb_loading = com.norrotro.app.wylmyisheng.R.id.pb_loading;
-        public static final int background = com.norrotro.app.wylmyisheng.R.id.background;
-        public static final int btn_voice = com.norrotro.app.wylmyisheng.R.id.btn_voice;
-        public static final int img_back = com.norrotro.app.wylmyisheng.R.id.img_back;
+        public static final int pager_action = 2131297270;
+        public static final int txt_note = 2131298515;
+        public static final int txt_title = 2131298516;
+        public static final int time_view = 2131297661;
+        public static final int img_image = 2131296858;
+        public static final int btn_back = 2131296398;
+        public static final int layout_detect = 2131296996;
+        public static final int layout_steps = 2131296998;
+        public static final int camera_preview = 2131296430;
+        public static final int pb_loading = 2131297280;
+        public static final int background = 2131296375;
+        public static final int btn_voice = 2131296410;
+        public static final int img_back = 2131296852;
 
         private Id() {
         }
 
-        public static final int overlay = com.norrotro.app.wylmyisheng.R.id.overlay;
+        public static final int overlay = 2131297260;
     }
 
     public static final class styleable {
@@ -40,20 +40,20 @@ public final class R {
     }
 
     public static final class attr {
-        public static final int max_time = com.norrotro.app.wylmyisheng.R.attr.max_time;
-        public static final int text_redus = com.norrotro.app.wylmyisheng.R.attr.text_redus;
-        public static final int circle_width = com.norrotro.app.wylmyisheng.R.attr.circle_width;
-        public static final int circle_color = com.norrotro.app.wylmyisheng.R.attr.circle_color;
-        public static final int redus_color = com.norrotro.app.wylmyisheng.R.attr.redus_color;
-        public static final int text_size = com.norrotro.app.wylmyisheng.R.attr.text_size;
-        public static final int text_color = com.norrotro.app.wylmyisheng.R.attr.text_color;
+        public static final int max_time = 2130969388;
+        public static final int text_redus = 2130969976;
+        public static final int circle_width = 2130968990;
+        public static final int circle_color = 2130968989;
+        public static final int redus_color = 2130969571;
+        public static final int text_size = 2130969977;
+        public static final int text_color = 2130969972;
 
         private attr() {
         }
     }
 
     public static final class integer {
-        public static final int common_animation_duration = com.norrotro.app.wylmyisheng.R.integer.common_animation_duration;
+        public static final int common_animation_duration = 2131361798;
 
         private integer() {
         }
@@ -61,8 +61,8 @@ public final class R {
 
     public static final class layout {
         public static final int common_view_motion;
-        public static final int activity_idcard = com.norrotro.app.wylmyisheng.R.layout.activity_idcard;
-        public static final int activity_bankcard = com.norrotro.app.wylmyisheng.R.layout.activity_bankcard;
+        public static final int activity_idcard = 2131492954;
+        public static final int activity_bankcard = 2131492905;
         public static final int common_item_motion_step = 2131493091;
         public static final int common_activity_liveness_motion = 2131493087;
 
@@ -86,33 +86,33 @@ public final class R {
 
     public static final class string {
         public static final int common_tracking_missed;
-        public static final int queryUrl = com.norrotro.app.wylmyisheng.R.string.queryUrl;
+        public static final int queryUrl = 2131689778;
         public static final int sId2 = 2131689788;
         public static final int common_face_covered = 2131689553;
-        public static final int idfUrl = com.norrotro.app.wylmyisheng.R.string.idfUrl;
+        public static final int idfUrl = 2131689647;
         public static final int common_blink = 2131689547;
         public static final int common_face_too_far = 2131689555;
-        public static final int bankUrl = com.norrotro.app.wylmyisheng.R.string.bankUrl;
+        public static final int bankUrl = 2131689523;
         public static final int liveUrl = 2131689698;
         public static final int common_detecting = 2131689552;
         public static final int common_txt_back = 2131689559;
         public static final int common_covered_mouth = 2131689550;
         public static final int common_covered_brow = 2131689548;
         public static final int common_covered_nose = 2131689551;
-        public static final int idbUrl = com.norrotro.app.wylmyisheng.R.string.idbUrl;
-        public static final int sId1 = com.norrotro.app.wylmyisheng.R.string.sId1;
+        public static final int idbUrl = 2131689646;
+        public static final int sId1 = 2131689787;
         public static final int common_nod = 2131689557;
-        public static final int scan_tip_front = com.norrotro.app.wylmyisheng.R.string.scan_tip_front;
+        public static final int scan_tip_front = 2131689794;
         public static final int common_covered_eye = 2131689549;
-        public static final int scan_tip_back = com.norrotro.app.wylmyisheng.R.string.scan_tip_back;
-        public static final int sId3 = com.norrotro.app.wylmyisheng.R.string.sId3;
-        public static final int scan_tip_auto = com.norrotro.app.wylmyisheng.R.string.scan_tip_auto;
+        public static final int scan_tip_back = 2131689793;
+        public static final int sId3 = 2131689789;
+        public static final int scan_tip_auto = 2131689792;
         public static final int common_face_too_close = 2131689554;
-        public static final int scan_success = com.norrotro.app.wylmyisheng.R.string.scan_success;
+        public static final int scan_success = 2131689790;
         public static final int common_mouth = 2131689556;
         public static final int common_yaw = 2131689560;
         public static final int scan_tip = 2131689791;
-        public static final int app_name = com.norrotro.app.wylmyisheng.R.string.app_name;
+        public static final int app_name = 2131689520;
 
         static {
             common_tracking_missed = 2131689558;
