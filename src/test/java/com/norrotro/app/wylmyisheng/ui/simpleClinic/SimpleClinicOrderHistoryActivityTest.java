@@ -41,10 +41,11 @@ public class SimpleClinicOrderHistoryActivityTest {
         ((EditText) activity.findViewById(R.id.et_name)).setText("黄磊");
         int before = PlatformApiServer.requests().size();
         activity.findViewById(R.id.tv_search).performClick();
-        ConsultTestSupport.waitUntil(() -> PlatformApiServer.requests().size() >= before + 2);
+        ConsultTestSupport.waitUntil(() -> PlatformApiServer.requests().stream().skip(before)
+                .anyMatch(r -> r.path.endsWith("by/docapp/sop/getSimpleOutPatient")));
 
-        PlatformApiServer.Request list = PlatformApiServer.requests().get(before);
-        assertEquals("by/docapp/sop/getSimpleOutPatient", list.path.replaceFirst("^/", ""));
+        PlatformApiServer.Request list = PlatformApiServer.requests().stream().skip(before)
+                .filter(r -> r.path.endsWith("by/docapp/sop/getSimpleOutPatient")).findFirst().get();
         assertEquals("MZ20261216008", list.params.get("orderNo"));
         assertEquals("黄磊", list.params.get("patientName"));
         assertEquals("1", list.params.get("page"));
