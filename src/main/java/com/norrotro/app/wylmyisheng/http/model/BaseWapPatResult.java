@@ -1,63 +1,8 @@
 package com.norrotro.app.wylmyisheng.http.model;
 
-import java.io.Serializable;
-
-import cn.droidlover.xdroidmvp.net.IModel;
-
 /**
- * Envelope of the chat account service (WapPatService): code ("200" on success), msg and data.
+ * Envelope of the chat account service (WapPatService): the same code ("200" on success), msg and data as
+ * BaseBean.
  */
-public class BaseWapPatResult<T> implements IModel, Serializable {
-    private String code;
-    private String msg;
-    private T data;
-
-    public String getCode() {
-        return code;
-    }
-
-    public void setCode(String code) {
-        this.code = code;
-    }
-
-    public String getMsg() {
-        return msg;
-    }
-
-    public void setMsg(String msg) {
-        this.msg = msg;
-    }
-
-    public T getData() {
-        return data;
-    }
-
-    public void setData(T data) {
-        this.data = data;
-    }
-
-    @Override
-    public boolean isNull() {
-        return false;
-    }
-
-    @Override
-    public boolean isAuthError() {
-        return false;
-    }
-
-    @Override
-    public boolean isBizError() {
-        return !"200".equals(code);
-    }
-
-    @Override
-    public String getErrorMsg() {
-        return msg;
-    }
-
-    @Override
-    public String getErrorCode() {
-        return code;
-    }
+public class BaseWapPatResult<T> extends BaseBean<T> {
 }
