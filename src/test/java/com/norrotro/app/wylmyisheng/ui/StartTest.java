@@ -12,77 +12,32 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 
+import com.norrotro.app.wylmyisheng.AppTestCase;
 import com.norrotro.app.wylmyisheng.R;
 import com.norrotro.app.wylmyisheng.ui.login.LoginActivity;
 import com.norrotro.app.wylmyisheng.ui.personal.PersonalFragment;
 import com.norrotro.app.wylmyisheng.ui.records.RecordsFragment;
 import com.norrotro.app.wylmyisheng.util.SaveUserInfoUtils;
-import com.norrotro.libbase.http.common.NetConfig;
 import com.norrotro.libbase.http.common.SharedPreferencesUtils;
-import com.norrotro.standin.api.PlatformApiServer;
 
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
 
 import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The program's start as MyApplication and the manifest join it: welcome and consent, login, the home tabs.
  */
-@RunWith(RobolectricTestRunner.class)
-@LooperMode(LooperMode.Mode.PAUSED)
-public class StartTest {
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        if (System.getProperty(NetConfig.PROPERTY_SERVER) == null) {
-            PlatformApiServer.start(new File("standin-data"));
-            NetConfig.setServerRoot(PlatformApiServer.url());
-        }
-    }
-
-    private static void waitFor(Runnable check) throws InterruptedException {
-        AssertionError last = null;
-        for (int i = 0; i < 200; i++) {
-            ShadowLooper.idleMainLooper();
-            try {
-                check.run();
-                return;
-            } catch (AssertionError e) {
-                last = e;
-            }
-            Thread.sleep(50);
-        }
-        throw last;
-    }
+public class StartTest extends AppTestCase {
 
     /** With -Dshow, prints the texts a screen (or dialog) holds: the README's start command. */
     private static void show(String title, View root) {
-        if (System.getProperty("show") == null) return;
-        StringBuilder out = new StringBuilder("== " + title + "\n");
-        collect(root, out);
-        System.out.print(out);
-    }
-
-    private static void collect(View view, StringBuilder out) {
-        if (view.getVisibility() != View.VISIBLE) return;
-        if (view instanceof android.widget.TextView && ((android.widget.TextView) view).getText().length() > 0) {
-            out.append("  ").append(((android.widget.TextView) view).getText()).append('\n');
-        }
-        if (view instanceof android.view.ViewGroup) {
-            android.view.ViewGroup group = (android.view.ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) collect(group.getChildAt(i), out);
-        }
+        if (System.getProperty("show") != null) System.out.print("== " + title + "\n" + texts(root));
     }
 
     /** Welcome, consent once, and the screen it routes to. */
@@ -109,14 +64,8 @@ public class StartTest {
 
     private static HomeActivity home(String phone) throws InterruptedException {
         welcome(true);
-        final Activity login = login(phone, "123456");
-        final Intent[] next = new Intent[1];
-        waitFor(() -> {
-            next[0] = shadowOf(login).getNextStartedActivity();
-            assertNotNull(next[0]);
-        });
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, next[0]).setup().get();
-        ShadowLooper.idleMainLooper();
+        login(phone, "123456");
+        HomeActivity home = next();
         show("home of " + phone, home.getWindow().getDecorView());
         return home;
     }
@@ -159,10 +108,7 @@ public class StartTest {
         for (int id : new int[]{R.id.rbSignature, R.id.rbRecords, R.id.rbAdministration, R.id.rbPersonal}) {
             assertEquals(View.VISIBLE, home.findViewById(id).getVisibility());
         }
-        home.findViewById(R.id.rbRecords).performClick();
-        ShadowLooper.idleMainLooper();
-        assertTrue(home.getSupportFragmentManager().getFragments().stream()
-                .anyMatch(f -> f instanceof RecordsFragment && f.isVisible()));
+        assertTrue(tab(home, R.id.rbRecords, RecordsFragment.class).isVisible());
 
         home.onBackPressed();
         assertEquals("再按一次退出程序", ShadowToast.getTextOfLatestToast());
