@@ -19,6 +19,7 @@ import com.norrotro.app.wylmyisheng.ui.WelcomeActivity;
 import com.norrotro.libbase.http.common.NetConfig;
 import com.norrotro.standin.api.PlatformApiServer;
 
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -51,6 +52,15 @@ public abstract class AppTestCase {
             NetConfig.setServerRoot(PlatformApiServer.url());
         }
         PlatformApiServer.start(new File("standin-data"), URI.create(Api.API_BASE_URL).getPort());
+    }
+
+    /**
+     * Runs what a test's last click left queued: butterknife's click debouncer re-enables clicks from a posted
+     * task, and a dropped one would leave every later click ignored.
+     */
+    @After
+    public void runQueuedTasks() {
+        ShadowLooper.idleMainLooper();
     }
 
     /** Welcome, consent, the doctor logs in: the home tabs. */
