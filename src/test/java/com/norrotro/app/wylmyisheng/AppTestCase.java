@@ -19,6 +19,7 @@ import com.norrotro.app.wylmyisheng.ui.WelcomeActivity;
 import com.norrotro.libbase.http.common.NetConfig;
 import com.norrotro.standin.api.PlatformApiServer;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
@@ -30,6 +31,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
+import java.lang.reflect.Field;
 import java.net.URI;
 
 /**
@@ -61,6 +63,17 @@ public abstract class AppTestCase {
     @After
     public void runQueuedTasks() {
         ShadowLooper.idleMainLooper();
+    }
+
+    /**
+     * The screens of a test are never destroyed and stay subscribed to the default EventBus: a fresh bus keeps
+     * them from answering the next test's events.
+     */
+    @After
+    public void freshEventBus() throws Exception {
+        Field bus = EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
     }
 
     /** Welcome, consent, the doctor logs in: the home tabs. */
