@@ -87,6 +87,13 @@ public class LinePagerIndicator extends View implements IPagerIndicator {
         return r.right;
     }
 
+    /** Under a wrap_content indicator the line takes its own height, not the whole space offered. */
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        setMeasuredDimension(getDefaultSize(getSuggestedMinimumWidth(), widthMeasureSpec),
+                resolveSize((int) lineHeight, heightMeasureSpec));
+    }
+
     @Override
     protected void onDraw(Canvas canvas) {
         if (bounds.isEmpty()) return;

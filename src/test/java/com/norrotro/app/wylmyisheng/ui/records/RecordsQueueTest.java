@@ -1,85 +1,90 @@
 package com.norrotro.app.wylmyisheng.ui.records;
 
-import static com.norrotro.app.wylmyisheng.ui.records.RecordsTestSupport.laidOut;
-import static com.norrotro.app.wylmyisheng.ui.records.RecordsTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
-import android.Manifest;
-import android.app.Application;
+import android.app.Dialog;
 import android.content.Intent;
-import android.view.View;
-import android.widget.TextView;
+import android.widget.EditText;
 
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.viewpager.widget.ViewPager;
 
+import com.norrotro.app.wylmyisheng.AppTestCase;
 import com.norrotro.app.wylmyisheng.R;
-import com.norrotro.app.wylmyisheng.util.SPUtils;
+import com.norrotro.app.wylmyisheng.ui.HomeActivity;
+import com.norrotro.app.wylmyisheng.ui.home.signature.filedisplay.FileDisplayActivity;
+import com.norrotro.app.wylmyisheng.ui.personal.activity.DoctorWorkStationActivity;
+import com.norrotro.app.wylmyisheng.ui.personal.activity.ModifyMedicalRecordsActivity;
 
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.Shadows;
-import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/**
- * J14 and J17: the Records tab's four pages list the waiting, in-progress, finished and missed
- * visits; receiving a waiting patient starts the visit and opens the workstation. The tab is looked
- * up by name, so the test waits (is skipped) until the tab's classes are in the build.
- */
-@RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
-public class RecordsQueueTest {
+/** J14 and J17: the Records tab's pages list the visits; receiving a waiting patient opens the workstation. */
+public class RecordsQueueTest extends AppTestCase {
 
-    @BeforeClass
-    public static void server() throws Exception {
-        RecordsTestSupport.serve();
-    }
-
-    private static String names(View page) {
-        RecyclerView list = laidOut(page.findViewById(R.id.recyclerView));
-        StringBuilder sb = new StringBuilder();
-        for (int i = 0; i < list.getChildCount(); i++) {
-            View t = list.getChildAt(i).findViewById(R.id.tv_name);
-            if (t instanceof TextView) sb.append(((TextView) t).getText()).append(' ');
-        }
-        return sb.toString().trim();
+    /** Opens a page of the Records tab by its title; its list once it shows the given patient. */
+    static RecyclerView page(HomeActivity home, String title, int index, String patient) throws InterruptedException {
+        RecordsFragment records = tab(home, R.id.rbRecords, RecordsFragment.class);
+        click(home, title);
+        RecyclerView list = records.getChildFragmentManager().getFragments().get(index).getView()
+                .findViewById(R.id.recyclerView);
+        waitFor(() -> assertNotNull(findText(laidOut(list), patient)));
+        return list;
     }
 
     @Test
-    public void pagesListTheVisitsAndReceivingOpensTheWorkstation() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        Shadows.shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE, Manifest.permission.CAMERA,
-                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE,
-                Manifest.permission.RECORD_AUDIO);
-        SPUtils.put(app, "DoctorId", "DOC001");
-        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        Fragment records = (Fragment) RecordsTestSupport.screen("ui.records.RecordsFragment").newInstance();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, records).commitNow();
-        ViewPager pager = host.findViewById(R.id.viewPager);
+    public void receivingAReturningPatientStartsTheVisit() throws Exception {
+        HomeActivity home = start();
+        RecyclerView waiting = page(home, "等待就诊", 0, "张伟");
+        assertTrue(texts(waiting).contains("MZ202612170003\n王芳"));
 
-        String[] expected = {"张伟 李娜 王芳", "赵强 陈静", "刘洋 孙丽", "周杰"};
-        for (int p = 0; p < 4; p++) {
-            pager.setCurrentItem(p);
-            View page = records.getChildFragmentManager().getFragments().get(p).getView();
-            waitFor(() -> !names(page).isEmpty());
-            assertEquals(expected[p], names(page));
-        }
+        row(waiting, 0).findViewById(R.id.RTextView).performClick();
+        Dialog returning = ShadowDialog.getLatestDialog();
+        assertEquals("请确认该患者是否为复诊患者？", texts(returning.findViewById(R.id.tv_dialog_message)).trim());
+        returning.findViewById(R.id.tv_dialog_confirm).performClick();
+        waitFor(() -> assertEquals("开启成功", ShadowToast.getTextOfLatestToast()));
+        assertEquals("TR0001", lastRequest("updateDocTreatByRId").params.get("rid"));
+        assertEquals("1", lastRequest("updateDoctorTreatrecordStatus").params.get("status"));
+        DoctorWorkStationActivity station = next();
+        assertEquals("TR0001", station.getIntent().getStringExtra("rid"));
+    }
 
-        pager.setCurrentItem(0);
-        waitFor(() -> false);
-        RecyclerView waiting = laidOut(records.getChildFragmentManager().getFragments().get(0).getView()
-                .findViewById(R.id.recyclerView));
-        waiting.getChildAt(2).findViewById(R.id.RTextView).performClick();
-        waitFor(() -> "开启成功".equals(ShadowToast.getTextOfLatestToast()));
-        Intent started = Shadows.shadowOf(host).getNextStartedActivity();
-        assertEquals("DoctorWorkStationActivity", started.getComponent().getShortClassName().replaceAll(".*\\.", ""));
-        assertEquals("TR0003", started.getStringExtra("rid"));
+    @Test
+    public void aYoungChildIsFlaggedBeforeTheVisit() throws Exception {
+        HomeActivity home = start();
+        RecyclerView waiting = page(home, "等待就诊", 0, "李娜");
+        row(waiting, 1).findViewById(R.id.RTextView).performClick();
+        Dialog child = ShadowDialog.getLatestDialog();
+        assertEquals("该患者为（低龄）儿童", texts(child.findViewById(R.id.tv_dialog_message)).trim());
+        child.findViewById(R.id.tv_dialog_confirm).performClick();
+        assertEquals(DoctorWorkStationActivity.class.getName(), nextIntent().getComponent().getClassName());
+        assertEquals("TR0002", lastRequest("updateDoctorTreatrecordStatus").params.get("rid"));
+    }
+
+    @Test
+    public void finishedVisitsOpenTheSignedRecordOrTheCaseEditor() throws Exception {
+        HomeActivity home = start();
+        RecyclerView done = page(home, "已就诊", 2, "刘洋");
+        assertNotNull(findText(done, "孙丽"));
+
+        row(done, 0).findViewById(R.id.RTextView).performClick();
+        Intent viewer = nextIntent();
+        assertEquals(FileDisplayActivity.class.getName(), viewer.getComponent().getClassName());
+        assertTrue(viewer.getStringExtra("fileUrl").endsWith("files/record/CASE0021-signed.pdf"));
+        assertEquals("MZ202612170021", lastRequest("downLoadCompleteTreattrcord").params.get("code"));
+
+        row(done, 1).findViewById(R.id.rtv_modifyMedicalRecords).performClick();
+        ModifyMedicalRecordsActivity modify = next();
+        ((EditText) modify.findViewById(R.id.et_complain)).setText("复诊：头痛缓解");
+        ((EditText) modify.findViewById(R.id.et_case_history)).setText("高血压5年");
+        click(modify, "保存");
+        waitFor(() -> assertEquals("修改成功", ShadowToast.getTextOfLatestToast()));
+        assertEquals("TR0022", lastRequest("addOrUpdateDocMzemr").params.get("rid"));
+        assertEquals("复诊：头痛缓解", lastRequest("addOrUpdateDocMzemr").params.get("chiefComplain"));
+
+        RecyclerView missed = page(home, "已过号", 3, "周杰");
+        assertEquals(1, missed.getAdapter().getItemCount());
     }
 }
