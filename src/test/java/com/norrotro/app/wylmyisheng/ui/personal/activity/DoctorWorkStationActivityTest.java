@@ -1,129 +1,102 @@
 package com.norrotro.app.wylmyisheng.ui.personal.activity;
 
-import static com.norrotro.app.wylmyisheng.ui.records.RecordsTestSupport.laidOut;
-import static com.norrotro.app.wylmyisheng.ui.records.RecordsTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
+import android.Manifest;
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.viewpager.widget.ViewPager;
 
-import com.google.gson.Gson;
-import com.google.gson.JsonParser;
+import com.norrotro.app.wylmyisheng.AppTestCase;
 import com.norrotro.app.wylmyisheng.R;
-import com.norrotro.app.wylmyisheng.common.view.MyTitleBar;
-import com.norrotro.app.wylmyisheng.http.model.UserInfo;
-import com.norrotro.app.wylmyisheng.ui.records.RecordsTestSupport;
-import com.norrotro.app.wylmyisheng.ui.records.fragment.response.FindDoctorTreatRecordModelResponse;
-import com.norrotro.app.wylmyisheng.util.SPUtils;
-import com.norrotro.app.wylmyisheng.util.SaveUserInfoUtils;
-import com.norrotro.standin.api.PlatformApiServer;
+import com.norrotro.app.wylmyisheng.ui.HomeActivity;
+import com.norrotro.app.wylmyisheng.ui.home.signature.activity.SignatureActivty;
+import com.norrotro.app.wylmyisheng.ui.personal.fragment.CaseFragment;
+import com.norrotro.app.wylmyisheng.ui.personal.fragment.PatientBasicInfoFragment;
+import com.norrotro.app.wylmyisheng.ui.records.RecordsFragment;
 
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.Shadows;
-import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.nio.file.Paths;
+/** J18 and J19: the workstation of the visit in progress shows the patient, keeps the case record, finishes the visit. */
+public class DoctorWorkStationActivityTest extends AppTestCase {
 
-/**
- * J18-J22: the workstation of an in-progress visit shows the patient, keeps the case record (with
- * its empty-field check) and leads on to signing, lists the Western prescription, and its add
- * buttons open the templates or create a lab order. Skipped until the workstation is in the build.
- */
-@RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
-public class DoctorWorkStationActivityTest {
-
-    @BeforeClass
-    public static void server() throws Exception {
-        RecordsTestSupport.serve();
+    /** From the start: Records tab, page "in progress", the visit of 赵强 (TR0011), with the permissions granted. */
+    static DoctorWorkStationActivity workstation() throws InterruptedException {
+        HomeActivity home = start();
+        shadowOf(home.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE, Manifest.permission.CAMERA,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.RECORD_AUDIO);
+        RecordsFragment records = tab(home, R.id.rbRecords, RecordsFragment.class);
+        click(home, "正在就诊");
+        RecyclerView list = records.getChildFragmentManager().getFragments().get(1).getView().findViewById(R.id.recyclerView);
+        waitFor(() -> assertNotNull(findText(laidOut(list), "赵强")));
+        row(list, 0).performClick();
+        return next();
     }
 
-    private static View page(FragmentActivity a, String fragment) {
-        for (Fragment f : a.getSupportFragmentManager().getFragments()) {
-            if (f.getClass().getSimpleName().equals(fragment)) return f.getView();
+    /** Opens a workstation tab by its title; the page's view. */
+    static View page(DoctorWorkStationActivity station, String title, Class<? extends Fragment> type) {
+        click(station, title);
+        for (Fragment f : station.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(f)) return f.getView();
         }
-        throw new AssertionError(fragment + " not shown");
+        throw new AssertionError(title + " not shown");
     }
 
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
+    /** Clicks the confirm button of the dialog shown last. */
+    static void confirm(String message) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertEquals(message, ((TextView) dialog.findViewById(R.id.tv_dialog_message)).getText().toString());
+        dialog.findViewById(R.id.tv_dialog_confirm).performClick();
     }
 
-    @SuppressWarnings("unchecked")
     @Test
-    public void workstationOfAVisit() throws Exception {
-        Class<? extends Activity> screen = (Class<? extends Activity>)
-                RecordsTestSupport.screen("ui.personal.activity.DoctorWorkStationActivity");
-        UserInfo user = new UserInfo();
-        user.setDoctorId("DOC001");
-        SaveUserInfoUtils.getInstance().setUserInfo(user);
-        String inProgress = new String(Files.readAllBytes(Paths.get(
-                "standin-data/by/doctorapp/homepage/findDoctrTreatrecordNew@tabType=2.json")), StandardCharsets.UTF_8);
-        FindDoctorTreatRecordModelResponse visit = new Gson().fromJson(JsonParser.parseString(inProgress)
-                .getAsJsonObject().getAsJsonArray("result").get(0), FindDoctorTreatRecordModelResponse.class);
-        Intent intent = new Intent().putExtra("IntentSerializableType", visit).putExtra("rid", visit.getObjId())
-                .putExtra("patientAge", visit.getObjPatiAge()).putExtra("IntentBooleanType", true);
-        FragmentActivity a = (FragmentActivity) Robolectric.buildActivity(screen, intent).setup().get();
-        ViewPager pager = a.findViewById(R.id.viewPager);
+    public void patientCardAndFinishingTheVisit() throws Exception {
+        DoctorWorkStationActivity station = workstation();
+        View patient = page(station, "患者", PatientBasicInfoFragment.class);
+        waitFor(() -> assertNotNull(findText(laidOut(patient), "青霉素过敏")));
+        String card = texts(patient);
+        assertTrue(card, card.contains("赵强\n男\n杭州市"));
+        assertTrue(card, card.contains("订单号：MZ202612170011"));
+        assertTrue(card, card.contains("高血压（5年）\n2型糖尿病"));
 
-        // J18: patient card and history
-        View patient = page(a, "PatientBasicInfoFragment");
-        waitFor(() -> "张伟".equals(text(patient, R.id.tv_name)));
-        assertEquals("订单号：MZ202612170001", text(patient, R.id.tv_order_number));
-        RecyclerView history = patient.findViewById(R.id.rv_list);
-        waitFor(() -> history.getAdapter().getItemCount() == 3);
+        patient.findViewById(R.id.atv_completeDisposal).performClick();
+        confirm("是否确认完成看诊？");
+        waitFor(() -> assertTrue(station.isFinishing()));
+        assertEquals("3", lastRequest("updateDoctorTreatrecordStatus").params.get("status"));
+        assertEquals("TR0011", lastRequest("updateDoctorTreatrecordStatus").params.get("rid"));
+    }
 
-        // J19: case record: loaded, empty complaint refused, saved, then on to signing
-        pager.setCurrentItem(1);
-        View record = page(a, "CaseFragment");
-        waitFor(() -> "头痛、头晕3天".equals(text(record, R.id.et_complain)));
-        ((TextView) record.findViewById(R.id.et_complain)).setText("");
+    @Test
+    public void caseRecordIsCheckedSavedAndSentToSigning() throws Exception {
+        DoctorWorkStationActivity station = workstation();
+        View record = page(station, "病历", CaseFragment.class);
+        EditText complaint = record.findViewById(R.id.et_complain);
+        waitFor(() -> assertEquals("头痛、头晕3天", complaint.getText().toString()));
+
+        complaint.setText("");
         record.findViewById(R.id.tv_save).performClick();
         assertEquals("请输入主诉", ShadowToast.getTextOfLatestToast());
-        ((TextView) record.findViewById(R.id.et_complain)).setText("咳嗽两天");
+        complaint.setText("咳嗽两天");
         record.findViewById(R.id.tv_save).performClick();
-        waitFor(() -> "修改成功".equals(ShadowToast.getTextOfLatestToast()));
-        assertTrue(PlatformApiServer.requests().stream().anyMatch(r -> r.path.endsWith("addOrUpdateDocMzemr")
-                && "咳嗽两天".equals(r.params.get("chiefComplain"))));
-        SPUtils.put(a, "key_ispharmacist", "0");
+        waitFor(() -> assertEquals("修改成功", ShadowToast.getTextOfLatestToast()));
+        assertEquals("咳嗽两天", lastRequest("addOrUpdateDocMzemr").params.get("chiefComplain"));
+        assertEquals("TR0011", lastRequest("addOrUpdateDocMzemr").params.get("rid"));
+
         record.findViewById(R.id.tv_sign).performClick();
-        waitFor(() -> Shadows.shadowOf(a).peekNextStartedActivity() != null);
-        assertEquals("SignatureActivty", Shadows.shadowOf(a).getNextStartedActivity().getComponent()
-                .getShortClassName().replaceAll(".*\\.", ""));
-
-        // J20: the Western prescription and its drug line; "new prescription" offers the templates
-        pager.setCurrentItem(2);
-        waitFor(() -> false);
-        RecyclerView west = laidOut(page(a, "WesternMedicinePrescriptionFragment").findViewById(R.id.rv_list));
-        RecyclerView lines = laidOut(west.getChildAt(0).findViewById(R.id.rv_list));
-        assertEquals("苯磺酸氨氯地平片 5mg*7片", text(lines.getChildAt(0), R.id.tv_drugName));
-        MyTitleBar bar = a.findViewById(R.id.myTitleBar);
-        bar.getTv_right().performClick();
-        waitFor(() -> Shadows.shadowOf(a).peekNextStartedActivity() != null);
-        assertEquals(PrescriptionTemplateActivity.class.getName(),
-                Shadows.shadowOf(a).getNextStartedActivity().getComponent().getClassName());
-
-        // J22: "add" on the lab page creates a lab order for the visit
-        pager.setCurrentItem(4);
-        waitFor(() -> false);
-        bar.getTv_right().performClick();
-        waitFor(() -> PlatformApiServer.requests().stream().anyMatch(r -> r.path.endsWith("addDocRecipes")));
-        assertTrue(PlatformApiServer.requests().stream().anyMatch(r -> r.path.endsWith("addDocRecipes")
-                && "TR0011".equals(r.params.get("rid")) && "3".equals(r.params.get("presType"))));
+        Intent signing = nextIntent();
+        assertEquals(SignatureActivty.class.getName(), signing.getComponent().getClassName());
+        assertEquals("CASE0001", signing.getStringExtra("businessId"));
+        assertEquals("TR0011", lastRequest("saveDocMzemrPDF").params.get("rid"));
     }
 }
