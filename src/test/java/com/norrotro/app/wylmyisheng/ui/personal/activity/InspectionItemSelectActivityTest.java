@@ -1,86 +1,107 @@
 package com.norrotro.app.wylmyisheng.ui.personal.activity;
 
-import static com.norrotro.app.wylmyisheng.ui.records.RecordsTestSupport.laidOut;
-import static com.norrotro.app.wylmyisheng.ui.records.RecordsTestSupport.waitFor;
-
+import static com.norrotro.app.wylmyisheng.ui.personal.activity.DoctorWorkStationActivityTest.page;
+import static com.norrotro.app.wylmyisheng.ui.personal.activity.DoctorWorkStationActivityTest.workstation;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.widget.TextView;
 
+import java.lang.reflect.Field;
+
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.norrotro.app.wylmyisheng.AppTestCase;
 import com.norrotro.app.wylmyisheng.R;
-import com.norrotro.app.wylmyisheng.ui.records.RecordsTestSupport;
-import com.norrotro.app.wylmyisheng.ui.personal.activity.response.JianYanJianChaProjectResponse;
+import com.norrotro.app.wylmyisheng.ui.home.signature.activity.SignatureActivty;
+import com.norrotro.app.wylmyisheng.ui.personal.fragment.ChecklistTwoFragment;
+import com.norrotro.app.wylmyisheng.ui.personal.fragment.InspectionTwoFragment;
+import com.norrotro.standin.api.PlatformApiServer;
 
-import org.junit.BeforeClass;
+import org.greenrobot.eventbus.EventBus;
+import org.junit.After;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.Shadows;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
-
-import java.util.ArrayList;
-import java.util.List;
+import org.robolectric.shadows.ShadowToast;
 
 /**
- * J22/J23: the item picker lists lab tests (type 1) or examinations (other types) and hands the
- * picked item back to the order.
+ * J22 and J23: a new lab (or exam) order opens the item picker, the picked item is saved on the order,
+ * and signing the order opens the signing screen; its answer reloads the orders.
  */
-@RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
-public class InspectionItemSelectActivityTest {
+public class InspectionItemSelectActivityTest extends AppTestCase {
 
-    @BeforeClass
-    public static void server() throws Exception {
-        RecordsTestSupport.serve();
+    /** The workstations of earlier tests stay subscribed to the bus of this sandbox: a fresh bus per test. */
+    @After
+    public void freshEventBus() throws Exception {
+        Field bus = EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
     }
 
-    private static List<TextView> titles(RecyclerView list) {
-        laidOut(list);
-        List<TextView> out = new ArrayList<>();
-        for (int i = 0; i < list.getChildCount(); i++) {
-            View t = list.getChildAt(i).findViewById(R.id.tv_title);
-            if (t instanceof TextView) out.add((TextView) t);
-        }
-        return out;
+    private static long workstationLoads() {
+        return PlatformApiServer.requests().stream()
+                .filter(r -> r.path.endsWith("docWorkstation") && "3".equals(r.params.get("type"))).count();
     }
 
-    private InspectionItemSelectActivity open(int addType) throws Exception {
-        InspectionItemSelectActivity a = Robolectric.buildActivity(InspectionItemSelectActivity.class,
-                new Intent().putExtra("IntentIntegerType", addType).putExtra("objOrgId", "ORG001")).setup().get();
-        RecyclerView list = a.findViewById(R.id.rv_list);
-        waitFor(() -> !titles(list).isEmpty());
-        return a;
-    }
-
-    @Test
-    public void labTestsArePickedForTheOrder() throws Exception {
-        InspectionItemSelectActivity a = open(1);
-        List<TextView> rows = titles(a.findViewById(R.id.rv_list));
-        assertEquals(3, rows.size());
-        assertEquals("血常规", rows.get(0).getText().toString());
-
-        View row = rows.get(1);
-        while (row.getParent() != a.findViewById(R.id.rv_list)) row = (View) row.getParent();
+    /** "新增" on the tab, the picker it opens, the picked item handed back; the order list. */
+    private static RecyclerView orderWithPickedItem(DoctorWorkStationActivity station, String tab,
+            Class<? extends Fragment> type, String shown, String picked) throws InterruptedException {
+        RecyclerView orders = page(station, tab, type).findViewById(R.id.rv_list);
+        waitFor(() -> assertNotNull(findText(laidOut(orders), shown)));
+        click(station, "新增");
+        InspectionItemSelectActivity picker = next();
+        RecyclerView items = picker.findViewById(R.id.rv_list);
+        waitFor(() -> assertNotNull(findText(laidOut(items), picked)));
+        View row = findText(items, picked);
+        while (row.getParent() != items) row = (View) row.getParent();
         row.performClick();
+        ShadowActivity result = shadowOf(picker);
+        assertEquals(Activity.RESULT_OK, result.getResultCode());
+        shadowOf(station).receiveResult(picker.getIntent(), result.getResultCode(), result.getResultIntent());
+        waitFor(() -> assertEquals("保存成功", ShadowToast.getTextOfLatestToast()));
+        return orders;
+    }
 
-        ShadowActivity shadow = Shadows.shadowOf(a);
-        assertEquals(Activity.RESULT_OK, shadow.getResultCode());
-        JianYanJianChaProjectResponse.ResultBean picked = (JianYanJianChaProjectResponse.ResultBean)
-                shadow.getResultIntent().getSerializableExtra("IntentSerializableType");
-        assertEquals("尿常规", picked.getName());
-        assertEquals("250301", picked.getCode());
+    /** The order's sign button: the signing screen opens; its answer reloads the orders. */
+    private static Intent sign(DoctorWorkStationActivity station, RecyclerView orders) throws InterruptedException {
+        row(orders, 0).findViewById(R.id.tv_sign).performClick();
+        Intent signing = nextIntent();
+        assertEquals(SignatureActivty.class.getName(), signing.getComponent().getClassName());
+        long loads = workstationLoads();
+        shadowOf(station).receiveResult(signing, Activity.RESULT_OK, null);
+        waitFor(() -> assertEquals(loads + 1, workstationLoads()));
+        return signing;
     }
 
     @Test
-    public void examinationsForOtherTypes() throws Exception {
-        List<TextView> rows = titles(open(2).findViewById(R.id.rv_list));
-        assertEquals("胸部X线", rows.get(0).getText().toString());
+    public void labOrderGetsItsTestAndGoesToSigning() throws Exception {
+        DoctorWorkStationActivity station = workstation();
+        RecyclerView orders = orderWithPickedItem(station, "检验单", InspectionTwoFragment.class, "血常规", "尿常规");
+        assertEquals("3", lastRequest("addDocRecipes").params.get("presType"));
+        PlatformApiServer.Request saved = lastRequest("addOrUpdateDocRecipesDtl");
+        assertEquals("尿常规", saved.params.get("advicename"));
+        assertEquals("PRES0031", saved.params.get("chufangId"));
+        assertEquals("静脉血", saved.params.get("sample"));
+
+        Intent signing = sign(station, orders);
+        assertEquals("PRES0031", signing.getStringExtra("businessId"));
+        assertEquals("JY20261217001", signing.getStringExtra("code"));
+    }
+
+    @Test
+    public void examOrderGetsItsExaminationAndGoesToSigning() throws Exception {
+        DoctorWorkStationActivity station = workstation();
+        RecyclerView orders = orderWithPickedItem(station, "检查单", ChecklistTwoFragment.class, "胸部X线", "腹部B超");
+        assertEquals("2", lastRequest("addDocRecipes").params.get("presType"));
+        PlatformApiServer.Request saved = lastRequest("addOrUpdateDocRecipesDtl");
+        assertEquals("腹部B超", saved.params.get("advicename"));
+        assertEquals("PRES0041", saved.params.get("chufangId"));
+        assertEquals("2", saved.params.get("chufangType"));
+
+        assertEquals("PRES0041", sign(station, orders).getStringExtra("businessId"));
     }
 }
