@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
@@ -20,14 +21,20 @@ import com.norrotro.app.wylmyisheng.R;
 import com.norrotro.app.wylmyisheng.ui.HomeActivity;
 import com.norrotro.app.wylmyisheng.ui.home.signature.activity.SignatureActivty;
 import com.norrotro.app.wylmyisheng.ui.personal.fragment.CaseFragment;
+import com.norrotro.app.wylmyisheng.ui.personal.fragment.ChineseMedicinePrescriptionFragment;
 import com.norrotro.app.wylmyisheng.ui.personal.fragment.PatientBasicInfoFragment;
+import com.norrotro.app.wylmyisheng.ui.personal.fragment.WesternMedicinePrescriptionFragment;
 import com.norrotro.app.wylmyisheng.ui.records.RecordsFragment;
+import com.norrotro.standin.api.PlatformApiServer;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J18 and J19: the workstation of the visit in progress shows the patient, keeps the case record, finishes the visit. */
+/**
+ * J18 to J21: the workstation of the visit in progress shows the patient and finishes the visit, keeps the case
+ * record, and sends the Western and Chinese prescriptions to signing.
+ */
 public class DoctorWorkStationActivityTest extends AppTestCase {
 
     /** From the start: Records tab, page "in progress", the visit of 赵强 (TR0011), with the permissions granted. */
@@ -98,5 +105,54 @@ public class DoctorWorkStationActivityTest extends AppTestCase {
         assertEquals(SignatureActivty.class.getName(), signing.getComponent().getClassName());
         assertEquals("CASE0001", signing.getStringExtra("businessId"));
         assertEquals("TR0011", lastRequest("saveDocMzemrPDF").params.get("rid"));
+    }
+
+    /** The prescription's sign button, its confirmation: the signing screen; its answer reloads the prescriptions. */
+    static Intent signPrescription(DoctorWorkStationActivity station, View prescription) throws InterruptedException {
+        prescription.findViewById(R.id.tv_sign).performClick();
+        confirm("处方签名后无法修改，请您再次确认处方用法、用量及药品总量。");
+        Intent signing = nextIntent();
+        assertEquals(SignatureActivty.class.getName(), signing.getComponent().getClassName());
+        assertEquals("2", signing.getStringExtra("businessType"));
+        long loads = prescriptionLoads();
+        shadowOf(station).receiveResult(signing, Activity.RESULT_OK, null);
+        waitFor(() -> assertEquals(loads + 1, prescriptionLoads()));
+        return signing;
+    }
+
+    static long prescriptionLoads() {
+        return PlatformApiServer.requests().stream()
+                .filter(r -> r.path.endsWith("docWorkstation") && "3".equals(r.params.get("type"))).count();
+    }
+
+    @Test
+    public void westernPrescriptionIsSignedAndReloaded() throws Exception {
+        DoctorWorkStationActivity station = workstation();
+        RecyclerView list = page(station, "西药处方", WesternMedicinePrescriptionFragment.class).findViewById(R.id.rv_list);
+        waitFor(() -> assertNotNull(findText(laidOut(list), "苯磺酸氨氯地平片")));
+        assertTrue(texts(list).contains("口服"));
+
+        Intent signing = signPrescription(station, row(list, 0));
+        assertEquals("PRES0001", signing.getStringExtra("businessId"));
+        assertEquals("PRES0001", lastRequest("saveAllDocRecipes").params.get("id"));
+    }
+
+    @Test
+    public void chineseDosesAreSavedAndThePrescriptionSigned() throws Exception {
+        DoctorWorkStationActivity station = workstation();
+        RecyclerView list = page(station, "中药处方", ChineseMedicinePrescriptionFragment.class).findViewById(R.id.rv_list);
+        waitFor(() -> assertNotNull(findText(laidOut(list), "钩藤")));
+        assertNotNull(findText(list, "天麻"));
+
+        EditText doses = row(list, 0).findViewById(R.id.tv_totalName);
+        doses.requestFocus();
+        doses.setText("14");
+        doses.clearFocus();
+        waitFor(() -> assertEquals("修改成功", ShadowToast.getTextOfLatestToast()));
+        PlatformApiServer.Request saved = lastRequest("updateChineseDocRecipes");
+        assertEquals("PRES0002", saved.params.get("chufangId"));
+        assertEquals("14.0", saved.params.get("dose"));
+
+        assertEquals("PRES0002", signPrescription(station, row(list, 0)).getStringExtra("businessId"));
     }
 }
