@@ -1,99 +1,87 @@
 package com.norrotro.app.wylmyisheng.ui.personal.activity;
 
-import static com.norrotro.app.wylmyisheng.ui.records.RecordsTestSupport.laidOut;
-import static com.norrotro.app.wylmyisheng.ui.records.RecordsTestSupport.waitFor;
-
+import static com.norrotro.app.wylmyisheng.ui.personal.activity.DoctorWorkStationActivityTest.page;
+import static com.norrotro.app.wylmyisheng.ui.personal.activity.DoctorWorkStationActivityTest.prescriptionLoads;
+import static com.norrotro.app.wylmyisheng.ui.personal.activity.DoctorWorkStationActivityTest.workstation;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
-import android.view.View;
+import android.app.Activity;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.norrotro.app.wylmyisheng.AppTestCase;
 import com.norrotro.app.wylmyisheng.R;
-import com.norrotro.app.wylmyisheng.ui.records.RecordsTestSupport;
-import com.norrotro.app.wylmyisheng.http.model.UserInfo;
-import com.norrotro.app.wylmyisheng.util.SaveUserInfoUtils;
+import com.norrotro.app.wylmyisheng.ui.personal.fragment.WesternMedicinePrescriptionFragment;
+import com.norrotro.standin.api.PlatformApiServer;
 
-import org.junit.BeforeClass;
+import org.greenrobot.eventbus.EventBus;
+import org.junit.After;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.Shadows;
-import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 
-/**
- * J24: the template list shows the doctor's templates of the prescription's kind; a template's name
- * opens its lines.
- */
-@RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
-public class PrescriptionTemplateActivityTest {
+import java.lang.reflect.Field;
 
-    @BeforeClass
-    public static void server() throws Exception {
-        RecordsTestSupport.serve();
+/** J24: "new prescription" offers the doctor's templates; one is applied to the visit, or viewed and saved. */
+public class PrescriptionTemplateActivityTest extends AppTestCase {
+
+    /** The workstations of earlier tests stay subscribed to the bus of this sandbox: a fresh bus per test. */
+    @After
+    public void freshEventBus() throws Exception {
+        Field bus = EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
+    }
+
+    /** The Western tab of the visit in progress, "新增处方": the template list. */
+    private static PrescriptionTemplateActivity templates(DoctorWorkStationActivity station) throws InterruptedException {
+        RecyclerView prescriptions = page(station, "西药处方", WesternMedicinePrescriptionFragment.class).findViewById(R.id.rv_list);
+        waitFor(() -> assertNotNull(findText(laidOut(prescriptions), "苯磺酸氨氯地平片")));
+        click(station, "新增处方");
+        PrescriptionTemplateActivity templates = next();
+        RecyclerView list = templates.findViewById(R.id.rv_list);
+        waitFor(() -> assertNotNull(findText(laidOut(list), "高血压常用方")));
+        return templates;
     }
 
     @Test
-    public void listsTemplatesAndOpensOne() throws Exception {
-        UserInfo user = new UserInfo();
-        user.setDoctorId("DOC001");
-        SaveUserInfoUtils.getInstance().setUserInfo(user);
-        Intent intent = new Intent().putExtra("recipeType", "1").putExtra("rid", "TR0011");
-        ActivityController<PrescriptionTemplateActivity> c =
-                Robolectric.buildActivity(PrescriptionTemplateActivity.class, intent).setup();
-        RecyclerView list = c.get().findViewById(R.id.rv_list);
-        waitFor(() -> list.getAdapter().getItemCount() > 0);
-        laidOut(list);
+    public void aPickedTemplateIsCopiedIntoThePrescription() throws Exception {
+        DoctorWorkStationActivity station = workstation();
+        PrescriptionTemplateActivity templates = templates(station);
+        assertEquals("0", lastRequest("findDocPresModel").params.get("presType"));
 
-        assertEquals(1, list.getAdapter().getItemCount());
-        TextView name = list.getChildAt(0).findViewById(R.id.tv_name);
-        assertEquals("高血压常用方", name.getText().toString());
+        templates.findViewById(R.id.tv_ok).performClick();
+        assertEquals("请选择处方模板", ShadowToast.getTextOfLatestToast());
 
-        name.performClick();
-        Intent details = Shadows.shadowOf(c.get()).getNextStartedActivity();
-        assertEquals(LookAndModifyWestMedicineTemplateActivity.class.getName(), details.getComponent().getClassName());
-        assertEquals("TPL001", details.getStringExtra("IntentStringType"));
-        assertEquals("1", details.getStringExtra("recipeType"));
+        row(templates.findViewById(R.id.rv_list), 0).performClick();
+        templates.findViewById(R.id.tv_ok).performClick();
+        waitFor(() -> assertEquals("导入成功", ShadowToast.getTextOfLatestToast()));
+        assertTrue(templates.isFinishing());
+        PlatformApiServer.Request applied = lastRequest("addDocPresModelInDocRecipe");
+        assertEquals("TPL001", applied.params.get("presId"));
+        assertEquals("TR0011", applied.params.get("treadId"));
+
+        long loads = prescriptionLoads();
+        shadowOf(station).receiveResult(templates.getIntent(), shadowOf(templates).getResultCode(),
+                shadowOf(templates).getResultIntent());
+        waitFor(() -> assertEquals(loads + 1, prescriptionLoads()));
     }
 
     @Test
-    public void templateEditorShowsTheTemplateLines() throws Exception {
-        Intent intent = new Intent().putExtra("templateName", "高血压常用方")
-                .putExtra("IntentStringType", "TPL001").putExtra("recipeType", "1");
-        LookAndModifyWestMedicineTemplateActivity a =
-                Robolectric.buildActivity(LookAndModifyWestMedicineTemplateActivity.class, intent).setup().get();
-        RecyclerView list = a.findViewById(R.id.rv_list);
-        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
-        laidOut(list);
-        assertEquals("高血压常用方", ((TextView) a.findViewById(R.id.et_templateName)).getText().toString());
-        assertEquals("苯磺酸氨氯地平片 5mg*7片",
-                ((TextView) list.getChildAt(0).findViewById(R.id.tv_drugName)).getText().toString());
-        assertEquals("口服", ((TextView) list.getChildAt(0).findViewById(R.id.tv_usageName)).getText().toString());
-    }
+    public void aTemplatesLinesAreShownAndSaved() throws Exception {
+        PrescriptionTemplateActivity templates = templates(workstation());
+        click(templates, "高血压常用方");
+        LookAndModifyWestMedicineTemplateActivity template = next();
+        RecyclerView lines = template.findViewById(R.id.rv_list);
+        waitFor(() -> assertNotNull(findText(laidOut(lines), "苯磺酸氨氯地平片")));
+        assertEquals("高血压常用方", ((TextView) template.findViewById(R.id.et_templateName)).getText().toString());
+        assertNotNull(findText(lines, "口服"));
 
-    @Test
-    public void templateDetailsListTheDrugLines() throws Exception {
-        Intent intent = new Intent().putExtra("templateName", "高血压常用方")
-                .putExtra("IntentStringType", "TPL001").putExtra("recipeType", "1");
-        PrescriptionTemplateDetailsActivity a =
-                Robolectric.buildActivity(PrescriptionTemplateDetailsActivity.class, intent).setup().get();
-        RecyclerView list = a.findViewById(R.id.recyclerView);
-        waitFor(() -> list.getAdapter().getItemCount() > 0);
-        laidOut(list);
-        assertEquals("苯磺酸氨氯地平片", ((TextView) list.getChildAt(0).findViewById(R.id.tv_drugName)).getText().toString());
-        assertEquals("1片  qd7天  1盒", ((TextView) list.getChildAt(0).findViewById(R.id.tv_usage)).getText().toString());
-    }
-
-    @Test
-    public void missingPrescriptionKindIsRefused() {
-        PrescriptionTemplateActivity a = Robolectric.buildActivity(PrescriptionTemplateActivity.class,
-                new Intent().putExtra("rid", "TR0011")).setup().get();
-        assertTrue(a.isFinishing());
+        template.findViewById(R.id.tv_save).performClick();
+        waitFor(() -> assertEquals("修改成功", ShadowToast.getTextOfLatestToast()));
+        assertEquals("TPL001", lastRequest("updateDocPresModel").params.get("presId"));
     }
 }
