@@ -42,7 +42,8 @@ import java.util.concurrent.Executors;
  * <li>{@code <path>@<name>=<value>.json} (e.g. {@code by/doctorapp/docWorkstation@type=2.json}): the answer for
  * the requests of that path whose parameter {@code name} has that value; it goes before {@code <path>.json}.</li>
  * </ul>
- * A path without a file answers success with a null value. Every request that carries parameters
+ * A path without a file answers success with a null value. The text parts of a multipart request are
+ * its parameters. Every request that carries parameters
  * (a POST, a write) is kept in memory ({@link #requests()}) and logged to standard error.
  */
 public class PlatformApiServer {
@@ -131,6 +132,7 @@ public class PlatformApiServer {
                 parseForm(body, params);
                 body = "";
             } else if (type.startsWith("multipart/")) {
+                parseMultipart(body, type, params);
                 body = "(multipart, " + body.length() + " chars)";
             }
             if ("POST".equals(ex.getRequestMethod()) || !params.isEmpty()) {
@@ -220,6 +222,20 @@ public class PlatformApiServer {
             int i = pair.indexOf('=');
             String k = URLDecoder.decode(i < 0 ? pair : pair.substring(0, i), "UTF-8");
             into.put(k, i < 0 ? "" : URLDecoder.decode(pair.substring(i + 1), "UTF-8"));
+        }
+    }
+
+    /** The text parts of a multipart form (those without a file name) become parameters. */
+    private static void parseMultipart(String body, String type, Map<String, String> into) {
+        int b = type.indexOf("boundary=");
+        if (b < 0) return;
+        for (String part : body.split(java.util.regex.Pattern.quote("--" + type.substring(b + 9).replace("\"", "")))) {
+            int end = part.indexOf("\r\n\r\n");
+            if (end < 0) continue;
+            String head = part.substring(0, end);
+            java.util.regex.Matcher name = java.util.regex.Pattern.compile("name=\"([^\"]*)\"").matcher(head);
+            if (!name.find() || head.contains("filename=")) continue;
+            into.put(name.group(1), part.substring(end + 4).replaceAll("\r\n$", ""));
         }
     }
 
