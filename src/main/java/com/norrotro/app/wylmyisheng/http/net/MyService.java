@@ -457,7 +457,7 @@ public interface MyService {
     //提交医生审核资料
     @Multipart
     @POST("by/doctorapp/docSubmitToExamine")
-    Call<ResponseBody> docSubmit(@Part("userId ") RequestBody userId, @Part("doctorId") RequestBody doctorId,
+    Call<ResponseBody> docSubmit(@Part("userId") RequestBody userId, @Part("doctorId") RequestBody doctorId,
                                  @Part("doctorName") RequestBody doctorName, @Part("idCard") RequestBody idCard,
                                  @Part("doctorSex") RequestBody doctorSex, @Part("doctorBirthday") RequestBody doctorBirthday,
                                  @Part("doctorPhone") RequestBody doctorPhone, @Part("certificateNumber") RequestBody certificateNumber,

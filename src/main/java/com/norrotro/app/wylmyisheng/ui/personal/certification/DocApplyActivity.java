@@ -575,7 +575,7 @@ public class DocApplyActivity extends XActivity {
 
     private void getStationInfo() {
         HashMap<String, String> map = new HashMap<>();
-        map.put("orgId ", "h1");
+        map.put("orgId", "h1");
 
         Api.getRxbService()
                 .getDepartBriefInfoList(map)

@@ -1,0 +1,59 @@
+package com.norrotro.app.wylmyisheng.ui.personal.certification;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.widget.EditText;
+
+import com.norrotro.app.wylmyisheng.AppTestCase;
+import com.norrotro.app.wylmyisheng.R;
+import com.norrotro.app.wylmyisheng.ui.HomeActivity;
+import com.norrotro.app.wylmyisheng.ui.home.signature.SigningTest;
+import com.norrotro.app.wylmyisheng.ui.personal.PersonalFragment;
+import com.norrotro.standin.api.PlatformApiServer;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** Doctor certification: identity, practice information, certificates, application, submitted. */
+public class DocCertificationTest extends AppTestCase {
+
+    @Test
+    public void resubmitsTheCertificationWithANewPhone() throws Exception {
+        HomeActivity home = start();
+        SigningTest.allow();
+        tab(home, R.id.rbPersonal, PersonalFragment.class);
+        waitFor(() -> assertTrue(texts(root(home)).contains("认证成功")));
+        click(home, "医师认证");
+        Activity identity = next();
+        click(identity, "修改资料");
+        ((EditText) identity.findViewById(R.id.et_phoneNum)).setText("13900000001");
+        click(identity, "下一步");
+        Activity work = next();
+        click(work, "下一步");
+        assertEquals("执业范围不能少于4个字", ShadowToast.getTextOfLatestToast());
+        ((EditText) work.findViewById(R.id.et_work_scope)).setText("内科常见病诊疗");
+        ((EditText) work.findViewById(R.id.et_skilled)).setText("高血压、冠心病、心力衰竭的诊治");
+        ((EditText) work.findViewById(R.id.et_profile)).setText("从事心血管内科临床工作二十年，擅长高血压与冠心病的长期管理。");
+        click(work, "下一步");
+        Activity images = next();
+        click(images, "下一步");
+        Activity apply = next();
+        click(apply, "提交申请");
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_confirm).performClick();
+        Activity done = next();
+        assertTrue(texts(root(done)).contains("提交成功"));
+        PlatformApiServer.Request sent = lastRequest("by/doctorapp/docSubmitToExamine");
+        assertEquals("13900000001", sent.params.get("doctorPhone"));
+        assertEquals("内科常见病诊疗", sent.params.get("licencerange"));
+        assertEquals("110101198001010011", sent.params.get("idCard"));
+        assertEquals("u1001", sent.params.get("userId"));
+
+        click(done, "我的");
+        assertTrue(identity.isFinishing() && work.isFinishing() && images.isFinishing() && apply.isFinishing());
+        assertEquals(HomeActivity.class.getName(), nextIntent().getComponent().getClassName());
+    }
+}
