@@ -28,6 +28,7 @@ public class HomeDatabaseImpl extends RoomDatabase {
 
     private final Gson gson = new Gson();
     private HomeUserDao homeUserDao;
+    private Context app;
 
     public interface SearchCallback {
         void onResult(HomeInfo homeInfo);
@@ -44,9 +45,11 @@ public class HomeDatabaseImpl extends RoomDatabase {
         return instance;
     }
 
+    /** The store of the running application (a new one, as under test, opens its own). */
     private synchronized HomeUserDao dao(Context context) {
-        if (homeUserDao == null) {
-            Context app = context.getApplicationContext() != null ? context.getApplicationContext() : context;
+        Context app = context.getApplicationContext() != null ? context.getApplicationContext() : context;
+        if (homeUserDao == null || app != this.app) {
+            this.app = app;
             init(new DatabaseConfiguration(app, DB_NAME, new FrameworkSQLiteOpenHelperFactory(),
                     new MigrationContainer(), null, true, JournalMode.TRUNCATE,
                     Executors.newSingleThreadExecutor(), false, new HashSet<>()));

@@ -43,6 +43,9 @@ import com.norrotro.app.wylmyisheng.ui.workbench.MyWorkbenchListActivity;
 import com.norrotro.app.wylmyisheng.util.SPUtils;
 import com.norrotro.app.wylmyisheng.util.SaveUserInfoUtils;
 import com.norrotro.libbase.info.BusinessTypeInfo;
+import com.norrotro.libbase.utils.ListUtils;
+import com.norrotro.libcore.database.home.HomeDatabaseImpl;
+import com.norrotro.libcore.info.HomeInfo;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -95,6 +98,7 @@ public class HomeFragent extends XFragment<HomeFragmentPresenter> implements Vie
     RecyclerView rv_otherBusiness;
     RecyclerView rv_advisoryBusiness;
     RecyclerView rv_outpatientBusiness;
+    private List<BusinessTypeInfo> otherBusiness;
 
     @Override
     public void initData(Bundle savedInstanceState) {
@@ -110,7 +114,7 @@ public class HomeFragent extends XFragment<HomeFragmentPresenter> implements Vie
                 new BusinessTypeInfo("简易门诊", R.mipmap.icon_online), new BusinessTypeInfo("电子病历", R.mipmap.icon_online));
         initBusiness(rv_advisoryBusiness, new BusinessTypeInfo("图文咨询", R.mipmap.icon_online),
                 new BusinessTypeInfo("视频咨询", R.mipmap.icon_onvideo), new BusinessTypeInfo("电话咨询", R.mipmap.icon_voice_call));
-        initBusiness(rv_otherBusiness, new BusinessTypeInfo("我的患者", R.mipmap.default_doc_man),
+        otherBusiness = initBusiness(rv_otherBusiness, new BusinessTypeInfo("我的患者", R.mipmap.default_doc_man),
                 new BusinessTypeInfo("排班管理", R.mipmap.icon_recording), new BusinessTypeInfo("工作日历", R.mipmap.icon_recording));
     }
 
@@ -118,6 +122,22 @@ public class HomeFragent extends XFragment<HomeFragmentPresenter> implements Vie
     public void onResume() {
         super.onResume();
         judgeIsRealName();
+        showMyFunctions();
+    }
+
+    /**
+     * The functions chosen in HomeFunctionEditActivity (kept per doctor) follow the other businesses.
+     */
+    private void showMyFunctions() {
+        otherBusiness.subList(3, otherBusiness.size()).clear();
+        HomeDatabaseImpl.getInstance().search(context, MMKVUtil.getString(DocInfoConst.doctorId), homeInfo -> {
+            if (homeInfo != null && ListUtils.isNoEmpty(homeInfo.getList())) {
+                for (HomeInfo.HomeInfoItem item : homeInfo.getList()) {
+                    otherBusiness.add(new BusinessTypeInfo(item.getText(), item.getResId()));
+                }
+            }
+        });
+        rv_otherBusiness.getAdapter().notifyDataSetChanged();
     }
 
     private void showDoctor() {
@@ -141,7 +161,7 @@ public class HomeFragent extends XFragment<HomeFragmentPresenter> implements Vie
     /**
      * Each grid cell opens the same screen as the matching entry above it.
      */
-    private void initBusiness(RecyclerView recyclerView, BusinessTypeInfo... items) {
+    private List<BusinessTypeInfo> initBusiness(RecyclerView recyclerView, BusinessTypeInfo... items) {
         final List<BusinessTypeInfo> list = new ArrayList<>();
         for (BusinessTypeInfo item : items) {
             list.add(item);
@@ -153,6 +173,7 @@ public class HomeFragent extends XFragment<HomeFragmentPresenter> implements Vie
                 openBusiness(list.get(position).getBusinessName());
             }
         }));
+        return list;
     }
 
     private void openBusiness(String name) {
@@ -166,6 +187,7 @@ public class HomeFragent extends XFragment<HomeFragmentPresenter> implements Vie
             case "电子病历":
                 openRecords(ElMedicalRecordActivity.elMedicalRecord_TYPE);
                 break;
+            case "在线咨询":
             case "图文咨询":
                 startActivity(new Intent(context, OnlineConsultationActivity.class));
                 break;
