@@ -1,44 +1,62 @@
 package com.norrotro.app.wylmyisheng.ui.shift;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
-import android.content.Intent;
-import android.widget.TextView;
+import android.widget.RadioButton;
 
+import com.norrotro.app.wylmyisheng.AppTestCase;
 import com.norrotro.app.wylmyisheng.R;
-import com.norrotro.app.wylmyisheng.ui.ConsultTestSupport;
-import com.norrotro.standin.api.PlatformApiServer;
+import com.norrotro.app.wylmyisheng.ui.HomeActivity;
+import com.norrotro.app.wylmyisheng.ui.home.HomeFragent;
 
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-@RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
-public class ShiftManagementActivityTest {
+/**
+ * J41: the day's shift table, setting a shift, and a booked slot.
+ */
+public class ShiftManagementActivityTest extends AppTestCase {
 
-    @Test
-    public void showsTodaysShiftNumbers() throws Exception {
-        ConsultTestSupport.loginDoctor();
-        ShiftManagementActivity activity = Robolectric.setupActivity(ShiftManagementActivity.class);
-        TextView source = activity.findViewById(R.id.tv_numberSource);
-        ConsultTestSupport.waitUntil(() -> source.getText().toString().endsWith("12"));
-        assertEquals("今日排班号源数：12", source.getText().toString());
-        assertEquals("今日排班挂号数：5", ((TextView) activity.findViewById(R.id.tv_registeredNumber)).getText().toString());
+    private static ShiftManagementActivity open(HomeActivity home) throws InterruptedException {
+        tab(home, R.id.rbSignature, HomeFragent.class);
+        click(home, "排班管理");
+        ShiftManagementActivity shifts = next();
+        waitFor(() -> assertTrue(texts(root(shifts)).contains("今日排班号源数：12\n今日排班挂号数：5\n")));
+        return shifts;
     }
 
     @Test
-    public void settingShiftsWithNoPeriodChosenIsRefused() throws Exception {
-        ConsultTestSupport.loginDoctor();
-        int before = PlatformApiServer.requests().size();
-        SetShiftActivity activity = Robolectric.buildActivity(SetShiftActivity.class,
-                new Intent(Intent.ACTION_VIEW).putExtra("type", 1)).setup().get();
-        ConsultTestSupport.waitUntil(() -> PlatformApiServer.requests().size() > before);
-        activity.findViewById(R.id.tv_commit).performClick();
+    public void setsAShiftOnTheDay() throws Exception {
+        HomeActivity home = start();
+        ShiftManagementActivity shifts = open(home);
+        click(shifts, "设置");
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
+                .findViewById(R.id.tv_setShift).performClick();
+        SetShiftActivity set = next();
+        click(set, "提交当前排班信息");
         assertEquals("请选择需要排班的时间段！", ShadowToast.getTextOfLatestToast());
+
+        click(set, "晚上");
+        // The day's last slot never lies in the past.
+        click(set, "23:45-24:00");
+        click(set, "提交当前排班信息");
+        waitFor(() -> assertEquals("排班成功...", ShadowToast.getTextOfLatestToast()));
+        String sent = lastRequest("setDocRankWork").params.get("jsonStr");
+        assertTrue(sent, sent.contains("\"timeOfplan\":\"23:45-24:00\"") && sent.contains("\"timeRegion\":\"705003\""));
+    }
+
+    @Test
+    public void aBookedSlotLeadsToTheClinicTab() throws Exception {
+        HomeActivity home = start();
+        ShiftManagementActivity shifts = open(home);
+        click(shifts, "上午");
+        assertTrue(texts(root(shifts)).contains("09:00\n09:00~09:15\n查看\n09:15~09:30\n"));
+        click(shifts, "查看");
+        waitFor(() -> assertTrue(shifts.isFinishing()));
+        assertEquals("rw1002", lastRequest("findRankWorkIsPay").params.get("rankWorkDtlId"));
+        assertTrue(((RadioButton) home.findViewById(R.id.rbRecords)).isChecked());
     }
 }
