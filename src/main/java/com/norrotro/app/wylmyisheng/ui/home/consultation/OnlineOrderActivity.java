@@ -28,6 +28,8 @@ import com.norrotro.app.wylmyisheng.util.SaveUserInfoUtils;
 import com.norrotro.libbase.http.model.BaseResult;
 import com.norrotro.libbase.utils.StringUtils;
 
+import org.greenrobot.eventbus.EventBus;
+
 /**
  * Shows the order summary of one consultation and, for some users, a button that turns the
  * consultation into an outpatient visit.
@@ -208,7 +210,7 @@ public class OnlineOrderActivity extends XActivity {
     /**
      * Builds the chat card for the conversion. Doctor-side and user-side texts differ, the same
      * treatfee feeds both the user text and the fee field, and isPay "0" marks it unpaid. The
-     * screen closes at the end.
+     * card goes to the open chat as a TransferOutpatientServiceEvent, and the screen closes.
      */
     private void sendConsultationTransferredToOutpatientService(DocConsultConvertClinicResponse response) {
         CustomMessageDraw.CustomMessageData customMessageData = new CustomMessageDraw.CustomMessageData();
@@ -226,6 +228,7 @@ public class OnlineOrderActivity extends XActivity {
 
         TransferOutpatientServiceEvent event = new TransferOutpatientServiceEvent();
         event.setMessage(customMessageData.toString());
+        EventBus.getDefault().post(event);
         finish();
     }
 
