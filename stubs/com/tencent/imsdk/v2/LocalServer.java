@@ -171,6 +171,7 @@ public final class LocalServer {
                 Group g = groups.get(msg.groupID);
                 if (g == null) return ERR_GROUP_NOT_FOUND;
                 if (!g.members.containsKey(msg.sender)) return ERR_NO_PERMISSION;
+                msg.nameCard = g.members.get(msg.sender).nameCard;
                 recipients.addAll(g.members.keySet());
             } else {
                 recipients.add(msg.sender);

@@ -14,6 +14,7 @@ public class V2TIMMessage {
     String msgID;
     String sender;
     String nickName;
+    String nameCard;
     String userID;
     String groupID;
     long timestamp;
@@ -27,6 +28,7 @@ public class V2TIMMessage {
     public String getMsgID() { return msgID; }
     public String getSender() { return sender; }
     public String getNickName() { return nickName; }
+    public String getNameCard() { return nameCard; }
 
     /** The other user of a one-to-one message, seen from the login user; null in a group. */
     public String getUserID() {

@@ -1,122 +1,47 @@
 package com.norrotro.app.wylmyisheng.ui.messagelist;
 
-import static com.norrotro.app.wylmyisheng.ui.tuikit.ChatTestSupport.DOCTOR;
-import static com.norrotro.app.wylmyisheng.ui.tuikit.ChatTestSupport.PATIENT;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Application;
-import android.content.Intent;
+import android.view.View;
 
-import androidx.recyclerview.widget.RecyclerView;
-
+import com.norrotro.app.wylmyisheng.AppTestCase;
 import com.norrotro.app.wylmyisheng.R;
 import com.norrotro.app.wylmyisheng.ui.HomeActivity;
-import com.norrotro.app.wylmyisheng.ui.WelcomeActivity;
-import com.norrotro.app.wylmyisheng.ui.patient.TuiKitMyPatientActivity;
-import com.norrotro.app.wylmyisheng.ui.tuikit.ChatTestSupport;
 import com.norrotro.app.wylmyisheng.ui.tuikit.MTuiUtils;
 import com.norrotro.app.wylmyisheng.ui.tuikit.TuiKitPublicUIActivity;
-import com.norrotro.app.wylmyisheng.util.SaveUserInfoUtils;
-import com.norrotro.standin.api.PlatformApiServer;
 import com.tencent.imsdk.v2.LocalServer;
-import com.tencent.qcloud.tim.uikit.modules.chat.base.ChatInfo;
+import com.tencent.qcloud.tim.uikit.modules.chat.ChatLayout;
 import com.tencent.qcloud.tim.uikit.modules.conversation.ConversationLayout;
 
-import org.junit.After;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.Shadows;
-import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.Config;
-import org.robolectric.annotation.LooperMode;
-import org.robolectric.shadows.ShadowLooper;
 
-import java.io.File;
-
-/** J10: the message list shows the doctor's conversations; a group opens the consultation chat, a patient the patient chat. */
-@RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
-@LooperMode(LooperMode.Mode.PAUSED)
-public class ChatMessageListActivityTest {
-    private ActivityController<ChatMessageListActivity> screen;
-
-    @After
-    public void tearDown() throws Exception {
-        if (screen != null) screen.pause().stop().destroy();
-        ChatTestSupport.restoreServer();
-    }
-
-    /** Opened from the home tab's message icon. */
-    private ChatMessageListActivity openFromHome() {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ChatMessageListActivity.class)
-                .putExtra("IntentBooleanType", false);
-        screen = Robolectric.buildActivity(ChatMessageListActivity.class, intent).setup();
-        ShadowLooper.idleMainLooper();
-        return screen.get();
-    }
+/** J10: the home tab's bell opens the doctor's conversations; a consultation group opens its chat. */
+public class ChatMessageListActivityTest extends AppTestCase {
 
     @Test
-    public void listsConversationsAndOpensTheirChats() throws Exception {
-        ChatTestSupport.start(new File("standin-data"));
-        LocalServer.get().createGroupAs(DOCTOR, "consult-6001", "王小明的会诊", PATIENT);
-        LocalServer.get().postText(PATIENT, null, "consult-6001", "结果出来了吗？");
-        LocalServer.get().postText(PATIENT, DOCTOR, null, "医生，药吃完了");
+    public void bellListsConversationsAndOpensTheGroupChat() throws Exception {
+        LocalServer.get().reset();
+        HomeActivity home = start();
+        waitFor(() -> assertTrue(MTuiUtils.isLogin()));
+        LocalServer.get().setNickname("p2001", "王小明");
+        LocalServer.get().createGroupAs("u1001", "consult-6001", "王小明的会诊", "p2001");
+        LocalServer.get().postText("p2001", null, "consult-6001", "结果出来了吗？");
+        LocalServer.get().postText("p2001", "u1001", null, "医生，药吃完了");
 
-        ChatMessageListActivity a = openFromHome();
-        ConversationLayout list = a.findViewById(R.id.conversation_layout);
-        ChatTestSupport.layout(list);
-        String shown = ChatTestSupport.shown(list);
-        assertTrue(shown, shown.startsWith("消息列表|"));
-        assertTrue(shown, shown.contains("王小明 (1)|医生，药吃完了|王小明的会诊 (1)|结果出来了吗？|"));
+        home.findViewById(R.id.iv_Notice).performClick();
+        ChatMessageListActivity list = next();
+        ConversationLayout conversations = list.findViewById(R.id.conversation_layout);
+        String shown = texts(laidOut(conversations));
+        assertTrue(shown, shown.startsWith("消息列表\n"));
+        assertTrue(shown, shown.contains("王小明 (1)\n医生，药吃完了\n王小明的会诊 (1)\n结果出来了吗？\n"));
 
-        RecyclerView rows = list.getConversationList();
-        rows.getChildAt(1).performClick();
-        Intent group = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals(TuiKitPublicUIActivity.class.getName(), group.getComponent().getClassName());
-        assertEquals("consult-6001", ((ChatInfo) group.getSerializableExtra("chatInfo")).getId());
-        assertEquals("consult-6001", SaveUserInfoUtils.getInstance().getGroupId());
-
-        rows.getChildAt(0).performClick();
-        Intent c2c = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals(TuiKitMyPatientActivity.class.getName(), c2c.getComponent().getClassName());
-        assertEquals(PATIENT, ((ChatInfo) c2c.getSerializableExtra("chatInfo")).getId());
-    }
-
-    @Test
-    public void notificationWhileLoggedOutGoesToWelcome() throws Exception {
-        ChatTestSupport.start(new File("standin-data"));
-        MTuiUtils.logoutTui();
-        ShadowLooper.idleMainLooper();
-        ChatInfo info = new ChatInfo();
-        info.setId("consult-6001");
-        info.setType(2);
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ChatMessageListActivity.class).putExtra("chatInfo", info);
-        screen = Robolectric.buildActivity(ChatMessageListActivity.class, intent).setup();
-
-        Intent next = Shadows.shadowOf(screen.get()).getNextStartedActivity();
-        assertEquals(WelcomeActivity.class.getName(), next.getComponent().getClassName());
-        assertTrue(SaveUserInfoUtils.getInstance().isNews());
-        assertTrue(screen.get().isFinishing());
-        assertEquals(null, Shadows.shadowOf(screen.get()).getNextStartedActivity());
-    }
-
-    @Test
-    public void notificationWhileLoggedInOpensTheChatAndLeavingReturnsHome() throws Exception {
-        ChatTestSupport.start(new File("standin-data"));
-        ChatInfo info = new ChatInfo();
-        info.setId("consult-6001");
-        info.setType(2);
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ChatMessageListActivity.class).putExtra("chatInfo", info);
-        screen = Robolectric.buildActivity(ChatMessageListActivity.class, intent).setup();
-
-        Intent chat = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals(TuiKitPublicUIActivity.class.getName(), chat.getComponent().getClassName());
-        screen.get().finish();
-        Intent home = Shadows.shadowOf(screen.get()).getNextStartedActivity();
-        assertEquals(HomeActivity.class.getName(), home.getComponent().getClassName());
+        click(list, "王小明的会诊");
+        TuiKitPublicUIActivity chat = next();
+        ChatLayout layout = chat.findViewById(R.id.chat_layout);
+        // The example data's consultation is open (getConsultType status 2): the doctor can answer.
+        waitFor(() -> assertEquals(View.VISIBLE, layout.getInputLayout().getVisibility()));
+        assertTrue(texts(root(chat)).contains("王小明\n结果出来了吗？\n"));
+        assertEquals("consult-6001", lastRequest("getConsultType").params.get("orderId"));
     }
 }

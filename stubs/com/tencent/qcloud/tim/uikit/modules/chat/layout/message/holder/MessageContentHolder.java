@@ -10,6 +10,7 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.tencent.imsdk.v2.V2TIMMessage;
 import com.tencent.qcloud.tim.uikit.modules.message.MessageInfo;
 
 public abstract class MessageContentHolder extends MessageEmptyHolder {
@@ -63,8 +64,10 @@ public abstract class MessageContentHolder extends MessageEmptyHolder {
         leftAvatar.setVisibility(self ? View.INVISIBLE : View.VISIBLE);
         rightAvatar.setVisibility(self ? View.VISIBLE : View.INVISIBLE);
         column.setGravity(self ? Gravity.END : Gravity.START);
-        String name = msg.getTimMessage() != null && msg.getTimMessage().getNickName() != null
-                && !msg.getTimMessage().getNickName().isEmpty() ? msg.getTimMessage().getNickName() : msg.getFromUser();
+        // As TUIKit: the sender's group name card, else the nickname, else the user id.
+        V2TIMMessage tim = msg.getTimMessage();
+        String name = tim == null ? msg.getFromUser() : tim.getNameCard() != null && !tim.getNameCard().isEmpty()
+                ? tim.getNameCard() : tim.getNickName() != null && !tim.getNickName().isEmpty() ? tim.getNickName() : msg.getFromUser();
         usernameText.setText(name);
         usernameText.setVisibility(self || name == null ? View.GONE : View.VISIBLE);
         statusText.setText(msg.getStatus() == MessageInfo.MSG_STATUS_SENDING ? "发送中"
