@@ -1,71 +1,56 @@
 package com.norrotro.app.wylmyisheng.ui.message;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Application;
 import android.content.Intent;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.norrotro.app.wylmyisheng.AppTestCase;
 import com.norrotro.app.wylmyisheng.R;
-import com.norrotro.app.wylmyisheng.ui.tuikit.ChatTestSupport;
 import com.suke.widget.SwitchButton;
 
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.Shadows;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
-/** J10: the message centre's four categories, a category's notices, and the message settings. */
-@RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
-public class MessageCenterActivityTest {
+/**
+ * J10: the message centre, its notices and the message settings. Nothing in the program opens the centre or
+ * the settings (no in-tree caller), so after login they are opened directly.
+ */
+public class MessageCenterActivityTest extends AppTestCase {
+    private static final String CATEGORIES = "系统通知\n平台更新、发布重要信息等通知\n互动通知\n评论、互动、收藏等提示\n"
+            + "账户通知\n账户信息变动提示\n服务通知\n挂号、就诊等通知\n";
 
     @Test
-    public void categoriesOpenTheirNotices() {
+    public void categoriesOpenTheirNoticesAndSettingsAreOff() throws Exception {
+        start();
         MessageCenterActivity centre = Robolectric.buildActivity(MessageCenterActivity.class).setup().get();
         RecyclerView rows = centre.findViewById(R.id.rv_list);
-        ChatTestSupport.layout(rows);
-        assertEquals("系统通知|平台更新、发布重要信息等通知|互动通知|评论、互动、收藏等提示|账户通知|账户信息变动提示|服务通知|挂号、就诊等通知|",
-                ChatTestSupport.shown(rows));
-
+        assertEquals(CATEGORIES, texts(laidOut(rows)));
         centre.findViewById(R.id.tv_title_right).performClick();
         assertEquals("功能即将上线...", ShadowToast.getTextOfLatestToast());
 
-        rows.getChildAt(2).performClick();
-        Intent next = Shadows.shadowOf(centre).getNextStartedActivity();
-        assertEquals(NotificationListActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals(3, next.getIntExtra("type", 0));
+        click(centre, "账户通知");
+        Intent open = nextIntent();
+        assertEquals(3, open.getIntExtra("type", 0));
+        NotificationListActivity notices = notices(open);
+        assertTrue(texts(root(notices)).startsWith("账户通知\n业务申请\n您的门诊退出申请被初审驳回，驳回理由是：1您455332121\n2019-10-24 17:37\n"));
+        // An unknown type falls back to the system notices.
+        NotificationListActivity unknown = notices(new Intent().putExtra("type", 9));
+        assertTrue(texts(root(unknown)).startsWith("系统通知\n"));
 
-        NotificationListActivity notices = Robolectric.buildActivity(NotificationListActivity.class, next).setup().get();
-        String shown = ChatTestSupport.shown(notices.getWindow().getDecorView());
-        assertTrue(shown, shown.startsWith("账户通知|"));
-        RecyclerView list = notices.findViewById(R.id.rv_list);
-        ChatTestSupport.layout(list);
-        assertTrue(ChatTestSupport.shown(list).startsWith("业务申请|您的门诊退出申请被初审驳回，驳回理由是：1您455332121|2019-10-24 17:37|"));
-    }
-
-    @Test
-    public void unknownNoticeTypeFallsBackToSystemNotices() {
-        Intent intent = new Intent().putExtra("type", 9);
-        NotificationListActivity notices = Robolectric.buildActivity(NotificationListActivity.class, intent).setup().get();
-        assertTrue(ChatTestSupport.shown(notices.getWindow().getDecorView()).startsWith("系统通知|"));
-    }
-
-    @Test
-    public void settingsListTheFourSwitchesOff() {
         MessageSettingActivity settings = Robolectric.buildActivity(MessageSettingActivity.class).setup().get();
-        RecyclerView rows = settings.findViewById(R.id.rv_list);
-        ChatTestSupport.layout(rows);
-        assertEquals("系统通知|平台更新、发布重要信息等通知|互动通知|评论、互动、收藏等提示|账户通知|账户信息变动提示|服务通知|挂号、就诊等通知|",
-                ChatTestSupport.shown(rows));
-        assertEquals(4, ChatTestSupport.count(rows, SwitchButton.class));
-        SwitchButton first = rows.getChildAt(0).findViewById(R.id.switchBtn);
-        assertEquals(false, first.isChecked());
-        assertEquals(false, first.isEnabled());
+        RecyclerView switches = settings.findViewById(R.id.rv_list);
+        assertEquals(CATEGORIES, texts(laidOut(switches)));
+        SwitchButton first = switches.getChildAt(0).findViewById(R.id.switchBtn);
+        assertFalse(first.isChecked());
+        assertFalse(first.isEnabled());
+    }
+
+    private static NotificationListActivity notices(Intent intent) {
+        return Robolectric.buildActivity(NotificationListActivity.class, intent).setup().get();
     }
 }

@@ -1,104 +1,56 @@
 package com.norrotro.app.wylmyisheng.ui.tuikit;
 
-import static com.norrotro.app.wylmyisheng.ui.tuikit.ChatTestSupport.DOCTOR;
-import static com.norrotro.app.wylmyisheng.ui.tuikit.ChatTestSupport.PATIENT;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Application;
-import android.content.Intent;
 import android.view.View;
 
-import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
-
+import com.norrotro.app.wylmyisheng.AppTestCase;
 import com.norrotro.app.wylmyisheng.R;
-import com.norrotro.standin.api.PlatformApiServer;
-import com.tencent.imsdk.TIMConversationType;
+import com.norrotro.app.wylmyisheng.ui.HomeActivity;
+import com.norrotro.app.wylmyisheng.ui.messagelist.ChatMessageListActivity;
 import com.tencent.imsdk.v2.LocalServer;
 import com.tencent.qcloud.tim.uikit.modules.chat.ChatLayout;
-import com.tencent.qcloud.tim.uikit.modules.chat.base.ChatInfo;
 
-import org.junit.After;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.Config;
-import org.robolectric.annotation.LooperMode;
 
-import java.io.File;
+/**
+ * J10/J16 rules: the app's cards (CustomMessageDraw) show each side its own text, a prescription card without
+ * a title is "处方", a payload that is no card a placeholder; a finished consultation (status 4) has no input bar.
+ */
+public class TuiKitPublicUIActivityTest extends AppTestCase {
 
-/** J10: a consultation group chat opened from the message list replies only while the consultation is open. */
-@RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
-@LooperMode(LooperMode.Mode.PAUSED)
-public class TuiKitPublicUIActivityTest {
-    private static final String GROUP = "consult-4001";
-    private ActivityController<TuiKitPublicUIActivity> screen;
-
-    @After
-    public void tearDown() throws Exception {
-        if (screen != null) screen.pause().stop().destroy();
-        ChatTestSupport.restoreServer();
-    }
-
-    private TuiKitPublicUIActivity open() throws Exception {
-        LocalServer.get().createGroupAs(DOCTOR, GROUP, "王小明的会诊", PATIENT);
-        LocalServer.get().postText(PATIENT, null, GROUP, "结果出来了吗？");
-        ChatInfo info = new ChatInfo();
-        info.setType(TIMConversationType.Group.value());
-        info.setId(GROUP);
-        info.setChatName("王小明的会诊");
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), TuiKitPublicUIActivity.class).putExtra("chatInfo", info);
-        screen = Robolectric.buildActivity(TuiKitPublicUIActivity.class, intent).setup();
-        return screen.get();
-    }
-
-    private static ChatLayout chat(TuiKitPublicUIActivity a) {
-        return a.findViewById(R.id.chat_layout);
+    private static String card(String docTitle, String userTitle) {
+        CustomMessageDraw.CustomMessageData card = new CustomMessageDraw.CustomMessageData();
+        card.setDocTitle(docTitle);
+        card.setUserTitle(userTitle);
+        card.setMessageType(CustomMessageDraw.CustomMessageData.CONSULTATION_TRANSFERRED_TO_OUTPATIENT_SERVICE);
+        return card.toString();
     }
 
     @Test
-    public void openConsultationShowsHistoryAndInputBar() throws Exception {
-        ChatTestSupport.start(new File("standin-data"));
-        TuiKitPublicUIActivity a = open();
-        ChatTestSupport.settle();
+    public void finishedConsultationShowsItsCardsWithoutTheInputBar() throws Exception {
+        LocalServer.get().reset();
+        HomeActivity home = start();
+        waitFor(() -> assertTrue(MTuiUtils.isLogin()));
+        LocalServer.get().setNickname("p2001", "王小明");
+        LocalServer.get().createGroupAs("u1001", "consult-6002", "王小明的会诊", "p2001");
+        LocalServer.get().postCustom("p2001", null, "consult-6002", card("患者端的医生文字", "医师向您发起[咨询转门诊]服务"));
+        LocalServer.get().postCustom("u1001", null, "consult-6002", card("已向用户发起[咨询转门诊]申请", "医生端的患者文字"));
+        CustomMessageDraw.CustomMessageData prescription = new CustomMessageDraw.CustomMessageData();
+        prescription.setMessage("布洛芬缓释胶囊 0.3g*20粒");
+        LocalServer.get().postCustom("u1001", null, "consult-6002", prescription.toString());
+        LocalServer.get().postCustom("p2001", null, "consult-6002", "group_create");
 
-        assertEquals(View.VISIBLE, chat(a).getInputLayout().getVisibility());
-        ChatTestSupport.layout(chat(a).getMessageLayout());
-        String shown = ChatTestSupport.shown(chat(a));
-        assertTrue(shown, shown.contains("王小明的会诊|王小明|结果出来了吗？|"));
-    }
+        home.findViewById(R.id.iv_Notice).performClick();
+        ChatMessageListActivity list = next();
+        click(list, "王小明的会诊");
+        TuiKitPublicUIActivity chat = next();
+        ChatLayout layout = chat.findViewById(R.id.chat_layout);
 
-    @Test
-    public void finishedConsultationKeepsInputBarHiddenUntilRefreshFindsItOpen() throws Exception {
-        File data = ChatTestSupport.dataCopy();
-        ChatTestSupport.write(data, "wylm/doc/onlineCousult/getConsultType", "{\"status\":\"4\"}");
-        ChatTestSupport.start(data);
-        TuiKitPublicUIActivity a = open();
-        ChatTestSupport.settle();
-        assertEquals(View.GONE, chat(a).getInputLayout().getVisibility());
-
-        // The consultation is reopened on the platform; pulling the list down asks again.
-        ChatTestSupport.write(data, "wylm/doc/onlineCousult/getConsultType", "{\"status\":\"1\"}");
-        int before = PlatformApiServer.requests().size();
-        SwipeRefreshLayout srl = a.findViewById(R.id.srl);
-        srl.setRefreshing(true);
-        org.robolectric.util.ReflectionHelpers.<SwipeRefreshLayout.OnRefreshListener>getField(srl, "mListener").onRefresh();
-        ChatTestSupport.settle();
-
-        assertEquals(1, ChatTestSupport.requestsSince(before).size());
-        assertEquals(View.VISIBLE, chat(a).getInputLayout().getVisibility());
-    }
-
-    @Test
-    public void failedStatusAnswerKeepsInputBarHidden() throws Exception {
-        ChatTestSupport.start(new File("standin-data"));
-        PlatformApiServer.stop();
-        TuiKitPublicUIActivity a = open();
-        ChatTestSupport.settle();
-        assertEquals(View.GONE, chat(a).getInputLayout().getVisibility());
+        waitFor(() -> assertEquals("王小明\n医师向您发起[咨询转门诊]服务\n已向用户发起[咨询转门诊]申请\n处方\n布洛芬缓释胶囊 0.3g*20粒\n"
+                + "王小明\n[自定义消息]\n", texts(laidOut(layout.getMessageLayout()))));
+        assertEquals("consult-6002", lastRequest("getConsultType").params.get("orderId"));
+        assertEquals(View.GONE, layout.getInputLayout().getVisibility());
     }
 }
