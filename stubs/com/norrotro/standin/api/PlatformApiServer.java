@@ -1,5 +1,6 @@
 // Stand-in for the platform API server (MyService, DoctorStationService, WapPatService, ShareService, HealthFileService,
-// room HTTP): a loopback HTTP server answering every path from a JSON folder, with login checked against its users.
+// room HTTP): a loopback HTTP server answering every path from a JSON folder, with login checked against its users
+// and the doctors registered while it runs.
 package com.norrotro.standin.api;
 
 import com.google.gson.Gson;
@@ -42,11 +43,15 @@ import java.util.concurrent.Executors;
  * <li>{@code <path>@<name>=<value>.json} (e.g. {@code by/doctorapp/docWorkstation@type=2.json}): the answer for
  * the requests of that path whose parameter {@code name} has that value; it goes before {@code <path>.json}.</li>
  * </ul>
+ * A doctor registered through {@code by/visitor/doctorapp/doctorRegister} (phone, password, userName) can log in
+ * until the process ends; the folder is not written.
  * A path without a file answers success with a null value. Every request that carries parameters
  * (a POST, a write) is kept in memory ({@link #requests()}) and logged to standard error.
  */
 public class PlatformApiServer {
     private static final String LOGIN_PATH = "by/visitor/doctorapp/login";
+    private static final String REGISTER_PATH = "by/visitor/doctorapp/doctorRegister";
+    private static final JsonArray REGISTERED = new JsonArray();
     private static final Gson GSON = new GsonBuilder().serializeNulls().create();
 
     private static HttpServer server;
@@ -138,6 +143,7 @@ public class PlatformApiServer {
                 REQUESTS.add(r);
                 System.err.println("[platform-api] " + r);
             }
+            if (path.equals(REGISTER_PATH)) register(params);
             JsonElement answer = path.equals(LOGIN_PATH) ? login(params, body) : answer(path, params);
             byte[] out = GSON.toJson(answer).getBytes(StandardCharsets.UTF_8);
             ex.getResponseHeaders().set("Content-Type", "application/json;charset=UTF-8");
@@ -193,8 +199,12 @@ public class PlatformApiServer {
         String phone = first(params, "phone", "userName", "username", "account", "loginName", "mobile", "phoneNumber", "cellphone");
         String password = first(params, "password", "passWord", "psw", "pwd");
         File f = new File(dataDir, "users.json");
-        if (phone != null && password != null && f.isFile()) {
-            JsonArray users = JsonParser.parseString(new String(Files.readAllBytes(f.toPath()), StandardCharsets.UTF_8)).getAsJsonArray();
+        if (phone != null && password != null) {
+            JsonArray users = new JsonArray();
+            if (f.isFile()) users.addAll(JsonParser.parseString(new String(Files.readAllBytes(f.toPath()), StandardCharsets.UTF_8)).getAsJsonArray());
+            synchronized (REGISTERED) {
+                users.addAll(REGISTERED);
+            }
             for (JsonElement u : users) {
                 JsonObject user = u.getAsJsonObject();
                 String pw = user.get("password").getAsString();
@@ -204,6 +214,27 @@ public class PlatformApiServer {
             }
         }
         return envelope("500", "用户名或密码错误", JsonNull.INSTANCE);
+    }
+
+    /** A new doctor, not yet certified (status "0"), under the registered phone and password. */
+    private static void register(Map<String, String> params) {
+        String phone = params.get("phone");
+        JsonObject info = new JsonObject();
+        info.addProperty("userId", "u" + phone);
+        info.addProperty("doctorId", "d" + phone);
+        info.addProperty("doctorName", params.get("userName"));
+        info.addProperty("userType", "1");
+        info.addProperty("ispharmacist", "0");
+        info.addProperty("status", "0");
+        info.addProperty("sessionId", "session-d" + phone);
+        info.addProperty("phoneNumber", phone);
+        JsonObject user = new JsonObject();
+        user.addProperty("phone", phone);
+        user.addProperty("password", params.get("password"));
+        user.add("userInfo", info);
+        synchronized (REGISTERED) {
+            REGISTERED.add(user);
+        }
     }
 
     private static String first(Map<String, String> params, String... keys) {

@@ -1,5 +1,6 @@
 package com.norrotro.app.wylmyisheng.ui.login;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -18,6 +19,7 @@ import com.norrotro.app.wylmyisheng.http.net.Api;
 import com.norrotro.app.wylmyisheng.model.DocInfoConst;
 import com.norrotro.app.wylmyisheng.model.MulitOrgIdModel;
 import com.norrotro.app.wylmyisheng.ui.HomeActivity;
+import com.norrotro.app.wylmyisheng.ui.mine.activity.ForgetPasswordActivity;
 import com.norrotro.app.wylmyisheng.util.GsonUtils;
 import com.norrotro.app.wylmyisheng.util.SPUtils;
 import com.norrotro.app.wylmyisheng.util.SaveUserInfoUtils;
@@ -47,6 +49,8 @@ public class LoginActivity extends XActivity {
                 login();
             }
         });
+        findViewById(R.id.tv_register).setOnClickListener(v -> startActivity(new Intent(context, RegisterActivity.class)));
+        findViewById(R.id.tv_forgetPassword).setOnClickListener(v -> startActivity(new Intent(context, ForgetPasswordActivity.class)));
     }
 
     private void login() {

@@ -1,60 +1,90 @@
 package com.norrotro.app.wylmyisheng.ui.login;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
+import android.app.Activity;
+import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.norrotro.app.wylmyisheng.PersonalTestCase;
+import com.norrotro.app.wylmyisheng.AppTestCase;
 import com.norrotro.app.wylmyisheng.R;
+import com.norrotro.app.wylmyisheng.ui.HomeActivity;
+import com.norrotro.app.wylmyisheng.ui.WelcomeActivity;
+import com.norrotro.app.wylmyisheng.ui.personal.PersonalFragment;
+import com.norrotro.standin.api.PlatformApiServer;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-import static org.robolectric.Shadows.shadowOf;
+/** J03: a new doctor registers from the login screen, then logs in with the new account. */
+public class RegisterActivityTest extends AppTestCase {
 
-public class RegisterActivityTest extends PersonalTestCase {
+    /** Welcome and consent: the login screen, nobody logged in. */
+    static Activity loginScreen() throws InterruptedException {
+        Robolectric.buildActivity(WelcomeActivity.class).setup();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_confirm).performClick();
+        return next();
+    }
 
-    private RegisterActivity fill(String name, String phone, String code, String pwd, String pwd2, boolean agree) {
-        RegisterActivity activity = Robolectric.buildActivity(RegisterActivity.class).setup().get();
-        ((EditText) activity.findViewById(R.id.et_name)).setText(name);
-        ((EditText) activity.findViewById(R.id.et_phoneNum)).setText(phone);
-        ((EditText) activity.findViewById(R.id.et_verification_code)).setText(code);
-        ((EditText) activity.findViewById(R.id.et_pwd)).setText(pwd);
-        ((EditText) activity.findViewById(R.id.et_pwd2)).setText(pwd2);
-        ((android.widget.CheckBox) activity.findViewById(R.id.agree_tip)).setChecked(agree);
-        return activity;
+    private static RegisterActivity register() throws InterruptedException {
+        click(loginScreen(), "注册账号");
+        return next();
+    }
+
+    private static void fill(Activity a, String name, String phone, String pwd, String pwd2, boolean agree) {
+        ((EditText) a.findViewById(R.id.et_name)).setText(name);
+        ((EditText) a.findViewById(R.id.et_phoneNum)).setText(phone);
+        ((EditText) a.findViewById(R.id.et_verification_code)).setText("1234");
+        ((EditText) a.findViewById(R.id.et_pwd)).setText(pwd);
+        ((EditText) a.findViewById(R.id.et_pwd2)).setText(pwd2);
+        ((CheckBox) a.findViewById(R.id.agree_tip)).setChecked(agree);
     }
 
     @Test
-    public void registersAndShowsTheAccountName() throws Exception {
-        RegisterActivity activity = fill("王医生", "13900000009", "1234", "abc123", "abc123", true);
-        activity.findViewById(R.id.tv_get_code).performClick();
+    public void registersThenLogsInWithTheNewAccount() throws Exception {
+        Activity login = loginScreen();
+        click(login, "注册账号");
+        RegisterActivity register = next();
+        fill(register, "王医生", "13900000009", "abc123", "abc123", true);
+        register.findViewById(R.id.tv_get_code).performClick();
         waitFor(() -> assertEquals("验证码已发送", ShadowToast.getTextOfLatestToast()));
-        activity.findViewById(R.id.tv_register).performClick();
-        Intent[] next = new Intent[1];
-        waitFor(() -> assertNotNull(next[0] = shadowOf(activity).getNextStartedActivity()));
-        assertEquals(RegisterSuccessActivity.class.getName(), next[0].getComponent().getClassName());
-        assertEquals("13900000009", lastRequest("doctorRegister").params.get("phone"));
-        RegisterSuccessActivity success = Robolectric.buildActivity(RegisterSuccessActivity.class, next[0]).setup().get();
+        register.findViewById(R.id.tv_register).performClick();
+        RegisterSuccessActivity success = next();
         assertEquals("账户名：13900000009", ((TextView) success.findViewById(R.id.tv_account)).getText().toString());
+        click(success, "登录");
+        assertTrue(success.isFinishing() && register.isFinishing());
+
+        ((EditText) login.findViewById(R.id.et_user_name)).setText("13900000009");
+        ((EditText) login.findViewById(R.id.et_password)).setText("abc123");
+        login.findViewById(R.id.tv_login).performClick();
+        HomeActivity home = next();
+        assertTrue(texts(tab(home, R.id.rbPersonal, PersonalFragment.class).getView()).contains("王医生"));
+    }
+
+    private static String refusal(Activity a) {
+        a.findViewById(R.id.tv_register).performClick();
+        ShadowLooper.idleMainLooper();
+        return ShadowToast.getTextOfLatestToast();
     }
 
     @Test
-    public void checksTheFormBeforeSending() {
-        int before = com.norrotro.standin.api.PlatformApiServer.requests().size();
-        fill("王医生", "13900000009", "1234", "abc123", "abc124", true).findViewById(R.id.tv_register).performClick();
-        assertEquals("两次输入的密码不一致", ShadowToast.getTextOfLatestToast());
-        fill("王医生", "1390000", "1234", "abc123", "abc123", true).findViewById(R.id.tv_register).performClick();
-        assertEquals("请输入正确的手机号", ShadowToast.getTextOfLatestToast());
-        RegisterActivity activity = fill("王医生", "13900000009", "1234", "abc123", "abc123", false);
-        activity.findViewById(R.id.tv_register).performClick();
-        assertEquals("请阅读并同意相关协议", ShadowToast.getTextOfLatestToast());
+    public void checksTheFormBeforeSending() throws Exception {
+        RegisterActivity activity = register();
+        int before = PlatformApiServer.requests().size();
+        fill(activity, "王医生", "13900000009", "abc123", "abc124", true);
+        assertEquals("两次输入的密码不一致", refusal(activity));
+        fill(activity, "王医生", "1390000", "abc123", "abc123", true);
+        assertEquals("请输入正确的手机号", refusal(activity));
+        fill(activity, "王医生", "13900000009", "abc123", "abc123", false);
+        assertEquals("请阅读并同意相关协议", refusal(activity));
         assertNull(shadowOf(activity).getNextStartedActivity());
-        assertEquals(before, com.norrotro.standin.api.PlatformApiServer.requests().size());
+        assertEquals(before, PlatformApiServer.requests().size());
     }
 }
