@@ -5,28 +5,38 @@ import static org.junit.Assert.assertTrue;
 
 import android.widget.EditText;
 
-import com.norrotro.app.wylmyisheng.PersonalTestCase;
+import com.norrotro.app.wylmyisheng.AppTestCase;
 import com.norrotro.app.wylmyisheng.R;
+import com.norrotro.app.wylmyisheng.ui.personal.PersonalFragment;
 import com.norrotro.libbase.http.common.NetConfig;
+import com.norrotro.libbase.utils.LogUtils;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
-public class LocalDebugSwitchActivityTest extends PersonalTestCase {
+/** J44: in the code's local-test mode the Personal tab has a row that shows and switches the server address. */
+public class LocalDebugSwitchActivityTest extends AppTestCase {
 
     @Test
-    public void showsTheServerAndRefusesAnAddressWithoutScheme() {
-        String server = NetConfig.getServerUrl();
-        LocalDebugSwitchActivity activity = Robolectric.buildActivity(LocalDebugSwitchActivity.class).setup().get();
-        EditText field = activity.findViewById(R.id.et_server);
-        assertEquals(server, field.getText().toString());
-        field.setText("localhost:9000");
-        activity.findViewById(R.id.tv_save).performClick();
-        assertEquals("请输入以http://开头的地址", ShadowToast.getTextOfLatestToast());
-        assertEquals(server, NetConfig.getServerUrl());
-        field.setText(server);
-        activity.findViewById(R.id.tv_save).performClick();
-        assertTrue(activity.isFinishing());
+    public void showsTheServerAndRefusesAnAddressWithoutScheme() throws Exception {
+        LogUtils.isLocalTest = true;
+        try {
+            HomeActivity home = start();
+            tab(home, R.id.rbPersonal, PersonalFragment.class);
+            click(home, "调试开关");
+            LocalDebugSwitchActivity activity = next();
+            String server = NetConfig.getServerUrl();
+            EditText field = activity.findViewById(R.id.et_server);
+            assertEquals(server, field.getText().toString());
+            field.setText("localhost:9000");
+            activity.findViewById(R.id.tv_save).performClick();
+            assertEquals("请输入以http://开头的地址", ShadowToast.getTextOfLatestToast());
+            assertEquals(server, NetConfig.getServerUrl());
+            field.setText(server);
+            activity.findViewById(R.id.tv_save).performClick();
+            assertTrue(activity.isFinishing());
+        } finally {
+            LogUtils.isLocalTest = false;
+        }
     }
 }

@@ -2,35 +2,38 @@ package com.norrotro.app.wylmyisheng.ui.account;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.norrotro.app.wylmyisheng.PersonalTestCase;
+import com.norrotro.app.wylmyisheng.AppTestCase;
 import com.norrotro.app.wylmyisheng.R;
 import com.norrotro.app.wylmyisheng.common.MMKVUtil;
-import com.norrotro.app.wylmyisheng.model.DocInfoConst;
 import com.norrotro.app.wylmyisheng.ui.HomeActivity;
+import com.norrotro.app.wylmyisheng.ui.personal.PersonalFragment;
 import com.norrotro.app.wylmyisheng.util.SaveUserInfoUtils;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 
-public class SwitchingMechanismActivityTest extends PersonalTestCase {
+/** J08: the doctor switches to another organisation; home opens again under it. */
+public class SwitchingMechanismActivityTest extends AppTestCase {
 
     @Test
     public void switchesToTheChosenOrganisationAndReopensHome() throws Exception {
-        MMKVUtil.saveValue(DocInfoConst.doctorId, "d1001");
-        SwitchingMechanismActivity activity = Robolectric.buildActivity(SwitchingMechanismActivity.class).setup().get();
+        HomeActivity home = start();
+        assertEquals("org1", SaveUserInfoUtils.getInstance().getDoctorOrg().getOrgId());
+        tab(home, R.id.rbPersonal, PersonalFragment.class);
+        click(home, "切换机构");
+        SwitchingMechanismActivity activity = next();
         RecyclerView list = activity.findViewById(R.id.lRecyclerview);
         waitFor(() -> assertEquals(2, list.getAdapter().getItemCount()));
         assertEquals("示例医院(内科)", ((TextView) row(list, 0).findViewById(R.id.tv_title)).getText().toString());
-        row(list, 0).performClick();
-        assertEquals("org1", SaveUserInfoUtils.getInstance().getDoctorOrg().getOrgId());
-        assertEquals("org1", MMKVUtil.getString("orgId"));
-        assertEquals(HomeActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
-        assertTrue(activity.isFinishing());
+        assertEquals("示例社区卫生服务中心(全科)", ((TextView) row(list, 1).findViewById(R.id.tv_title)).getText().toString());
+        row(list, 1).performClick();
+        assertTrue(next() instanceof HomeActivity);
+        assertTrue(activity.isFinishing() && home.isFinishing());
+        assertEquals("org2", SaveUserInfoUtils.getInstance().getDoctorOrg().getOrgId());
+        assertEquals("org2", MMKVUtil.getString("orgId"));
     }
 }
