@@ -3,32 +3,75 @@ package com.norrotro.app.wylmyisheng.ui.binding;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
+import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.norrotro.app.wylmyisheng.PersonalTestCase;
+import com.norrotro.app.wylmyisheng.AppTestCase;
 import com.norrotro.app.wylmyisheng.R;
-import com.norrotro.libbase.widget.CommonDialog;
+import com.norrotro.app.wylmyisheng.ui.HomeActivity;
+import com.norrotro.app.wylmyisheng.ui.personal.PersonalFragment;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
-public class MyAccountBankInfoActivityTest extends PersonalTestCase {
+/** J46: my bank card, its balance, unbinding, and binding again with the SMS code. */
+public class MyAccountBankInfoActivityTest extends AppTestCase {
+
+    private static MyAccountBankInfoActivity myCards() throws Exception {
+        HomeActivity home = start();
+        tab(home, R.id.rbPersonal, PersonalFragment.class);
+        click(home, "我的银行卡");
+        MyAccountBankInfoActivity activity = next();
+        RecyclerView cards = activity.findViewById(R.id.rv_cardList);
+        waitFor(() -> assertEquals(2, cards.getAdapter().getItemCount()));
+        return activity;
+    }
 
     @Test
-    public void showsTheBoundCardAndTheBalanceAndUnbinds() throws Exception {
-        Activity activity = Robolectric.buildActivity(PersonalTestCase.<Activity>screen("ui.binding.MyAccountBankInfoActivity")).setup().get();
-        RecyclerView cards = activity.findViewById(R.id.rv_cardList);
+    public void showsTheCardAndItsBalanceAndUnbinds() throws Exception {
+        MyAccountBankInfoActivity activity = myCards();
         TextView available = activity.findViewById(R.id.tv_availableBalance);
-        waitFor(() -> assertEquals(1, cards.getAdapter().getItemCount()));
         waitFor(() -> assertEquals("¥ 1280.50", available.getText().toString()));
+        RecyclerView cards = activity.findViewById(R.id.rv_cardList);
         assertEquals("中国工商银行", ((TextView) row(cards, 0).findViewById(R.id.tv_bankName)).getText().toString());
+
+        row(cards, 0).performClick();
+        BindingBankInfoActivity card = next();
+        assertEquals("6200000000000001", ((TextView) card.findViewById(R.id.tv_account)).getText().toString());
+        click(card, "查看余额");
+        CheckCardBalancesActivity balances = next();
+        TextView left = balances.findViewById(R.id.tv_openAccountName);
+        waitFor(() -> assertEquals("1280.50", left.getText().toString()));
+        assertEquals("1000.00", ((TextView) balances.findViewById(R.id.tv_cardNumber)).getText().toString());
+        assertEquals("card1", lastRequest("custAcctIdBalanceQuery").params.get("id"));
+
         row(cards, 0).findViewById(R.id.tv_unbind).performClick();
-        assertTrue(ShadowDialog.getLatestDialog() instanceof CommonDialog);
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_confirm).performClick();
         waitFor(() -> assertEquals("card1", lastRequest("unbindRelateAcct").params.get("id")));
+    }
+
+    @Test
+    public void bindsAgainWithTheSmsCode() throws Exception {
+        View unbound = row(myCards().findViewById(R.id.rv_cardList), 1);
+        assertEquals("未绑定", ((TextView) unbound.findViewById(R.id.tv_bindingStatus)).getText().toString());
+        unbound.findViewById(R.id.tv_rebind).performClick();
+        BindingCardVerificationCodeConfirmationActivity confirm = next();
+        assertEquals("中国建设银行", ((TextView) confirm.findViewById(R.id.tv_bank)).getText().toString());
+        confirm.findViewById(R.id.tv_commit).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals("请填写短信验证码！", ShadowToast.getTextOfLatestToast());
+        confirm.findViewById(R.id.tv_send_code).performClick();
+        waitFor(() -> assertEquals("验证码发送成功", ShadowToast.getTextOfLatestToast()));
+        assertEquals("card2", lastRequest("unionpayAuthentication").params.get("id"));
+        ((EditText) confirm.findViewById(R.id.et_verificationCode)).setText("654321");
+        confirm.findViewById(R.id.tv_commit).performClick();
+        waitFor(() -> assertTrue(confirm.isFinishing()));
+        assertEquals("绑定成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("654321", lastRequest("backFillCodeForUnionpayAuth").params.get("verificationCode"));
     }
 }
