@@ -1,22 +1,71 @@
 package com.norrotro.app.wylmyisheng.ui.update;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
+import android.content.pm.PackageInfo;
 import android.widget.TextView;
 
-import com.norrotro.app.wylmyisheng.PersonalTestCase;
+import com.norrotro.app.wylmyisheng.AppTestCase;
 import com.norrotro.app.wylmyisheng.R;
+import com.norrotro.app.wylmyisheng.ui.HomeActivity;
+import com.norrotro.app.wylmyisheng.ui.mine.activity.SettingActivity;
+import com.norrotro.app.wylmyisheng.ui.personal.PersonalFragment;
+import com.norrotro.app.wylmyisheng.view.UpdatedVersionDialog;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
-public class CheckUpdatesActivityTest extends PersonalTestCase {
+/** J12: an older build is prompted to update at start, and the settings' check finds the new version. */
+public class CheckUpdatesActivityTest extends AppTestCase {
+
+    private static Dialog shown(Class<?> type) {
+        Dialog found = null;
+        for (Dialog d : ShadowDialog.getShownDialogs()) if (type.isInstance(d) && d.isShowing()) found = d;
+        assertNotNull(type.getSimpleName() + " not shown", found);
+        return found;
+    }
+
+    private static CheckUpdatesActivity checkUpdates(HomeActivity home) throws InterruptedException {
+        tab(home, R.id.rbPersonal, PersonalFragment.class).getView().findViewById(R.id.iv_setting).performClick();
+        SettingActivity settings = next();
+        click(settings, "检查更新");
+        return next();
+    }
 
     @Test
-    public void saysTheAppIsUpToDateWhenTheServerHasNoNewerVersion() throws Exception {
-        CheckUpdatesActivity activity = Robolectric.buildActivity(CheckUpdatesActivity.class).setup().get();
+    public void anOlderBuildIsPromptedAtStartAndFindsTheNewVersion() throws Exception {
+        PackageInfo installed = shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
+                .getInternalMutablePackageInfo(RuntimeEnvironment.getApplication().getPackageName());
+        installed.versionCode = 0;
+        installed.versionName = "0.9";
+        HomeActivity home = start();
+        waitFor(() -> shown(UpdatedVersionDialog.class));
+        Dialog prompt = shown(UpdatedVersionDialog.class);
+        assertEquals("1.0更新", ((TextView) prompt.findViewById(R.id.tv_title)).getText().toString());
+        assertTrue(texts(prompt.getWindow().getDecorView()).contains("处方列表加载更快\n2. 修复已知问题\n立即更新\n"));
+        prompt.findViewById(R.id.iv_close).performClick();
+
+        CheckUpdatesActivity activity = checkUpdates(home);
+        assertEquals("当前版本: v0.9", ((TextView) activity.findViewById(R.id.tv_currentVersion)).getText().toString());
+        TextView latest = activity.findViewById(R.id.tv_latestVersion);
+        waitFor(() -> assertEquals("发现新版本：1.0", latest.getText().toString()));
+        assertTrue(texts(shown(Dialog.class).getWindow().getDecorView()).contains("更新下载"));
+        assertEquals("0", lastRequest("docAppVersionUpdate").params.get("versionCode"));
+    }
+
+    @Test
+    public void theCurrentBuildIsNotPromptedAndIsUpToDate() throws Exception {
+        HomeActivity home = start();
+        CheckUpdatesActivity activity = checkUpdates(home);
         TextView latest = activity.findViewById(R.id.tv_latestVersion);
         waitFor(() -> assertEquals("已经是最新版本", latest.getText().toString()));
-        assertEquals("2", lastRequest("docAppVersionUpdate").params.get("versionType"));
+        for (Dialog d : ShadowDialog.getShownDialogs()) assertTrue(!(d instanceof UpdatedVersionDialog));
+        click(activity, "检查更新");
+        waitFor(() -> assertTrue(texts(shown(Dialog.class).getWindow().getDecorView()).contains("您使用的版本已经是最新版本...")));
     }
 }
