@@ -1,50 +1,40 @@
 package com.norrotro.app.wylmyisheng.ui.patient;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
-import android.app.Application;
-import android.content.Intent;
-import android.view.View;
+import android.widget.EditText;
 
-import com.github.jdsjlzx.recyclerview.LRecyclerView;
-import com.github.jdsjlzx.recyclerview.LRecyclerViewAdapter;
+import com.norrotro.app.wylmyisheng.AppTestCase;
 import com.norrotro.app.wylmyisheng.R;
-
-import androidx.recyclerview.widget.RecyclerView;
+import com.norrotro.app.wylmyisheng.ui.HomeActivity;
 
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.Shadows;
-import org.robolectric.annotation.Config;
 
-/** J52: my patients are listed on their tab, and one patient's record opens. */
-@RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
-public class MyPatientActivity2Test extends PatientTestSupport {
+/** J52: my patients are listed on their tab, searched, and one patient's record opens. */
+public class MyPatientActivity2Test extends AppTestCase {
     @Test
-    public void opensAPatientFromTheList() throws Exception {
-        MyPatientActivity2 activity = Robolectric.buildActivity(MyPatientActivity2.class).setup().get();
-        activity.findViewById(R.id.rbMyPatient).performClick();
-        idle();
-        View root = activity.getWindow().getDecorView();
-        assertEquals("3人", text(root, R.id.tv_number));
-        LRecyclerView list = root.findViewById(R.id.rv_list);
-        RecyclerView.Adapter patients = ((LRecyclerViewAdapter) list.getAdapter()).getInnerAdapter();
-        assertEquals(3, patients.getItemCount());
-        RecyclerView.ViewHolder holder = patients.createViewHolder(list, patients.getItemViewType(0));
-        patients.bindViewHolder(holder, 0);
-        assertEquals("王建国", text(holder.itemView, R.id.tv_nickname));
+    public void browsesSearchesAndOpensAPatient() throws Exception {
+        HomeActivity home = start();
+        click(home, "我的患者");
+        MyPatientActivity2 patients = next();
+        click(patients, "患者");
+        waitFor(() -> assertTrue(texts(root(patients)).contains("李秀英")));
+        String list = texts(root(patients));
+        assertTrue(list, list.contains("3人") && list.contains("王建国") && list.contains("和平路12号"));
 
-        holder.itemView.performClick();
-        Intent open = Shadows.shadowOf(activity).getNextStartedActivity();
-        assertEquals("pf2001", open.getStringExtra("IntentStringType"));
-        MyPatientInfoActivity info = Robolectric.buildActivity(MyPatientInfoActivity.class, open).setup().get();
-        idle();
-        View page = info.getWindow().getDecorView();
-        assertEquals("王建国", text(page, R.id.tv_name));
-        assertEquals("13900000001", text(page, R.id.tv_phone));
-        assertEquals("北京市北京市东城区和平路12号", text(page, R.id.tv_address));
+        patients.findViewById(R.id.right_iv_icon).performClick();
+        SearchPatientActivity search = next();
+        ((EditText) search.findViewById(R.id.et_searchPatients)).setText("李秀英");
+        click(search, "搜索");
+        waitFor(() -> assertTrue(texts(root(search)).contains("解放路8号")));
+        assertEquals("李秀英", lastRequest("getPatFamilyDoctorShipList").params.get("patientName"));
+        assertTrue(!texts(root(search)).contains("王建国"));
+
+        click(patients, "王建国");
+        MyPatientInfoActivity info = next();
+        waitFor(() -> assertTrue(texts(root(info)).contains("13900000001")));
+        String page = texts(root(info));
+        assertTrue(page, page.contains("北京市北京市东城区和平路12号") && page.contains("高血压,老年人"));
     }
 }

@@ -1,68 +1,115 @@
 package com.norrotro.app.wylmyisheng.ui.patient;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Application;
 import android.content.Intent;
+import android.widget.EditText;
 
+import com.google.gson.Gson;
+import com.norrotro.app.wylmyisheng.AppTestCase;
 import com.norrotro.app.wylmyisheng.R;
+import com.norrotro.app.wylmyisheng.ui.HomeActivity;
+import com.norrotro.app.wylmyisheng.ui.patient.response.GetPatInfoResponse;
+import com.norrotro.modulehealthfile.healthFile.BasicInformationActivity;
 import com.norrotro.standin.api.PlatformApiServer;
 import com.suke.widget.SwitchButton;
 
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.Shadows;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J56 and J54: a patient is called back through the shared phone number, and managed. */
-@RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
-public class MyPatientInfoActivityTest extends PatientTestSupport {
+import java.io.FileReader;
+
+/** J56 (phone) and J54: a patient is called back through the shared number, and managed. */
+public class MyPatientInfoActivityTest extends AppTestCase {
+    private static MyPatientInfoActivity patient(HomeActivity home) throws Exception {
+        click(home, "我的患者");
+        MyPatientActivity2 patients = next();
+        click(patients, "患者");
+        waitFor(() -> assertTrue(texts(root(patients)).contains("王建国")));
+        click(patients, "王建国");
+        MyPatientInfoActivity info = next();
+        waitFor(() -> assertTrue(texts(root(info)).contains("13900000001")));
+        return info;
+    }
+
     @Test
     public void callsThePatientBackByPhone() throws Exception {
-        MyPatientInfoActivity activity = open();
-        activity.findViewById(R.id.tv_callPhone).performClick();
-        idle();
-        PlatformApiServer.Request call = sent("by/docapp/family/openPhone");
+        HomeActivity home = start();
+        MyPatientInfoActivity info = patient(home);
+        click(info, "电话回拨");
+        waitFor(() -> assertTrue(ShadowDialog.getLatestDialog().isShowing()));
+        PlatformApiServer.Request call = lastRequest("openPhone");
         assertEquals("2", call.params.get("method"));
         assertEquals("pf2001", call.params.get("pfdShipId"));
+        assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("01012345678"));
 
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_confirm).performClick();
-        Intent dial = Shadows.shadowOf(activity).getNextStartedActivity();
+        Intent dial = nextIntent();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals("tel:01012345678", dial.getDataString());
     }
 
-    private MyPatientInfoActivity open() throws Exception {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MyPatientInfoActivity.class);
-        intent.putExtra("IntentStringType", "pf2001");
-        intent.putExtra("IntentStringType1", "p2001");
-        MyPatientInfoActivity activity = Robolectric.buildActivity(MyPatientInfoActivity.class, intent).setup().get();
-        idle();
-        return activity;
+    @Test
+    public void editsTagsBarsCallsAndRemovesThePatient() throws Exception {
+        HomeActivity home = start();
+        MyPatientInfoActivity info = patient(home);
+        click(info, "高血压,老年人");
+        CrowdClassificationActivity crowd = next();
+        waitFor(() -> assertTrue(texts(root(crowd)).contains("糖尿病")));
+        click(crowd, "糖尿病");
+        crowd.findViewById(R.id.tv_save).performClick();
+        waitFor(() -> assertTrue(crowd.isFinishing()));
+        PlatformApiServer.Request saved = lastRequest("updPatInfo");
+        assertEquals("pf2001", saved.params.get("id"));
+        assertEquals("c1,c2,c3", saved.params.get("crowdCategoryListStr"));
+
+        ((SwitchButton) info.findViewById(R.id.tv_banCall)).toggle(false);
+        waitFor(() -> assertNotNull(lastRequest("updAllowPatCallState")));
+        assertEquals("0", lastRequest("updAllowPatCallState").params.get("allowPatCall"));
+
+        // The health file and the chat belong to other parts: they open.
+        click(info, "健康档案");
+        assertEquals(BasicInformationActivity.class.getName(), nextIntent().getComponent().getClassName());
+        click(info, "发消息");
+        assertEquals(TuiKitMyPatientActivity.class.getName(), nextIntent().getComponent().getClassName());
+
+        // The code hides the delete button; its click still removes the patient.
+        info.findViewById(R.id.tv_delete).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_confirm).performClick();
+        waitFor(() -> assertTrue(info.isFinishing()));
+        assertEquals("pf2001", lastRequest("delPatFamilyDoctorShip").params.get("idStr"));
+        assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
     }
 
+    /** Nothing in the program opens the modification screen: it is opened directly. */
     @Test
-    public void barsCallsAndRemovesThePatient() throws Exception {
-        MyPatientInfoActivity activity = open();
-        SwitchButton banCall = activity.findViewById(R.id.tv_banCall);
-        banCall.setChecked(true);
-        idle();
-        PlatformApiServer.Request bar = sent("by/docapp/family/updAllowPatCallState");
-        assertEquals("0", bar.params.get("allowPatCall"));
+    public void editsPhoneAndAddressOnlyWithAWholePhoneNumber() throws Exception {
+        GetPatInfoResponse patient = new Gson().fromJson(
+                new FileReader("standin-data/by/docapp/family/getPatInfo.json"), GetPatInfoResponse.class);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MyPatientInformationModificationActivity.class);
+        intent.putExtra("IntentSerializableType", patient);
+        MyPatientInformationModificationActivity edit =
+                Robolectric.buildActivity(MyPatientInformationModificationActivity.class, intent).setup().get();
+        assertTrue(texts(root(edit)).contains("北京市-北京市-东城区"));
 
-        activity.findViewById(R.id.tv_delete).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_confirm).performClick();
-        idle();
-        PlatformApiServer.Request removed = sent("by/docapp/family/delPatFamilyDoctorShip");
-        assertEquals("pf2001", removed.params.get("idStr"));
-        assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
-        assertTrue(activity.isFinishing());
+        int sent = PlatformApiServer.requests().size();
+        ((EditText) edit.findViewById(R.id.et_phone)).setText("1390000");
+        edit.findViewById(R.id.tv_save).performClick();
+        assertEquals("请填写正确的手机号", ShadowToast.getTextOfLatestToast());
+        assertEquals(sent, PlatformApiServer.requests().size());
+
+        ((EditText) edit.findViewById(R.id.et_phone)).setText("13900000009");
+        ((EditText) edit.findViewById(R.id.et_detailedAddress)).setText("和平路15号");
+        edit.findViewById(R.id.tv_save).performClick();
+        waitFor(() -> assertTrue(edit.isFinishing()));
+        PlatformApiServer.Request saved = lastRequest("updPatInfo");
+        assertEquals("13900000009", saved.params.get("phoneNumber"));
+        assertEquals("和平路15号", saved.params.get("contactAddress"));
+        assertEquals("东城区", saved.params.get("currDistrict"));
     }
 }
