@@ -1,66 +1,73 @@
 package com.norrotro.app.wylmyisheng.ui.patient;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
-import android.view.View;
 import android.widget.EditText;
 
+import com.norrotro.app.wylmyisheng.AppTestCase;
 import com.norrotro.app.wylmyisheng.R;
-import com.norrotro.app.wylmyisheng.model.MulitOrgIdModel;
-import com.norrotro.app.wylmyisheng.util.SaveUserInfoUtils;
+import com.norrotro.app.wylmyisheng.ui.HomeActivity;
 import com.norrotro.standin.api.PlatformApiServer;
 
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-/** J53: a patient registered on the platform is found by ID card and added. */
-@RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
-public class MyPatientAddActivityTest extends PatientTestSupport {
-    private static EditText field(View root, int row) {
-        return root.findViewById(row).findViewById(R.id.et_info);
+/** J53: a patient registered on the platform is found by ID card, given crowd categories and added. */
+public class MyPatientAddActivityTest extends AppTestCase {
+    /** The code hides the messages tab's menu button; its click still opens the menu with "添加". */
+    private static MyPatientAddActivity add(HomeActivity home) throws Exception {
+        click(home, "我的患者");
+        MyPatientActivity2 patients = next();
+        patients.findViewById(R.id.tv_right).performClick();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_add).performClick();
+        return next();
+    }
+
+    private static EditText field(MyPatientAddActivity add, int row) {
+        return add.findViewById(row).findViewById(R.id.et_info);
     }
 
     @Test
     public void addsARegisteredPatient() throws Exception {
-        MulitOrgIdModel.DoctorOrgListBean org = new MulitOrgIdModel.DoctorOrgListBean();
-        org.setOrgId("o1001");
-        org.setOrgName("社区卫生服务中心");
-        org.setDeptId("dp1");
-        org.setDeptName("全科");
-        SaveUserInfoUtils.getInstance().setDoctorOrg(org);
-        MyPatientAddActivity activity = Robolectric.buildActivity(MyPatientAddActivity.class).setup().get();
-        View root = activity.getWindow().getDecorView();
-        field(root, R.id.v_idCard).setText("110101196001010022");
-        idle();
-        assertEquals("赵大勇", field(root, R.id.v_name).getText().toString());
-        assertEquals("13900000004", field(root, R.id.v_phone).getText().toString());
+        HomeActivity home = start();
+        MyPatientAddActivity add = add(home);
+        field(add, R.id.v_idCard).setText("110101196001010022");
+        waitFor(() -> assertEquals("赵大勇", field(add, R.id.v_name).getText().toString()));
+        assertEquals("13900000004", field(add, R.id.v_phone).getText().toString());
 
-        activity.findViewById(R.id.tv_save).performClick();
+        field(add, R.id.v_crowdCategory).performClick();
+        CrowdClassificationActivity crowd = next();
+        waitFor(() -> assertNotNull(findText(root(crowd), "糖尿病")));
+        click(crowd, "糖尿病");
+        crowd.findViewById(R.id.tv_save).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals("高血压,糖尿病", field(add, R.id.v_crowdCategory).getText().toString());
+
+        add.findViewById(R.id.tv_save).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_confirm).performClick();
-        idle();
-        PlatformApiServer.Request added = sent("by/docapp/family/addPat");
+        waitFor(() -> assertTrue(add.isFinishing()));
+        assertEquals("添加成功", ShadowToast.getTextOfLatestToast());
+        PlatformApiServer.Request added = lastRequest("addPat");
         assertEquals("p2004", added.params.get("patUserId"));
         assertEquals("1960-01-01", added.params.get("patientBirthday"));
-        assertEquals("o1001", added.params.get("orgId"));
-        assertTrue(added.params.get("crowdCategoryListStr").contains("c1"));
+        assertTrue(added.params.get("crowdCategoryListStr").contains("c2"));
     }
 
     @Test
     public void refusesAShortIdCard() throws Exception {
-        MyPatientAddActivity activity = Robolectric.buildActivity(MyPatientAddActivity.class).setup().get();
-        int before = PlatformApiServer.requests().size();
-        field(activity.getWindow().getDecorView(), R.id.v_idCard).setText("1101011960");
-        activity.findViewById(R.id.tv_save).performClick();
+        HomeActivity home = start();
+        MyPatientAddActivity add = add(home);
+        int sent = PlatformApiServer.requests().size();
+        field(add, R.id.v_idCard).setText("1101011960");
+        add.findViewById(R.id.tv_save).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_confirm).performClick();
-        assertEquals(before, PlatformApiServer.requests().size());
-        assertTrue(ShadowToast.getTextOfLatestToast().startsWith("请"));
+        assertEquals("请填写正确的身份证号码！", ShadowToast.getTextOfLatestToast());
+        assertEquals(sent, PlatformApiServer.requests().size());
     }
 }
