@@ -1,0 +1,80 @@
+package com.norrotro.app.wylmyisheng.ui.patient;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.net.Uri;
+
+import com.norrotro.app.wylmyisheng.AppTestCase;
+import com.norrotro.app.wylmyisheng.R;
+import com.norrotro.app.wylmyisheng.ui.HomeActivity;
+import com.norrotro.app.wylmyisheng.ui.patient.response.VideoRecordUrlResponse;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.util.DataSource;
+
+/** J57: the follow-up records are listed on their tab; a record's details play its recordings and delete it. */
+public class MyPatientRecordDetailsActivityTest extends AppTestCase {
+    @Test
+    public void reviewsRecordsAndPlaysTheirRecordings() throws Exception {
+        HomeActivity home = start();
+        click(home, "我的患者");
+        MyPatientActivity2 patients = next();
+        click(patients, "记录");
+        waitFor(() -> assertNotNull(findText(root(patients), "视频通话")));
+        assertTrue(texts(root(patients)).contains("电话通话"));
+
+        for (String side : new String[] {"doctor", "patient"}) {
+            ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("/recordings/fr3002-" + side + ".mp4"),
+                    new ShadowMediaPlayer.MediaInfo(60000, 0));
+        }
+        click(patients, "视频通话");
+        MyPatientRecordDetailsActivity video = next();
+        waitFor(() -> assertNotNull(findText(root(video), "SF20261205001")));
+        assertTrue(texts(root(video)).contains("10分钟"));
+        waitFor(() -> assertNotNull(lastRequest("getPhoneRecordUrl")));
+        idle();
+        video.findViewById(R.id.iv_recording).performClick();
+        MyVideoPlayActivity play = next();
+        assertTrue(texts(root(play)).contains("医生") && texts(root(play)).contains("患者"));
+
+        click(patients, "电话通话");
+        MyPatientRecordDetailsActivity phone = next();
+        waitFor(() -> assertNotNull(findText(root(phone), "SF20261210001")));
+        assertTrue(texts(root(phone)).contains("3分钟"));
+        waitFor(() -> assertEquals("fr3001", lastRequest("getPhoneRecordUrl").params.get("id")));
+        idle();
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(phone, Uri.parse("/recordings/pr3001.mp3")),
+                new ShadowMediaPlayer.MediaInfo(185000, 0));
+        phone.findViewById(R.id.iv_recording).performClick();
+        idle();
+        assertEquals("开始播放", ShadowToast.getTextOfLatestToast());
+
+        click(phone, "删除记录");
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_confirm).performClick();
+        waitFor(() -> assertTrue(phone.isFinishing()));
+        assertEquals("fr3001", lastRequest("deleteFollowRecord").params.get("id"));
+        assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
+    }
+
+    private static void idle() throws InterruptedException {
+        Thread.sleep(300);
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+    }
+
+    @Test
+    public void closesTheVideoPlayerWhileTheRecordingIsNotReady() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MyVideoPlayActivity.class);
+        intent.putExtra("IntentSerializableType", new VideoRecordUrlResponse());
+        MyVideoPlayActivity play = Robolectric.buildActivity(MyVideoPlayActivity.class, intent).setup().get();
+        assertEquals("视频录像还没有完成，请耐心等待。", ShadowToast.getTextOfLatestToast());
+        assertTrue(play.isFinishing());
+    }
+}
