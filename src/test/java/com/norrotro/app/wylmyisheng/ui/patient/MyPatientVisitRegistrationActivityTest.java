@@ -1,52 +1,70 @@
 package com.norrotro.app.wylmyisheng.ui.patient;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Application;
-import android.content.Intent;
 import android.widget.CheckBox;
 import android.widget.EditText;
 
-import androidx.recyclerview.widget.RecyclerView;
-
+import com.norrotro.app.wylmyisheng.AppTestCase;
 import com.norrotro.app.wylmyisheng.R;
+import com.norrotro.app.wylmyisheng.ui.HomeActivity;
 import com.norrotro.standin.api.PlatformApiServer;
 
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
-
-/** J58: registering a follow-up visit shows the record, pre-checks its symptoms and saves. */
-@RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
-public class MyPatientVisitRegistrationActivityTest extends PatientTestSupport {
+/**
+ * J58: from a follow-up record, the visit is registered with its symptoms, shared with the family
+ * members on the same number, handled otherwise, and a referral asks for the disease first.
+ */
+public class MyPatientVisitRegistrationActivityTest extends AppTestCase {
     @Test
-    public void registersTheVisit() throws Exception {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MyPatientVisitRegistrationActivity.class);
-        intent.putExtra("IntentSerializableType", record());
-        MyPatientVisitRegistrationActivity activity =
-                Robolectric.buildActivity(MyPatientVisitRegistrationActivity.class, intent).setup().get();
-        idle();
-        assertEquals("王建国", text(activity.getWindow().getDecorView(), R.id.tv_name));
-        assertEquals("3分钟", text(activity.getWindow().getDecorView(), R.id.tv_callDuration));
-        RecyclerView symptoms = activity.findViewById(R.id.rv_list);
-        assertEquals(3, symptoms.getAdapter().getItemCount());
-        assertTrue(((CheckBox) row(symptoms, 0).findViewById(R.id.cb_check)).isChecked());
-        assertFalse(((CheckBox) row(symptoms, 1).findViewById(R.id.cb_check)).isChecked());
+    public void registersSharesHandlesAndRefers() throws Exception {
+        HomeActivity home = start();
+        click(home, "我的患者");
+        MyPatientActivity2 patients = next();
+        click(patients, "记录");
+        waitFor(() -> assertNotNull(findText(root(patients), "电话通话")));
+        click(patients, "电话通话");
+        MyPatientRecordDetailsActivity record = next();
+        waitFor(() -> assertNotNull(findText(root(record), "SF20261210001")));
 
-        ((EditText) activity.findViewById(R.id.et_description)).setText("复诊，血压平稳");
-        activity.findViewById(R.id.tv_title_right).performClick();
-        idle();
-        PlatformApiServer.Request saved = sent("by/docapp/family/dengjiFollowUp");
+        click(record, "文件");
+        MyPatientVisitRegistrationActivity visit = next();
+        waitFor(() -> assertTrue(texts(root(visit)).contains("心悸胸闷")));
+        assertTrue(texts(root(visit)).contains("王建国"));
+        ((EditText) visit.findViewById(R.id.et_description)).setText("复诊，血压平稳");
+        visit.findViewById(R.id.tv_title_right).performClick();
+        waitFor(() -> assertTrue(visit.isFinishing()));
+        PlatformApiServer.Request saved = lastRequest("dengjiFollowUp");
         assertEquals("fr3001", saved.params.get("id"));
         assertEquals("s1,s3", saved.params.get("symptomId"));
         assertEquals("复诊，血压平稳", saved.params.get("content"));
-        assertTrue(activity.isFinishing());
+
+        click(record, "成员");
+        SetAccessMembersActivity members = next();
+        waitFor(() -> assertNotNull(findText(root(members), "王小明")));
+        ((CheckBox) members.findViewById(R.id.cb_check)).setChecked(true);
+        members.findViewById(R.id.tv_save).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_confirm).performClick();
+        waitFor(() -> assertNotNull(lastRequest("TongBu")));
+        assertTrue(lastRequest("TongBu").params.get("shipListStr").contains("p2005"));
+
+        click(record, "其他");
+        MyPatientFollowUpTreatmentActivity other = next();
+        ((EditText) other.findViewById(R.id.et_content)).setText("已电话提醒按时服药");
+        other.findViewById(R.id.tv_save).performClick();
+        waitFor(() -> assertTrue(other.isFinishing()));
+        assertEquals("已电话提醒按时服药", lastRequest("dengjiFollowUp").params.get("content"));
+
+        click(record, "转诊");
+        MyPatientReferralActivity referral = next();
+        int sent = PlatformApiServer.requests().size();
+        referral.findViewById(R.id.tv_title_right).performClick();
+        assertEquals("请输入疾病名称", ShadowToast.getTextOfLatestToast());
+        assertEquals(sent, PlatformApiServer.requests().size());
     }
 }
