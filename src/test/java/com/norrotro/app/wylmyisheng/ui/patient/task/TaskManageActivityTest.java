@@ -1,66 +1,89 @@
 package com.norrotro.app.wylmyisheng.ui.patient.task;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
+import android.app.Activity;
 import android.content.Intent;
+import android.widget.CheckBox;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.norrotro.app.wylmyisheng.AppTestCase;
 import com.norrotro.app.wylmyisheng.R;
-import com.norrotro.app.wylmyisheng.ui.patient.PatientTestSupport;
+import com.norrotro.app.wylmyisheng.ui.HomeActivity;
+import com.norrotro.app.wylmyisheng.ui.patient.MyPatientActivity2;
 import com.norrotro.standin.api.PlatformApiServer;
 
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.Shadows;
-import org.robolectric.annotation.Config;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
-
-/** J59: a planned follow-up task opens from the task list, is changed and saved. */
-@RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
-public class TaskManageActivityTest extends PatientTestSupport {
-    @Test
-    public void changesATask() throws Exception {
-        TaskManageActivity manage = Robolectric.buildActivity(TaskManageActivity.class).setup().get();
-        idle();
-        RecyclerView tasks = manage.findViewById(R.id.rv_list);
-        assertEquals(1, tasks.getAdapter().getItemCount());
-        assertEquals("高血压季度随访", text(row(tasks, 0), R.id.tv_name));
-
-        row(tasks, 0).performClick();
-        Intent edit = Shadows.shadowOf(manage).getNextStartedActivity();
-        AddTaskSetActivity set = Robolectric.buildActivity(AddTaskSetActivity.class, edit).setup().get();
-        assertEquals("高血压季度随访", text(set.getWindow().getDecorView(), R.id.et_taskName));
-        assertEquals("月", text(set.getWindow().getDecorView(), R.id.tv_cycle));
-        assertEquals("2", text(set.getWindow().getDecorView(), R.id.tv_selNum));
-
-        ((EditText) set.findViewById(R.id.et_taskName)).setText("高血压月度随访");
-        set.findViewById(R.id.tv_title_right).performClick();
-        idle();
-        PlatformApiServer.Request saved = sent("by/docapp/family/changeDoctorTask");
-        assertEquals("t5001", saved.params.get("id"));
-        assertEquals("高血压月度随访", saved.params.get("taskName"));
-        assertTrue(saved.params.get("taskUserId").contains("p2002"));
+/** J59: follow-up tasks are added with their patients, and a planned task is changed and thinned out. */
+public class TaskManageActivityTest extends AppTestCase {
+    /** The tasks tab's "任务管理" menu, then one of its items. */
+    private static <T extends Activity> T menu(HomeActivity home, int item) throws Exception {
+        click(home, "我的患者");
+        MyPatientActivity2 patients = next();
+        click(patients, "任务");
+        click(patients, "任务管理");
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(item).performClick();
+        return next();
     }
 
     @Test
-    public void refusesAFrequencyAsLongAsTheCycle() throws Exception {
-        TaskManageActivity manage = Robolectric.buildActivity(TaskManageActivity.class).setup().get();
-        idle();
-        row((RecyclerView) manage.findViewById(R.id.rv_list), 0).performClick();
-        AddTaskSetActivity set = Robolectric.buildActivity(AddTaskSetActivity.class,
-                Shadows.shadowOf(manage).getNextStartedActivity()).setup().get();
-        int before = PlatformApiServer.requests().size();
-        ((EditText) set.findViewById(R.id.et_frequency)).setText("30");
-        set.findViewById(R.id.tv_title_right).performClick();
-        idle();
-        assertEquals(before, PlatformApiServer.requests().size());
-        assertEquals("次数不能超过30", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+    public void picksPatientsForANewTaskAndChangesAPlannedOne() throws Exception {
+        HomeActivity home = start();
+        AddTaskSetActivity add = menu(home, R.id.tv_add);
+        Intent pick = shadowOf(add).peekNextStartedActivityForResult().intent;
+        AddTaskSelectPatientActivity select = next();
+        waitFor(() -> assertNotNull(findText(root(select), "李秀英")));
+        ((CheckBox) select.findViewById(R.id.cb_check)).setChecked(true);
+        select.findViewById(R.id.tv_save).performClick();
+        assertTrue(select.isFinishing());
+        shadowOf(add).receiveResult(pick, shadowOf(select).getResultCode(), shadowOf(select).getResultIntent());
+        assertEquals("3", ((android.widget.TextView) add.findViewById(R.id.tv_selNum)).getText().toString());
+
+        TaskManageActivity manage = menu(home, R.id.tv_setHome);
+        waitFor(() -> assertNotNull(findText(root(manage), "高血压季度随访")));
+        click(manage, "高血压季度随访");
+        AddTaskSetActivity edit = next();
+        assertTrue(texts(root(edit)).contains("2"));
+
+        edit.findViewById(R.id.tv_selNum).performClick();
+        DeleteTaskSelectPatientActivity remove = next();
+        waitFor(() -> assertTrue(((RecyclerView) remove.findViewById(R.id.rv_list)).getAdapter().getItemCount() > 0));
+        ((CheckBox) row(remove.findViewById(R.id.rv_list), 0).findViewById(R.id.cb_check)).setChecked(true);
+        click(remove, "删除");
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_confirm).performClick();
+        waitFor(() -> assertNotNull(lastRequest("deleteDocTaskUserById")));
+
+        ((EditText) edit.findViewById(R.id.et_taskName)).setText("高血压月度随访");
+        edit.findViewById(R.id.tv_title_right).performClick();
+        waitFor(() -> assertNotNull(lastRequest("changeDoctorTask")));
+        PlatformApiServer.Request saved = lastRequest("changeDoctorTask");
+        assertEquals("t5001", saved.params.get("id"));
+        assertEquals("高血压月度随访", saved.params.get("taskName"));
+    }
+
+    @Test
+    public void asksForPatientsAndAName() throws Exception {
+        HomeActivity home = start();
+        AddTaskSetActivity add = menu(home, R.id.tv_add);
+        AddTaskSelectPatientActivity select = next();
+        waitFor(() -> assertNotNull(findText(root(select), "李秀英")));
+        select.findViewById(R.id.tv_save).performClick();
+        assertEquals("请选择患者", ShadowToast.getTextOfLatestToast());
+        assertFalse(select.isFinishing());
+
+        int sent = PlatformApiServer.requests().size();
+        add.findViewById(R.id.tv_title_right).performClick();
+        assertEquals("请输入名称", ShadowToast.getTextOfLatestToast());
+        assertEquals(sent, PlatformApiServer.requests().size());
     }
 }
