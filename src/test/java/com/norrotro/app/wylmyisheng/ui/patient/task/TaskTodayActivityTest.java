@@ -1,41 +1,55 @@
 package com.norrotro.app.wylmyisheng.ui.patient.task;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.content.Intent;
+import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.norrotro.app.wylmyisheng.AppTestCase;
 import com.norrotro.app.wylmyisheng.R;
-import com.norrotro.app.wylmyisheng.ui.patient.PatientTestSupport;
-import com.norrotro.app.wylmyisheng.ui.patient.task.fragment.WaitingFollowUpFragment;
+import com.norrotro.app.wylmyisheng.ui.HomeActivity;
+import com.norrotro.app.wylmyisheng.ui.patient.MyPatientActivity2;
+import com.norrotro.app.wylmyisheng.ui.patient.MyPatientInfoActivity;
 
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
-/** J60: a day's follow-ups are split into waiting and done. */
-@RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
-public class TaskTodayActivityTest extends PatientTestSupport {
+import java.util.Calendar;
+
+/** J60: today's cell of the task calendar lists the day's follow-ups; the menu shows the statistics. */
+public class TaskTodayActivityTest extends AppTestCase {
     @Test
-    public void listsTheDaysWaitingFollowUps() throws Exception {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), TaskTodayActivity.class);
-        intent.putExtra("dateTime", "2026-12-17");
-        TaskTodayActivity activity = Robolectric.buildActivity(TaskTodayActivity.class, intent).setup().get();
-        idle();
-        Fragment waiting = null;
-        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
-            if (f instanceof WaitingFollowUpFragment) waiting = f;
-        }
-        RecyclerView list = waiting.getView().findViewById(R.id.rv_list);
-        assertEquals(2, list.getAdapter().getItemCount());
-        assertEquals("王建国", text(row(list, 0), R.id.tv_nickname));
-        assertEquals("任务名:高血压季度随访", text(row(list, 0), R.id.tv_taskName));
+    public void tracksTodaysFollowUpsAndTheStatistics() throws Exception {
+        HomeActivity home = start();
+        click(home, "我的患者");
+        MyPatientActivity2 patients = next();
+        click(patients, "任务");
+        RecyclerView grid = patients.findViewById(R.id.rv_calendarList);
+        Calendar first = Calendar.getInstance();
+        first.set(Calendar.DAY_OF_MONTH, 1);
+        int today = first.get(Calendar.DAY_OF_WEEK) - 1 + Calendar.getInstance().get(Calendar.DAY_OF_MONTH) - 1;
+        root(patients);
+        row(grid, today).performClick();
+        TaskTodayActivity tasks = next();
+        assertEquals(String.format("%tF", Calendar.getInstance()), tasks.getIntent().getStringExtra("dateTime"));
+        waitFor(() -> assertNotNull(findText(root(tasks), "任务名:高血压季度随访")));
+        click(tasks, "王建国");
+        Intent patient = nextIntent();
+        assertEquals(MyPatientInfoActivity.class.getName(), patient.getComponent().getClassName());
+        assertEquals("t5001", patient.getStringExtra("taskId"));
+
+        click(patients, "任务管理");
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_other).performClick();
+        TaskStatisticsActivity statistics = next();
+        waitFor(() -> assertNotNull(findText(root(statistics), "王建国")));
+        android.view.View top = row(statistics.findViewById(R.id.rv_list), 0);
+        assertEquals("王建国", ((TextView) top.findViewById(R.id.tv_name)).getText().toString());
+        assertEquals("3", ((TextView) top.findViewById(R.id.tv_followedUp)).getText().toString());
+        assertEquals("1", ((TextView) top.findViewById(R.id.tv_toBeFollowed)).getText().toString());
     }
 }
