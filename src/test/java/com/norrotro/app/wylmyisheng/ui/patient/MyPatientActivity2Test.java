@@ -2,7 +2,9 @@ package com.norrotro.app.wylmyisheng.ui.patient;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.view.View;
 import android.widget.EditText;
 
 import com.norrotro.app.wylmyisheng.AppTestCase;
@@ -10,6 +12,7 @@ import com.norrotro.app.wylmyisheng.R;
 import com.norrotro.app.wylmyisheng.ui.HomeActivity;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 
 /** J52: my patients are listed on their tab, searched, and one patient's record opens. */
 public class MyPatientActivity2Test extends AppTestCase {
@@ -23,6 +26,15 @@ public class MyPatientActivity2Test extends AppTestCase {
         String list = texts(root(patients));
         assertTrue(list, list.contains("3人") && list.contains("王建国") && list.contains("和平路12号"));
 
+        click(patients, "分类");
+        View crowds = laidOut(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView());
+        View diabetes = findText(crowds, "糖尿病");
+        ((View) diabetes.getParent()).performClick();
+        crowds.findViewById(R.id.tv_sure).performClick();
+        waitFor(() -> assertTrue(texts(root(patients)).contains("1人")));
+        assertEquals("c2", lastRequest("getPatFamilyDoctorShipList").params.get("crowdCategoryId"));
+        assertTrue(!texts(root(patients)).contains("王建国"));
+
         patients.findViewById(R.id.right_iv_icon).performClick();
         SearchPatientActivity search = next();
         ((EditText) search.findViewById(R.id.et_searchPatients)).setText("李秀英");
@@ -31,10 +43,10 @@ public class MyPatientActivity2Test extends AppTestCase {
         assertEquals("李秀英", lastRequest("getPatFamilyDoctorShipList").params.get("patientName"));
         assertTrue(!texts(root(search)).contains("王建国"));
 
-        click(patients, "王建国");
+        click(search, "解放路8号");
         MyPatientInfoActivity info = next();
-        waitFor(() -> assertTrue(texts(root(info)).contains("13900000001")));
+        waitFor(() -> assertTrue(texts(root(info)).contains("13900000002")));
         String page = texts(root(info));
-        assertTrue(page, page.contains("北京市北京市东城区和平路12号") && page.contains("高血压,老年人"));
+        assertTrue(page, page.contains("北京市北京市西城区解放路8号") && page.contains("糖尿病"));
     }
 }

@@ -3,6 +3,7 @@ package com.norrotro.app.wylmyisheng.ui.patient;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.widget.EditText;
@@ -26,21 +27,21 @@ import java.io.FileReader;
 
 /** J56 (phone) and J54: a patient is called back through the shared number, and managed. */
 public class MyPatientInfoActivityTest extends AppTestCase {
-    private static MyPatientInfoActivity patient(HomeActivity home) throws Exception {
+    private static MyPatientInfoActivity patient(HomeActivity home, String name) throws Exception {
         click(home, "我的患者");
         MyPatientActivity2 patients = next();
         click(patients, "患者");
-        waitFor(() -> assertTrue(texts(root(patients)).contains("王建国")));
-        click(patients, "王建国");
+        waitFor(() -> assertNotNull(findText(root(patients), name)));
+        click(patients, name);
         MyPatientInfoActivity info = next();
-        waitFor(() -> assertTrue(texts(root(info)).contains("13900000001")));
+        waitFor(() -> assertNotNull(findText(root(info), name)));
         return info;
     }
 
     @Test
     public void callsThePatientBackByPhone() throws Exception {
         HomeActivity home = start();
-        MyPatientInfoActivity info = patient(home);
+        MyPatientInfoActivity info = patient(home, "王建国");
         click(info, "电话回拨");
         waitFor(() -> assertTrue(ShadowDialog.getLatestDialog().isShowing()));
         PlatformApiServer.Request call = lastRequest("openPhone");
@@ -55,9 +56,18 @@ public class MyPatientInfoActivityTest extends AppTestCase {
     }
 
     @Test
+    public void saysTheCallFailedWithoutASharedNumber() throws Exception {
+        HomeActivity home = start();
+        MyPatientInfoActivity info = patient(home, "李秀英");
+        click(info, "电话回拨");
+        waitFor(() -> assertEquals("通话失败，请重试！", ShadowToast.getTextOfLatestToast()));
+        assertEquals(null, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+    }
+
+    @Test
     public void editsTagsBarsCallsAndRemovesThePatient() throws Exception {
         HomeActivity home = start();
-        MyPatientInfoActivity info = patient(home);
+        MyPatientInfoActivity info = patient(home, "王建国");
         click(info, "高血压,老年人");
         CrowdClassificationActivity crowd = next();
         waitFor(() -> assertTrue(texts(root(crowd)).contains("糖尿病")));
