@@ -7,6 +7,8 @@ import static org.junit.Assert.assertTrue;
 import android.widget.CheckBox;
 import android.widget.EditText;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.norrotro.app.wylmyisheng.AppTestCase;
 import com.norrotro.app.wylmyisheng.R;
 import com.norrotro.app.wylmyisheng.ui.HomeActivity;
@@ -66,5 +68,30 @@ public class MyPatientVisitRegistrationActivityTest extends AppTestCase {
         referral.findViewById(R.id.tv_title_right).performClick();
         assertEquals("请输入疾病名称", ShadowToast.getTextOfLatestToast());
         assertEquals(sent, PlatformApiServer.requests().size());
+
+        RecyclerView rows = referral.findViewById(R.id.rv_list);
+        EditText disease = row(rows, 7).findViewById(R.id.tv_message);
+        disease.requestFocus();
+        disease.setText("高血压3级");
+        ((EditText) referral.findViewById(R.id.et_message4)).setText("血压控制不佳");
+        ((EditText) referral.findViewById(R.id.et_message5)).setText("原发性高血压");
+        ((EditText) referral.findViewById(R.id.et_message6)).setText("需上级医院调整用药");
+        row(rows, 2).findViewById(R.id.ll_message).performClick();
+        click(referral, "确定");
+        for (int level = 0; level < 4; level++) {  // province, city, district, hospital
+            referral.findViewById(R.id.et_hospitalName).performClick();
+            waitFor(() -> assertNotNull(findText(root(referral), "确定")));
+            click(referral, "确定");
+        }
+        referral.findViewById(R.id.ll_message7).performClick();
+        waitFor(() -> assertNotNull(findText(root(referral), "确定")));
+        click(referral, "确定");
+        referral.findViewById(R.id.tv_title_right).performClick();
+        waitFor(() -> assertTrue(ShadowToast.getTextOfLatestToast(), referral.isFinishing()));
+        assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
+        PlatformApiServer.Request form = lastRequest("addTransitionTreatApplicationForm");
+        assertEquals("110101195603120031", form.params.get("identycode"));
+        assertEquals("高血压3级", form.params.get("diseaseName"));
+        assertEquals("h6001", form.params.get("divertHospitalId"));
     }
 }
