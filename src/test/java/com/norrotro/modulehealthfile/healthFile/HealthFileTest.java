@@ -8,16 +8,22 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.norrotro.app.wylmyisheng.AppTestCase;
 import com.norrotro.app.wylmyisheng.ui.HomeActivity;
 import com.norrotro.modulehealthfile.R;
+import com.norrotro.modulehealthfile.healthFile.activity.CommonSymptomsActivity;
 import com.norrotro.modulehealthfile.healthFile.activity.SetBloodPressureActivity;
+import com.norrotro.modulehealthfile.healthFile.activity.SetSmokingStatusActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
 
 /** The health file: Home "我的患者" -> a patient -> 健康档案, five tabs on the patient's data. */
 public class HealthFileTest extends AppTestCase {
@@ -33,6 +39,26 @@ public class HealthFileTest extends AppTestCase {
         waitFor(() -> assertNotNull(findText(root(info), "健康档案")));
         click(info, "健康档案");
         return next();
+    }
+
+    /** Taps the shown row whose text is exactly this (other pages hold longer texts with the same words). */
+    private static void tap(Activity activity, String exact) {
+        View found = find(root(activity), exact);
+        assertNotNull("no \"" + exact + "\" shown", found);
+        while (!found.isClickable()) found = (View) found.getParent();
+        found.performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    private static View find(View view, String exact) {
+        if (view.getVisibility() != View.VISIBLE) return null;
+        if (view instanceof TextView && exact.equals(((TextView) view).getText().toString())) return view;
+        if (!(view instanceof ViewGroup)) return null;
+        for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = find(((ViewGroup) view).getChildAt(i), exact);
+            if (found != null) return found;
+        }
+        return null;
     }
 
     /** J61: the basic info shows the patient's record; the doctor's file is read-only, its editors save. */
@@ -62,5 +88,86 @@ public class HealthFileTest extends AppTestCase {
         assertEquals(Activity.RESULT_OK, shadowOf(editor).getResultCode());
         assertEquals("140/90", lastRequest("insertBaseInfo").params.get("bloodPressure"));
         assertNull(lastRequest("insertBaseInfo").params.get("height"));
+    }
+
+    /** J62: the common-disease flags; a disease opens read-only on its record; its form saves. */
+    @Test
+    public void j62_chronicDiseases() throws Exception {
+        HomeActivity home = start();
+        BasicInformationActivity file = openHealthFile(home);
+        click(file, "常见病症");
+        waitFor(() -> assertTrue(texts(root(file)).contains("高血压\n有\n糖尿病\n无\n冠心病\n无\n高脂血症\n有\n")));
+        tap(file, "高血压");
+        CommonSymptomsActivity disease = next();
+        waitFor(() -> assertEquals("2级", ((android.widget.TextView) disease.findViewById(R.id.et_content4)).getText().toString()));
+        assertEquals("pi2001", lastRequest("selectHypertensionByPatiId").params.get("patientId"));
+        assertNull(findText(root(disease), "保存"));
+
+        // The same form with editing on: an answer and 保存 send the hypertension record.
+        Intent edit = new Intent(file, CommonSymptomsActivity.class).putExtra("IntentIntegerType", 1).putExtra("patientId", "pi2001");
+        CommonSymptomsActivity form = Robolectric.buildActivity(CommonSymptomsActivity.class, edit).setup().get();
+        form.findViewById(R.id.rb_no1).performClick();
+        click(form, "保存");
+        waitFor(() -> assertNotNull(lastRequest("insertHypertension")));
+        assertEquals("0", lastRequest("insertHypertension").params.get("hypertensionUnderstand"));
+    }
+
+    /** J63: lifestyle rows and the family history; the smoking editor opens read-only, and saves when editable. */
+    @Test
+    public void j63_familyHistoryAndLifestyle() throws Exception {
+        HomeActivity home = start();
+        BasicInformationActivity file = openHealthFile(home);
+        click(file, "家族史");
+        waitFor(() -> assertNotNull(findText(root(file), "父亲")));
+        String shown = texts(root(file));
+        assertTrue(shown, shown.contains("家族中是否患有高血压\n父亲\n"));
+        assertTrue(shown, shown.contains("家族中是否患有脑梗死\n母亲\n"));
+        assertTrue(shown, shown.contains("吸烟情况\n已填写\n饮酒情况\n已填写\n饮食习惯\n请填写\n锻炼习惯\n已填写\n"));
+        click(file, "一般情况");
+        tap(file, "吸烟情况");
+        SetSmokingStatusActivity smoking = next();
+        assertTrue(texts(root(smoking)).contains("1-5支\n1985\n"));
+        assertNull(findText(root(smoking), "保存"));
+
+        Intent edit = new Intent(file, SetSmokingStatusActivity.class).putExtra("patientId", "pi2001");
+        SetSmokingStatusActivity editor = Robolectric.buildActivity(SetSmokingStatusActivity.class, edit).setup().get();
+        editor.findViewById(R.id.rb_no1).performClick();
+        click(editor, "保存");
+        waitFor(() -> assertTrue(editor.isFinishing()));
+        assertEquals("0", lastRequest("insertGeneralInfo").params.get("smokingStatus"));
+    }
+
+    /** J64: visit types and records; a record's details; its signed file opens in the file viewer. */
+    @Test
+    public void j64_visitHistory() throws Exception {
+        HomeActivity home = start();
+        BasicInformationActivity file = openHealthFile(home);
+        click(file, "就诊记录");
+        waitFor(() -> assertNotNull(findText(root(file), "记录 T2001")));
+        assertTrue(texts(root(file)).contains("门诊病历\n处方单\n首诊资料\n"));
+        click(file, "记录 T2001");
+        Activity record = next();
+        waitFor(() -> assertNotNull(findText(root(record), "头晕三天")));
+        assertTrue(texts(root(record)).contains("病历号：MZ20261201\n科室：全科\n姓名：王建国\n性别：男\n"));
+        click(record, "签名文件");
+        Intent viewer = nextIntent();
+        assertTrue(viewer.getComponent().getClassName().endsWith(".FileDisplayActivity"));
+        assertTrue(viewer.getStringExtra("fileUrl").endsWith("/signed/BL3001.pdf"));
+        assertEquals("BL3001", lastRequest("findSignaTrueFile").params.get("businessId"));
+
+        // 处方单: the record's prescriptions, one prescription, its signed file.
+        click(file, "处方单");
+        waitFor(() -> assertEquals("PRESCRIPTION", lastRequest("findUserInfoTreadHealth").params.get("nhCode")));
+        click(file, "记录 T2001");
+        Activity prescriptions = next();
+        waitFor(() -> assertNotNull(findText(root(prescriptions), "查看西药处方1")));
+        click(prescriptions, "查看西药处方1");
+        Activity prescription = next();
+        String shown = texts(root(prescription));
+        assertTrue(shown, shown.contains("处方编号：XY20261201"));
+        assertTrue(shown, shown.contains("苯磺酸氨氯地平片 5mg*7片"));
+        click(prescription, "签名文件");
+        assertEquals("电子处方", nextIntent().getStringExtra("fileName"));
+        assertEquals("CF4001", lastRequest("findSignaTrueFile").params.get("businessId"));
     }
 }
