@@ -1,6 +1,7 @@
 package com.norrotro.modulehealthfile.healthFile;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -15,6 +16,8 @@ import android.widget.TextView;
 
 import com.norrotro.app.wylmyisheng.AppTestCase;
 import com.norrotro.app.wylmyisheng.ui.HomeActivity;
+import com.norrotro.app.wylmyisheng.ui.personal.HealthActivity;
+import com.norrotro.app.wylmyisheng.ui.personal.fragment.HealthTreasureFragment;
 import com.norrotro.modulehealthfile.R;
 import com.norrotro.modulehealthfile.healthFile.activity.CommonSymptomsActivity;
 import com.norrotro.modulehealthfile.healthFile.activity.SetBloodPressureActivity;
@@ -169,5 +172,35 @@ public class HealthFileTest extends AppTestCase {
         click(prescription, "签名文件");
         assertEquals("电子处方", nextIntent().getStringExtra("fileName"));
         assertEquals("CF4001", lastRequest("findSignaTrueFile").params.get("businessId"));
+    }
+
+    /**
+     * J65: the older health viewer, which nothing opens: HealthActivity on the patient the patient screens chose,
+     * holding the health-record tabs; the record timeline opens a record's list and its signed prescription.
+     */
+    @Test
+    public void j65_olderHealthRecords() throws Exception {
+        HomeActivity home = start();
+        openHealthFile(home);
+        HealthActivity health = Robolectric.buildActivity(HealthActivity.class).setup().get();
+        assertFalse(health.isFinishing());
+        health.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new HealthTreasureFragment()).commitNow();
+        waitFor(() -> assertNotNull(findText(root(health), "李医生")));
+        String shown = texts(root(health));
+        assertTrue(shown, shown.contains("就诊记录\n既往史\n生活习惯\n李医生\n病历    2026.12.01\n血常规  \n病历    2026.11.20\n"));
+        assertTrue(shown, shown.contains("家族史\n父亲：高血压\n疾病史\n高血压（5年）\n"));
+        assertEquals("pi2001", lastRequest("getUserhealByUserId").params.get("patientId"));
+        assertEquals("1", health.findViewById(com.norrotro.app.wylmyisheng.R.id.bt_life).getTag()); // 吸烟
+
+        click(health, "血常规");
+        Activity pictures = next();
+        assertTrue(texts(root(pictures)).contains("血常规"));
+        click(health, "李医生");
+        Activity records = next();
+        waitFor(() -> assertTrue(texts(root(records)).contains("病历\n查看患者病历\n西药处方\n查看西药处方1\n")));
+        click(records, "查看西药处方1");
+        Intent viewer = nextIntent();
+        assertTrue(viewer.getComponent().getClassName().endsWith(".FileDisplayActivity"));
+        assertTrue(viewer.getStringExtra("fileUrl").endsWith("/signed/CF5001.pdf"));
     }
 }
