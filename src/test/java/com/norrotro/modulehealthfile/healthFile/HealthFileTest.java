@@ -15,18 +15,22 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.norrotro.app.wylmyisheng.AppTestCase;
+import com.norrotro.app.wylmyisheng.common.MMKVUtil;
 import com.norrotro.app.wylmyisheng.ui.HomeActivity;
 import com.norrotro.app.wylmyisheng.ui.personal.HealthActivity;
 import com.norrotro.app.wylmyisheng.ui.personal.fragment.HealthTreasureFragment;
 import com.norrotro.modulehealthfile.R;
 import com.norrotro.modulehealthfile.healthFile.activity.CommonSymptomsActivity;
 import com.norrotro.modulehealthfile.healthFile.activity.SetBloodPressureActivity;
+import com.norrotro.modulehealthfile.healthFile.activity.SetHealthFileAddressActivity;
 import com.norrotro.modulehealthfile.healthFile.activity.SetSmokingStatusActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 /** The health file: Home "我的患者" -> a patient -> 健康档案, five tabs on the patient's data. */
 public class HealthFileTest extends AppTestCase {
@@ -39,7 +43,7 @@ public class HealthFileTest extends AppTestCase {
         waitFor(() -> assertNotNull(findText(root(patients), "王建国")));
         click(patients, "王建国");
         Activity info = next();
-        waitFor(() -> assertNotNull(findText(root(info), "健康档案")));
+        waitFor(() -> assertNotNull(findText(root(info), "13900000001")));
         click(info, "健康档案");
         return next();
     }
@@ -202,5 +206,45 @@ public class HealthFileTest extends AppTestCase {
         Intent viewer = nextIntent();
         assertTrue(viewer.getComponent().getClassName().endsWith(".FileDisplayActivity"));
         assertTrue(viewer.getStringExtra("fileUrl").endsWith("/signed/CF5001.pdf"));
+    }
+
+    /** The editors' own checks: an empty value is not sent, a refused save keeps the editor open with the server's word. */
+    @Test
+    public void editorsRefuseEmptyAndRefusedValues() throws Exception {
+        start();
+        Intent address = new Intent(RuntimeEnvironment.getApplication(), SetHealthFileAddressActivity.class)
+                .putExtra("IntentIntegerType", 17).putExtra("patientId", "pi2001");
+        SetHealthFileAddressActivity addressEditor = Robolectric.buildActivity(SetHealthFileAddressActivity.class, address).setup().get();
+        Object sent = lastRequest("insertBaseInfo");
+        click(addressEditor, "保存");
+        assertEquals("参数不可为空", ShadowToast.getTextOfLatestToast());
+        assertEquals(sent, lastRequest("insertBaseInfo"));
+        ((EditText) addressEditor.findViewById(R.id.et_address)).setText("北京市东城区和平里街道 15号楼");
+        click(addressEditor, "保存");
+        waitFor(() -> assertTrue(addressEditor.isFinishing()));
+        assertEquals("北京市东城区和平里街道 15号楼", lastRequest("insertBaseInfo").params.get("nowAddress"));
+
+        Intent pressure = new Intent(RuntimeEnvironment.getApplication(), SetBloodPressureActivity.class)
+                .putExtra("IntentIntegerType", 13).putExtra("patientId", "pi2001");
+        SetBloodPressureActivity editor = Robolectric.buildActivity(SetBloodPressureActivity.class, pressure).setup().get();
+        click(editor, "保存");
+        assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("参数不可为空"));
+        ((EditText) editor.findViewById(R.id.et_number)).setText("300-200");
+        click(editor, "保存");
+        waitFor(() -> assertEquals("血压超出范围", ShadowToast.getTextOfLatestToast()));
+        assertFalse(editor.isFinishing());
+    }
+
+    /** Opened without a patient, the health file and the older viewer say so and close. */
+    @Test
+    public void screensWithoutAPatientClose() throws Exception {
+        start();
+        BasicInformationActivity file = Robolectric.buildActivity(BasicInformationActivity.class).setup().get();
+        assertEquals("-10001参数错误", ShadowToast.getTextOfLatestToast());
+        assertTrue(file.isFinishing());
+        MMKVUtil.saveValue("patientId", "");
+        HealthActivity health = Robolectric.buildActivity(HealthActivity.class).setup().get();
+        assertEquals("-9001参数错误", ShadowToast.getTextOfLatestToast());
+        assertTrue(health.isFinishing());
     }
 }
