@@ -206,6 +206,12 @@ public class HealthFileTest extends AppTestCase {
         Intent viewer = nextIntent();
         assertTrue(viewer.getComponent().getClassName().endsWith(".FileDisplayActivity"));
         assertTrue(viewer.getStringExtra("fileUrl").endsWith("/signed/CF5001.pdf"));
+
+        // A pharmacist's record not yet written: the app's own message.
+        click(health, "张药师");
+        next();
+        waitFor(() -> assertEquals("药历还未编写完成", ShadowToast.getTextOfLatestToast()));
+        assertEquals("R5003", lastRequest("openMedicalRecord").params.get("rid"));
     }
 
     /** The editors' own checks: an empty value is not sent, a refused save keeps the editor open with the server's word. */
