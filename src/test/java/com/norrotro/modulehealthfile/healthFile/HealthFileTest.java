@@ -106,7 +106,7 @@ public class HealthFileTest extends AppTestCase {
         waitFor(() -> assertTrue(texts(root(file)).contains("高血压\n有\n糖尿病\n无\n冠心病\n无\n高脂血症\n有\n")));
         tap(file, "高血压");
         CommonSymptomsActivity disease = next();
-        waitFor(() -> assertEquals("2级", ((android.widget.TextView) disease.findViewById(R.id.et_content4)).getText().toString()));
+        waitFor(() -> assertEquals("2级", ((TextView) disease.findViewById(R.id.et_content4)).getText().toString()));
         assertEquals("pi2001", lastRequest("selectHypertensionByPatiId").params.get("patientId"));
         assertNull(findText(root(disease), "保存"));
 
@@ -130,6 +130,10 @@ public class HealthFileTest extends AppTestCase {
         assertTrue(shown, shown.contains("家族中是否患有高血压\n父亲\n"));
         assertTrue(shown, shown.contains("家族中是否患有脑梗死\n母亲\n"));
         assertTrue(shown, shown.contains("吸烟情况\n已填写\n饮酒情况\n已填写\n饮食习惯\n请填写\n锻炼习惯\n已填写\n"));
+        click(file, "保存"); // the family history page saves its answers as a whole
+        waitFor(() -> assertEquals("保存成功", ShadowToast.getTextOfLatestToast()));
+        assertEquals("1", lastRequest("insertFamilyHistory").params.get("cerebralStatus"));
+        assertEquals("0", lastRequest("insertFamilyHistory").params.get("diabetesStatus"));
         click(file, "一般情况");
         tap(file, "吸烟情况");
         SetSmokingStatusActivity smoking = next();
@@ -188,6 +192,7 @@ public class HealthFileTest extends AppTestCase {
         openHealthFile(home);
         HealthActivity health = Robolectric.buildActivity(HealthActivity.class).setup().get();
         assertFalse(health.isFinishing());
+        // Its layout is empty: the record tabs are HealthTreasureFragment, which nothing places either.
         health.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new HealthTreasureFragment()).commitNow();
         waitFor(() -> assertNotNull(findText(root(health), "李医生")));
         String shown = texts(root(health));
