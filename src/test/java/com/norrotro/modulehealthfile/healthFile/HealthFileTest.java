@@ -180,6 +180,14 @@ public class HealthFileTest extends AppTestCase {
         click(prescription, "签名文件");
         assertEquals("电子处方", nextIntent().getStringExtra("fileName"));
         assertEquals("CF4001", lastRequest("findSignaTrueFile").params.get("businessId"));
+
+        // 首诊资料: the first visit's complaint, history and diagnosis.
+        click(file, "首诊资料");
+        waitFor(() -> assertEquals("FIRSTDIAGNOSIS", lastRequest("findUserInfoTreadHealth").params.get("nhCode")));
+        click(file, "记录 T2001");
+        Activity firstVisit = next();
+        waitFor(() -> assertTrue(texts(root(firstVisit)).contains("主诉：\n头晕三天\n病史：\n高血压十年\n")));
+        assertTrue(texts(root(firstVisit)).contains("诊断：\n原发性高血压\n"));
     }
 
     /**
