@@ -110,13 +110,15 @@ public class HealthFileTest extends AppTestCase {
         assertEquals("pi2001", lastRequest("selectHypertensionByPatiId").params.get("patientId"));
         assertNull(findText(root(disease), "保存"));
 
-        // The same form with editing on: an answer and 保存 send the hypertension record.
+        // The same form with editing on: the saved channel is ticked, another dictionary item is added, 保存 sends codes.
         Intent edit = new Intent(file, CommonSymptomsActivity.class).putExtra("IntentIntegerType", 1).putExtra("patientId", "pi2001");
         CommonSymptomsActivity form = Robolectric.buildActivity(CommonSymptomsActivity.class, edit).setup().get();
-        form.findViewById(R.id.rb_no1).performClick();
+        waitFor(() -> assertNotNull(find(root(form), "体检发现")));
+        tap(form, "体检发现");
+        assertEquals("医生告知,体检发现", ((TextView) form.findViewById(R.id.et_content2)).getText().toString());
         click(form, "保存");
         waitFor(() -> assertNotNull(lastRequest("insertHypertension")));
-        assertEquals("0", lastRequest("insertHypertension").params.get("hypertensionUnderstand"));
+        assertEquals("01,02", lastRequest("insertHypertension").params.get("hypertensionChannel"));
     }
 
     /** J63: lifestyle rows and the family history; the smoking editor opens read-only, and saves when editable. */
