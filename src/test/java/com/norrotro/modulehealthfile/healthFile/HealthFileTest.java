@@ -106,17 +106,19 @@ public class HealthFileTest extends AppTestCase {
         waitFor(() -> assertTrue(texts(root(file)).contains("高血压\n有\n糖尿病\n无\n冠心病\n无\n高脂血症\n有\n")));
         tap(file, "高血压");
         CommonSymptomsActivity disease = next();
-        waitFor(() -> assertEquals("2级", ((android.widget.TextView) disease.findViewById(R.id.et_content4)).getText().toString()));
+        waitFor(() -> assertEquals("2级", ((TextView) disease.findViewById(R.id.et_content4)).getText().toString()));
         assertEquals("pi2001", lastRequest("selectHypertensionByPatiId").params.get("patientId"));
         assertNull(findText(root(disease), "保存"));
 
-        // The same form with editing on: an answer and 保存 send the hypertension record.
+        // The same form with editing on: the saved channel is ticked, another dictionary item is added, 保存 sends codes.
         Intent edit = new Intent(file, CommonSymptomsActivity.class).putExtra("IntentIntegerType", 1).putExtra("patientId", "pi2001");
         CommonSymptomsActivity form = Robolectric.buildActivity(CommonSymptomsActivity.class, edit).setup().get();
-        form.findViewById(R.id.rb_no1).performClick();
+        waitFor(() -> assertNotNull(find(root(form), "体检发现")));
+        tap(form, "体检发现");
+        assertEquals("医生告知,体检发现", ((TextView) form.findViewById(R.id.et_content2)).getText().toString());
         click(form, "保存");
         waitFor(() -> assertNotNull(lastRequest("insertHypertension")));
-        assertEquals("0", lastRequest("insertHypertension").params.get("hypertensionUnderstand"));
+        assertEquals("01,02", lastRequest("insertHypertension").params.get("hypertensionChannel"));
     }
 
     /** J63: lifestyle rows and the family history; the smoking editor opens read-only, and saves when editable. */
@@ -130,6 +132,10 @@ public class HealthFileTest extends AppTestCase {
         assertTrue(shown, shown.contains("家族中是否患有高血压\n父亲\n"));
         assertTrue(shown, shown.contains("家族中是否患有脑梗死\n母亲\n"));
         assertTrue(shown, shown.contains("吸烟情况\n已填写\n饮酒情况\n已填写\n饮食习惯\n请填写\n锻炼习惯\n已填写\n"));
+        click(file, "保存"); // the family history page saves its answers as a whole
+        waitFor(() -> assertEquals("保存成功", ShadowToast.getTextOfLatestToast()));
+        assertEquals("1", lastRequest("insertFamilyHistory").params.get("cerebralStatus"));
+        assertEquals("0", lastRequest("insertFamilyHistory").params.get("diabetesStatus"));
         click(file, "一般情况");
         tap(file, "吸烟情况");
         SetSmokingStatusActivity smoking = next();
@@ -176,6 +182,14 @@ public class HealthFileTest extends AppTestCase {
         click(prescription, "签名文件");
         assertEquals("电子处方", nextIntent().getStringExtra("fileName"));
         assertEquals("CF4001", lastRequest("findSignaTrueFile").params.get("businessId"));
+
+        // 首诊资料: the first visit's complaint, history and diagnosis.
+        click(file, "首诊资料");
+        waitFor(() -> assertEquals("FIRSTDIAGNOSIS", lastRequest("findUserInfoTreadHealth").params.get("nhCode")));
+        click(file, "记录 T2001");
+        Activity firstVisit = next();
+        waitFor(() -> assertTrue(texts(root(firstVisit)).contains("主诉：\n头晕三天\n病史：\n高血压十年\n")));
+        assertTrue(texts(root(firstVisit)).contains("诊断：\n原发性高血压\n"));
     }
 
     /**
@@ -188,6 +202,7 @@ public class HealthFileTest extends AppTestCase {
         openHealthFile(home);
         HealthActivity health = Robolectric.buildActivity(HealthActivity.class).setup().get();
         assertFalse(health.isFinishing());
+        // Its layout is empty: the record tabs are HealthTreasureFragment, which nothing places either.
         health.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new HealthTreasureFragment()).commitNow();
         waitFor(() -> assertNotNull(findText(root(health), "李医生")));
         String shown = texts(root(health));
@@ -206,6 +221,12 @@ public class HealthFileTest extends AppTestCase {
         Intent viewer = nextIntent();
         assertTrue(viewer.getComponent().getClassName().endsWith(".FileDisplayActivity"));
         assertTrue(viewer.getStringExtra("fileUrl").endsWith("/signed/CF5001.pdf"));
+
+        // A pharmacist's record not yet written: the app's own message.
+        click(health, "张药师");
+        next();
+        waitFor(() -> assertEquals("药历还未编写完成", ShadowToast.getTextOfLatestToast()));
+        assertEquals("R5003", lastRequest("openMedicalRecord").params.get("rid"));
     }
 
     /** The editors' own checks: an empty value is not sent, a refused save keeps the editor open with the server's word. */
