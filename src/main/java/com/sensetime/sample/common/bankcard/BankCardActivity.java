@@ -44,6 +44,7 @@ public class BankCardActivity extends CommonBankCardActivity {
         if(AuthService.isAvailable == 0){
             finish();
             Toast.makeText(this, "授权未通过", Toast.LENGTH_SHORT).show();
+            return;
         }
 
         //第二道门

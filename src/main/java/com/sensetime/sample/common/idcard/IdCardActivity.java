@@ -58,6 +58,7 @@ public class IdCardActivity extends CommonIdCardActivity {
 		if(AuthService.isAvailable==0){
 			finish();
 			Toast.makeText(this,"授权未通过",Toast.LENGTH_SHORT).show();
+			return;
 		}
 
 		// With no active network the screen finishes. Otherwise the query runs asynchronously

@@ -41,10 +41,10 @@ import org.robolectric.shadows.ShadowToast;
 /** The shared signing step: pending documents, the viewer's sign button, the pad and the password. */
 public class SigningTest extends AppTestCase {
 
-    /** The user allows storage, phone and camera when the system asks. */
+    /** The user allows storage, phone and camera when the system asks (network state is granted at install). */
     public static void allow() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE,
-                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA, Manifest.permission.ACCESS_NETWORK_STATE);
     }
 
     /** On the signature screen: a stroke on the pad, save, the password, OK. */
