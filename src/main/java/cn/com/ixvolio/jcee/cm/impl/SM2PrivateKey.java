@@ -51,10 +51,10 @@ public class SM2PrivateKey implements IPrivateKey {
         try {
             d = new BigInteger(1, new PKCS5PBES2().decrypt(encrypted, pin == null ? new char[0] : pin.toCharArray()));
         } catch (Exception e) {
-            throw new b("invalid pin");
+            throw new b("PIN码错误");
         }
         if (d.signum() == 0 || !ECDomainParametersHelper.getECPointG().multiply(d).normalize().equals(q)) {
-            throw new b("invalid pin");
+            throw new b("PIN码错误");
         }
         return d;
     }

@@ -1,0 +1,161 @@
+package cn.valnetia.spark.cm.sdk.view.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.hardware.Camera;
+import android.widget.EditText;
+
+import cn.com.ixvolio.online.server.RaServer;
+import cn.valnetia.spark.cm.sdk.R;
+import cn.valnetia.spark.cm.sdk.business.service.DecryptionService;
+import cn.valnetia.spark.cm.sdk.business.service.VerifyService;
+import cn.valnetia.spark.cm.sdk.common.DataProcessType;
+import cn.valnetia.spark.cm.sdk.data.response.DataProcessResponse;
+import cn.valnetia.spark.cm.sdk.exception.CmSdkException;
+import cn.valnetia.spark.cm.sdk.listener.ProcessListener;
+import cn.valnetia.spark.cm.sdk.view.dialog.SingleInputDialog;
+import cn.valnetia.spark.cm.sdk.zxing.ZXingView;
+
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
+import com.norrotro.app.wylmyisheng.AppTestCase;
+import com.norrotro.app.wylmyisheng.ui.home.signature.SigningTest;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowToast;
+
+import java.net.URLDecoder;
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * PC requests signed and encrypted with the on-device certificate. The program starts (its consent starts the
+ * SDK); nothing in it opens these screens, so the scan screen starts from its own intent.
+ */
+public class CmPkiActivityTest extends AppTestCase {
+    private static final String USER = "u1001";
+    private static final String PIN = "112233";
+
+    /** The PC page's QR code, as one preview frame of the camera. */
+    private static void showToCamera(ZXingView view, String text) throws Exception {
+        Camera camera = Camera.open();
+        Camera.Size size = camera.getParameters().getPreviewSize();
+        BitMatrix qr = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, size.width, size.height,
+                java.util.Collections.singletonMap(com.google.zxing.EncodeHintType.CHARACTER_SET, "UTF-8"));
+        byte[] frame = new byte[size.width * size.height * 3 / 2];
+        for (int y = 0; y < size.height; y++) {
+            for (int x = 0; x < size.width; x++) frame[y * size.width + x] = (byte) (qr.get(x, y) ? 0 : 255);
+        }
+        view.onPreviewFrame(frame, camera);
+        camera.release();
+    }
+
+    /** The PIN dialog comes up once the certificate lookup has answered. */
+    private static void enterPin(String pin) throws InterruptedException {
+        waitFor(() -> assertTrue(ShadowDialog.getLatestDialog() instanceof SingleInputDialog
+                && ShadowDialog.getLatestDialog().isShowing()));
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.dialog_input)).setText(pin);
+        dialog.findViewById(R.id.dialog_ok).performClick();
+    }
+
+    /** The form the app posted to the PC page's callback, decoded. */
+    private static Map<String, String> lastCallback(boolean encoded) throws Exception {
+        String body = RaServer.callbacks().get(RaServer.callbacks().size() - 1);
+        Map<String, String> form = new HashMap<>();
+        for (String pair : body.split("&")) {
+            int i = pair.indexOf('=');
+            String value = pair.substring(i + 1);
+            form.put(pair.substring(0, i), encoded ? URLDecoder.decode(value, "UTF-8") : value);
+        }
+        return form;
+    }
+
+    private static CmPkiActivity scan(String code) throws Exception {
+        SigningTest.allow();
+        // the beep (res/raw/beep.wav) plays for 300 ms: Robolectric's player knows no sound of its own
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(300, 0));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CmScanCodeActivity.class).putExtra("user_id", USER);
+        CmScanCodeActivity scanner = Robolectric.buildActivity(CmScanCodeActivity.class, intent).setup().get();
+        showToCamera(scanner.findViewById(R.id.zxingview), code);
+        waitFor(() -> assertTrue(scanner.isFinishing()));
+        return next();
+    }
+
+    @Test
+    public void signsAPcRequestAndTheSignatureVerifies() throws Exception {
+        start();
+        String ra = RaServer.start(0);
+        RaServer.issue(USER, "张医生", PIN);
+        CmPkiActivity pki = scan("{\"action\":1,\"operationType\":1,\"confirm\":true,\"callback\":\"" + ra + "/pc/callback\","
+                + "\"data\":\"{\\\"type\\\":1,\\\"value\\\":\\\"处方CF202612170021\\\",\\\"description\\\":\\\"处方签名\\\"}\"}");
+        String shown = texts(root(pki));
+        assertTrue(shown, shown.contains("P1签名") && shown.contains("处方CF202612170021") && shown.contains("处方签名"));
+        int before = RaServer.callbacks().size();
+        click(pki, "立即签名");
+        enterPin(PIN);
+        waitFor(() -> assertEquals("success", ShadowToast.getTextOfLatestToast()));
+        assertEquals(before + 1, RaServer.callbacks().size());
+
+        Map<String, String> posted = lastCallback(true);
+        DataProcessResponse[] verified = new DataProcessResponse[1];
+        new VerifyService(DataProcessType.VERIFY_P1, USER, listener(verified))
+                .verify("处方CF202612170021", posted.get("signature"), posted.get("certificate"));
+        assertEquals(0, verified[0].getRet());
+        new VerifyService(DataProcessType.VERIFY_P1, USER, listener(verified))
+                .verify("处方CF202612170022", posted.get("signature"), posted.get("certificate"));
+        assertEquals(-1, verified[0].getRet());
+    }
+
+    @Test
+    public void encryptedDataDecryptsToWhatWentInAndAWrongPinIsRefused() throws Exception {
+        start();
+        String ra = RaServer.start(0);
+        RaServer.issue(USER, "张医生", PIN);
+        CmPkiActivity pki = scan("{\"action\":3,\"operationType\":1,\"callback\":\"" + ra + "/pc/callback\","
+                + "\"data\":\"{\\\"type\\\":1,\\\"value\\\":\\\"病历摘要：高血压二级\\\"}\"}");
+        click(pki, "立即加密");
+        waitFor(() -> assertEquals("success", ShadowToast.getTextOfLatestToast()));
+        String cipher = lastCallback(false).get("signature");
+
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        DataProcessResponse[] opened = new DataProcessResponse[1];
+        failure = null;
+        new DecryptionService(host, USER, listener(opened)).decrypt(cipher, null);
+        enterPin("000000");
+        assertEquals("PIN码错误", failure);
+        new DecryptionService(host, USER, listener(opened)).decrypt(cipher, null);
+        enterPin(PIN);
+        assertEquals("病历摘要：高血压二级", opened[0].getResult());
+    }
+
+    private static String failure;
+
+    private static ProcessListener<DataProcessResponse> listener(DataProcessResponse[] into) {
+        return new ProcessListener<DataProcessResponse>() {
+            @Override
+            public void doFinish(DataProcessResponse result, String cert) {
+                into[0] = result;
+            }
+
+            @Override
+            public void doCancel() {
+            }
+
+            @Override
+            public void doException(CmSdkException e) {
+                failure = e.getMessage();
+            }
+        };
+    }
+}
