@@ -122,7 +122,7 @@ public class SigningTest extends AppTestCase {
     @Test
     public void choosesTheVerificationMethodInSignatureSettings() throws Exception {
         HomeActivity home = start();
-        PersonalFragment personal = tab(home, R.id.rbPersonal, PersonalFragment.class);
+        tab(home, R.id.rbPersonal, PersonalFragment.class);
         click(home, "签名设置");
         Activity settings = next();
         click(settings, "签名时校验方式");
@@ -187,9 +187,15 @@ public class SigningTest extends AppTestCase {
         RecyclerView list = records.findViewById(R.id.recyclerView);
         waitFor(() -> assertTrue(texts(laidOut(list)).contains("王五")));
         row(list, 1).performClick();
-        Activity pad = signInViewer(next(), "654321");
-        assertEquals("签名密码错误，请重新输入", ShadowToast.getTextOfLatestToast());
+        signButton(next()).performClick();
+        Activity pad = next();
+        // nothing drawn yet (or wiped): nothing to save
+        assertFalse(pad.findViewById(R.id.tv_save).isEnabled());
+        signWith(pad, "654321");
+        waitFor(() -> assertEquals("签名密码错误，请重新输入", ShadowToast.getTextOfLatestToast()));
         assertFalse(pad.isFinishing());
+        pad.findViewById(R.id.tv_clean).performClick();
+        assertFalse(pad.findViewById(R.id.tv_save).isEnabled());
 
         // a code made for another doctor opens nothing
         home.findViewById(R.id.iv_scan).performClick();
