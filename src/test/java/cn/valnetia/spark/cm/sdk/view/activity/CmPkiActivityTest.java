@@ -1,7 +1,6 @@
 package cn.valnetia.spark.cm.sdk.view.activity;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
