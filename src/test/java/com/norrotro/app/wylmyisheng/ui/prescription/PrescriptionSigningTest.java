@@ -37,6 +37,13 @@ public class PrescriptionSigningTest extends AppTestCase {
         home.findViewById(R.id.tv_pickUp).performClick();
         Activity pool = next();
         waitFor(() -> assertNotNull(findText(root(pool), "患者姓名：张三")));
+        rowWith(pool, "患者姓名：张三").findViewById(R.id.tv_details).performClick();
+        Activity details = next();
+        waitFor(() -> assertNotNull(findText(root(details), "布洛芬缓释胶囊")));
+        assertTrue(texts(root(details)).contains("韩国医生："));
+        assertNull(findText(root(details), "确定"));
+        details.finish();
+
         rowWith(pool, "患者姓名：张三").findViewById(R.id.tv_receive).performClick();
         waitFor(() -> assertEquals("领取成功", ShadowToast.getTextOfLatestToast()));
         assertNull(findText(root(pool), "患者姓名：张三"));
