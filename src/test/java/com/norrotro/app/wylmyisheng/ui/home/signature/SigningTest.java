@@ -167,7 +167,10 @@ public class SigningTest extends AppTestCase {
     public void scansAPcCodeAndSignsTheDocument() throws Exception {
         HomeActivity home = start();
         allow();
-        home.findViewById(R.id.iv_scan).performClick();
+        tab(home, R.id.rbPersonal, PersonalFragment.class);
+        click(home, "扫一扫");
+        Activity signature = next();
+        click(signature, "扫一扫");
         FragmentActivity scan = next();
         showToCamera(scan, "{\"doctorId\":\"d1001\",\"objId\":\"CASE0002\",\"objCode\":\"MZ202612170002\","
                 + "\"objPath\":\"files/record/CASE0002.pdf\",\"objtype\":\"1\",\"objOther\":\"\"}");
