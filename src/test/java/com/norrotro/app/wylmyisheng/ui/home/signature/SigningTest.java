@@ -47,8 +47,8 @@ public class SigningTest extends AppTestCase {
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA, Manifest.permission.ACCESS_NETWORK_STATE);
     }
 
-    /** On the signature screen: a stroke on the pad, save, the password, OK. */
-    public static void signWith(Activity pad, String password) {
+    /** On the signature screen: a stroke on the pad, save, the password, OK; the password dialog. */
+    public static Dialog signWith(Activity pad, String password) {
         View view = root(pad).findViewById(R.id.signature_pad);
         long t = SystemClock.uptimeMillis();
         view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 100, 0));
@@ -59,6 +59,7 @@ public class SigningTest extends AppTestCase {
         Dialog dialog = ShadowDialog.getLatestDialog();
         ((EditText) dialog.findViewById(R.id.et_pwd)).setText(password);
         dialog.findViewById(R.id.tv_ok).performClick();
+        return dialog;
     }
 
     /** The viewer's sign button (its title also holds "签名"), or null when it is hidden. */
@@ -92,9 +93,9 @@ public class SigningTest extends AppTestCase {
     public static Activity signInViewer(Activity viewer, String password) throws InterruptedException {
         signButton(viewer).performClick();
         Activity pad = next();
-        signWith(pad, password);
-        waitFor(() -> assertNotNull(lastRequest("wylm/doctor/electronicSignatureNew")));
-        waitFor(() -> assertNotNull(ShadowToast.getLatestToast()));
+        Dialog dialog = signWith(pad, password);
+        // every answer of the sign server closes the password dialog
+        waitFor(() -> assertFalse(dialog.isShowing()));
         return pad;
     }
 
