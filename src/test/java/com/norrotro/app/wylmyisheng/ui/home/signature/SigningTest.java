@@ -103,7 +103,7 @@ public class SigningTest extends AppTestCase {
     public void signsAPendingMedicalRecord() throws Exception {
         HomeActivity home = start();
         allow();
-        home.findViewById(R.id.ll_elMedicalRecord).performClick();
+        home.findViewById(R.id.tv_signature).performClick();
         Activity records = next();
         RecyclerView list = records.findViewById(R.id.recyclerView);
         waitFor(() -> assertTrue(texts(laidOut(list)).contains("张三")));
