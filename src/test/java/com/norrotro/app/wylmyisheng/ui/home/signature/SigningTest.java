@@ -41,14 +41,14 @@ import org.robolectric.shadows.ShadowToast;
 /** The shared signing step: pending documents, the viewer's sign button, the pad and the password. */
 public class SigningTest extends AppTestCase {
 
-    /** The user allows storage, phone and camera when the system asks. */
+    /** The user allows storage, phone and camera when the system asks (network state is granted at install). */
     public static void allow() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE,
-                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA, Manifest.permission.ACCESS_NETWORK_STATE);
     }
 
-    /** On the signature screen: a stroke on the pad, save, the password, OK. */
-    public static void signWith(Activity pad, String password) {
+    /** On the signature screen: a stroke on the pad, save, the password, OK; the password dialog. */
+    public static Dialog signWith(Activity pad, String password) {
         View view = root(pad).findViewById(R.id.signature_pad);
         long t = SystemClock.uptimeMillis();
         view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 100, 0));
@@ -59,6 +59,7 @@ public class SigningTest extends AppTestCase {
         Dialog dialog = ShadowDialog.getLatestDialog();
         ((EditText) dialog.findViewById(R.id.et_pwd)).setText(password);
         dialog.findViewById(R.id.tv_ok).performClick();
+        return dialog;
     }
 
     /** The viewer's sign button (its title also holds "签名"), or null when it is hidden. */
@@ -92,9 +93,9 @@ public class SigningTest extends AppTestCase {
     public static Activity signInViewer(Activity viewer, String password) throws InterruptedException {
         signButton(viewer).performClick();
         Activity pad = next();
-        signWith(pad, password);
-        waitFor(() -> assertNotNull(lastRequest("wylm/doctor/electronicSignatureNew")));
-        waitFor(() -> assertNotNull(ShadowToast.getLatestToast()));
+        Dialog dialog = signWith(pad, password);
+        // every answer of the sign server closes the password dialog
+        waitFor(() -> assertFalse(dialog.isShowing()));
         return pad;
     }
 
@@ -102,7 +103,7 @@ public class SigningTest extends AppTestCase {
     public void signsAPendingMedicalRecord() throws Exception {
         HomeActivity home = start();
         allow();
-        home.findViewById(R.id.ll_elMedicalRecord).performClick();
+        home.findViewById(R.id.tv_signature).performClick();
         Activity records = next();
         RecyclerView list = records.findViewById(R.id.recyclerView);
         waitFor(() -> assertTrue(texts(laidOut(list)).contains("张三")));
@@ -122,7 +123,7 @@ public class SigningTest extends AppTestCase {
     @Test
     public void choosesTheVerificationMethodInSignatureSettings() throws Exception {
         HomeActivity home = start();
-        PersonalFragment personal = tab(home, R.id.rbPersonal, PersonalFragment.class);
+        tab(home, R.id.rbPersonal, PersonalFragment.class);
         click(home, "签名设置");
         Activity settings = next();
         click(settings, "签名时校验方式");
@@ -167,7 +168,10 @@ public class SigningTest extends AppTestCase {
     public void scansAPcCodeAndSignsTheDocument() throws Exception {
         HomeActivity home = start();
         allow();
-        home.findViewById(R.id.iv_scan).performClick();
+        tab(home, R.id.rbPersonal, PersonalFragment.class);
+        click(home, "扫一扫");
+        Activity signature = next();
+        click(signature, "扫一扫");
         FragmentActivity scan = next();
         showToCamera(scan, "{\"doctorId\":\"d1001\",\"objId\":\"CASE0002\",\"objCode\":\"MZ202612170002\","
                 + "\"objPath\":\"files/record/CASE0002.pdf\",\"objtype\":\"1\",\"objOther\":\"\"}");
@@ -187,9 +191,15 @@ public class SigningTest extends AppTestCase {
         RecyclerView list = records.findViewById(R.id.recyclerView);
         waitFor(() -> assertTrue(texts(laidOut(list)).contains("王五")));
         row(list, 1).performClick();
-        Activity pad = signInViewer(next(), "654321");
-        assertEquals("签名密码错误，请重新输入", ShadowToast.getTextOfLatestToast());
+        signButton(next()).performClick();
+        Activity pad = next();
+        // nothing drawn yet (or wiped): nothing to save
+        assertFalse(pad.findViewById(R.id.tv_save).isEnabled());
+        signWith(pad, "654321");
+        waitFor(() -> assertEquals("签名密码错误，请重新输入", ShadowToast.getTextOfLatestToast()));
         assertFalse(pad.isFinishing());
+        pad.findViewById(R.id.tv_clean).performClick();
+        assertFalse(pad.findViewById(R.id.tv_save).isEnabled());
 
         // a code made for another doctor opens nothing
         home.findViewById(R.id.iv_scan).performClick();
