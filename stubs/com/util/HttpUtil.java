@@ -1,5 +1,6 @@
 // Stand-in for the authorisation SDK's HttpUtil (com.util): a form POST on a background thread whose reply
-// body goes to the callback; a failed request calls nothing back.
+// body goes to the callback; a failed request calls nothing back. Only this machine is reached: the licence
+// server stays out of reach, so its requests call nothing back.
 package com.util;
 
 import java.io.ByteArrayOutputStream;
@@ -19,7 +20,11 @@ public class HttpUtil {
             @Override
             public void run() {
                 try {
-                    HttpURLConnection conn = (HttpURLConnection) new URL(url).openConnection();
+                    URL target = new URL(url);
+                    if (!"localhost".equals(target.getHost()) && !target.getHost().startsWith("127.")) {
+                        return;
+                    }
+                    HttpURLConnection conn = (HttpURLConnection) target.openConnection();
                     conn.setRequestMethod("POST");
                     conn.setDoOutput(true);
                     conn.setConnectTimeout(5000);
