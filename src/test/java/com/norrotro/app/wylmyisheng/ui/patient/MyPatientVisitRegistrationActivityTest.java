@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.norrotro.app.wylmyisheng.AppTestCase;
 import com.norrotro.app.wylmyisheng.R;
 import com.norrotro.app.wylmyisheng.ui.HomeActivity;
+import com.norrotro.app.wylmyisheng.ui.patient.follow.FollowUpRegistrationCommonSymptomsActivity;
 import com.norrotro.standin.api.PlatformApiServer;
 
 import org.junit.Test;
@@ -93,5 +94,23 @@ public class MyPatientVisitRegistrationActivityTest extends AppTestCase {
         assertEquals("110101195603120031", form.params.get("identycode"));
         assertEquals("高血压3级", form.params.get("diseaseName"));
         assertEquals("h6001", form.params.get("divertHospitalId"));
+    }
+
+    @Test
+    public void aHisFollowUpAsksHowItWasMadeFirst() throws Exception {
+        HomeActivity home = start();
+        click(home, "我的患者");
+        MyPatientActivity2 patients = next();
+        click(patients, "记录");
+        waitFor(() -> assertNotNull(findText(root(patients), "视频通话")));
+        click(patients, "视频通话");
+        MyPatientRecordDetailsActivity record = next();
+        waitFor(() -> assertNotNull(findText(root(record), "SF20261205001")));
+        click(record, "文件");
+        FollowUpRegistrationCommonSymptomsActivity his = next();
+        int sent = PlatformApiServer.requests().size();
+        his.findViewById(R.id.tv_title_right).performClick();
+        assertEquals("请选择随访方式", ShadowToast.getTextOfLatestToast());
+        assertEquals(sent, PlatformApiServer.requests().size());
     }
 }
