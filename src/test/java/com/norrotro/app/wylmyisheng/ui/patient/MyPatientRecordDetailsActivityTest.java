@@ -3,7 +3,9 @@ package com.norrotro.app.wylmyisheng.ui.patient;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 
@@ -11,8 +13,11 @@ import com.norrotro.app.wylmyisheng.AppTestCase;
 import com.norrotro.app.wylmyisheng.R;
 import com.norrotro.app.wylmyisheng.ui.HomeActivity;
 import com.norrotro.app.wylmyisheng.ui.patient.response.VideoRecordUrlResponse;
+import com.norrotro.app.wylmyisheng.ui.personal.activity.DoctorWorkStationActivity;
 
 import org.junit.Test;
+
+import java.io.File;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -56,6 +61,18 @@ public class MyPatientRecordDetailsActivityTest extends AppTestCase {
         phone.findViewById(R.id.iv_recording).performClick();
         idle();
         assertEquals("开始播放", ShadowToast.getTextOfLatestToast());
+
+        click(phone, "截图");
+        Intent pick = nextIntent();
+        assertEquals(Intent.ACTION_PICK, pick.getAction());
+        File photo = File.createTempFile("screenshot", ".png");
+        shadowOf(phone).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        waitFor(() -> assertEquals("图片上传成功", ShadowToast.getTextOfLatestToast()));
+
+        click(phone, "用药调整");
+        Intent adjust = nextIntent();
+        assertEquals(DoctorWorkStationActivity.class.getName(), adjust.getComponent().getClassName());
+        assertEquals("tr9001", adjust.getStringExtra("rid"));
 
         click(phone, "删除记录");
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_confirm).performClick();
