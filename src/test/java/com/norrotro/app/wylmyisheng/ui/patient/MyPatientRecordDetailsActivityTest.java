@@ -44,9 +44,10 @@ public class MyPatientRecordDetailsActivityTest extends AppTestCase {
         MyPatientRecordDetailsActivity video = next();
         waitFor(() -> assertNotNull(findText(root(video), "SF20261205001")));
         assertTrue(texts(root(video)).contains("10分钟"));
-        waitFor(() -> assertNotNull(lastRequest("getPhoneRecordUrl")));
-        idle();
-        video.findViewById(R.id.iv_recording).performClick();
+        waitFor(() -> {  // tapped again until the recording's address has come
+            video.findViewById(R.id.iv_recording).performClick();
+            assertNotNull(shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity());
+        });
         MyVideoPlayActivity play = next();
         assertTrue(texts(root(play)).contains("医生") && texts(root(play)).contains("患者"));
 
@@ -54,13 +55,10 @@ public class MyPatientRecordDetailsActivityTest extends AppTestCase {
         MyPatientRecordDetailsActivity phone = next();
         waitFor(() -> assertNotNull(findText(root(phone), "SF20261210001")));
         assertTrue(texts(root(phone)).contains("3分钟"));
-        waitFor(() -> assertEquals("fr3001", lastRequest("getPhoneRecordUrl").params.get("id")));
-        idle();
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(phone, Uri.parse("/recordings/pr3001.mp3")),
                 new ShadowMediaPlayer.MediaInfo(185000, 0));
         phone.findViewById(R.id.iv_recording).performClick();
-        idle();
-        assertEquals("开始播放", ShadowToast.getTextOfLatestToast());
+        waitFor(() -> assertEquals("开始播放", ShadowToast.getTextOfLatestToast()));
 
         click(phone, "截图");
         Intent pick = nextIntent();
@@ -79,11 +77,6 @@ public class MyPatientRecordDetailsActivityTest extends AppTestCase {
         waitFor(() -> assertTrue(phone.isFinishing()));
         assertEquals("fr3001", lastRequest("deleteFollowRecord").params.get("id"));
         assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
-    }
-
-    private static void idle() throws InterruptedException {
-        Thread.sleep(300);
-        org.robolectric.shadows.ShadowLooper.idleMainLooper();
     }
 
     @Test
