@@ -2,10 +2,10 @@ package com.norrotro.app.wylmyisheng.ui.patient.task;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -32,8 +32,8 @@ public class TaskTodayActivityTest extends AppTestCase {
         RecyclerView grid = patients.findViewById(R.id.rv_calendarList);
         Calendar first = Calendar.getInstance();
         first.set(Calendar.DAY_OF_MONTH, 1);
+        // The grid starts on Sunday with the previous month's last days; today's cell follows.
         int today = first.get(Calendar.DAY_OF_WEEK) - 1 + Calendar.getInstance().get(Calendar.DAY_OF_MONTH) - 1;
-        root(patients);
         row(grid, today).performClick();
         TaskTodayActivity tasks = next();
         assertEquals(String.format("%tF", Calendar.getInstance()), tasks.getIntent().getStringExtra("dateTime"));
@@ -47,7 +47,7 @@ public class TaskTodayActivityTest extends AppTestCase {
         shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_other).performClick();
         TaskStatisticsActivity statistics = next();
         waitFor(() -> assertNotNull(findText(root(statistics), "王建国")));
-        android.view.View top = row(statistics.findViewById(R.id.rv_list), 0);
+        View top = row(statistics.findViewById(R.id.rv_list), 0);
         assertEquals("王建国", ((TextView) top.findViewById(R.id.tv_name)).getText().toString());
         assertEquals("3", ((TextView) top.findViewById(R.id.tv_followedUp)).getText().toString());
         assertEquals("1", ((TextView) top.findViewById(R.id.tv_toBeFollowed)).getText().toString());
