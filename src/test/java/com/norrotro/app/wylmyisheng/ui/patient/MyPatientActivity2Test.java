@@ -7,11 +7,16 @@ import static org.robolectric.Shadows.shadowOf;
 import android.view.View;
 import android.widget.EditText;
 
+import androidx.fragment.app.Fragment;
+
 import com.norrotro.app.wylmyisheng.AppTestCase;
 import com.norrotro.app.wylmyisheng.R;
 import com.norrotro.app.wylmyisheng.ui.HomeActivity;
+import com.norrotro.app.wylmyisheng.ui.WelcomeActivity;
+import com.norrotro.app.wylmyisheng.ui.patient.fragment.MyPatientFragment;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 /** J52: my patients are listed on their tab, searched, and one patient's record opens. */
@@ -48,5 +53,22 @@ public class MyPatientActivity2Test extends AppTestCase {
         waitFor(() -> assertTrue(texts(root(info)).contains("13900000002")));
         String page = texts(root(info));
         assertTrue(page, page.contains("北京市北京市西城区解放路8号") && page.contains("糖尿病"));
+    }
+
+    @Test
+    public void opensAtStartOnceSetAsHome() throws Exception {
+        HomeActivity home = start();
+        click(home, "我的患者");
+        MyPatientActivity2 patients = next();
+        click(patients, "患者");
+        for (Fragment tab : patients.getSupportFragmentManager().getFragments()) {
+            if (tab instanceof MyPatientFragment) tab.getView().findViewById(R.id.tv_right).performClick();
+        }
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_setHome).performClick();
+
+        // The program starts again with the stored session: the home screen opens the patients.
+        Robolectric.buildActivity(WelcomeActivity.class).setup();
+        assertTrue(next() instanceof HomeActivity);
+        assertEquals(MyPatientActivity2.class.getName(), nextIntent().getComponent().getClassName());
     }
 }

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.widget.EditText;
 
@@ -38,18 +39,31 @@ public class MyPatientInfoActivityTest extends AppTestCase {
         return info;
     }
 
+    /** Taps the phone call-back; the app's dialog with the shared number (not its loading dialog). */
+    private static Dialog callBack(MyPatientInfoActivity info) throws Exception {
+        Dialog before = ShadowDialog.getLatestDialog();
+        click(info, "电话回拨");
+        waitFor(() -> {
+            Dialog shown = ShadowDialog.getLatestDialog();
+            assertTrue(shown != before && shown.isShowing() && shown.findViewById(R.id.tv_dialog_confirm) != null);
+        });
+        return ShadowDialog.getLatestDialog();
+    }
+
     @Test
     public void callsThePatientBackByPhone() throws Exception {
         HomeActivity home = start();
         MyPatientInfoActivity info = patient(home, "王建国");
-        click(info, "电话回拨");
-        waitFor(() -> assertTrue(ShadowDialog.getLatestDialog().isShowing()));
-        PlatformApiServer.Request call = lastRequest("openPhone");
-        assertEquals("2", call.params.get("method"));
-        assertEquals("pf2001", call.params.get("pfdShipId"));
-        assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("01012345678"));
+        callBack(info).findViewById(R.id.tv_dialog_cancel).performClick();  // 结束
+        waitFor(() -> assertNotNull(lastRequest("cancelBind")));
+        assertEquals("bind4001", lastRequest("cancelBind").params.get("phoneBindId"));
 
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_confirm).performClick();
+        Dialog call = callBack(info);
+        assertEquals("2", lastRequest("openPhone").params.get("method"));
+        assertEquals("pf2001", lastRequest("openPhone").params.get("pfdShipId"));
+        assertTrue(texts(call.getWindow().getDecorView()).contains("01012345678"));
+
+        call.findViewById(R.id.tv_dialog_confirm).performClick();
         Intent dial = nextIntent();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals("tel:01012345678", dial.getDataString());
