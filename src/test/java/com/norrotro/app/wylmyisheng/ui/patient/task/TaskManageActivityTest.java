@@ -8,8 +8,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -36,8 +39,13 @@ public class TaskManageActivityTest extends AppTestCase {
         return next();
     }
 
+    /** The content of the popup the screen showed last, laid out. */
+    private static View popup() {
+        return laidOut(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView());
+    }
+
     @Test
-    public void picksPatientsForANewTaskAndChangesAPlannedOne() throws Exception {
+    public void addsATaskForPickedPatients() throws Exception {
         HomeActivity home = start();
         AddTaskSetActivity add = menu(home, R.id.tv_add);
         Intent pick = shadowOf(add).peekNextStartedActivityForResult().intent;
@@ -47,13 +55,36 @@ public class TaskManageActivityTest extends AppTestCase {
         select.findViewById(R.id.tv_save).performClick();
         assertTrue(select.isFinishing());
         shadowOf(add).receiveResult(pick, shadowOf(select).getResultCode(), shadowOf(select).getResultIntent());
-        assertEquals("3", ((android.widget.TextView) add.findViewById(R.id.tv_selNum)).getText().toString());
+        assertEquals("3", ((TextView) add.findViewById(R.id.tv_selNum)).getText().toString());
 
+        ((EditText) add.findViewById(R.id.et_taskName)).setText("糖尿病月度随访");
+        add.findViewById(R.id.tv_cycle).performClick();
+        ((View) findText(popup(), "月").getParent()).performClick();
+        ((EditText) add.findViewById(R.id.et_frequency)).setText("2");
+        add.findViewById(R.id.tv_startDate).performClick();
+        View dates = popup();
+        dates.findViewById(R.id.tv_startDate).performClick();
+        dates.findViewById(R.id.tv_endDate).performClick();
+        View years = dates.findViewById(R.id.wv_year);  // a tap below the centre: a later year ends the task
+        years.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, years.getHeight() - 1, 0));
+        years.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 10, years.getHeight() - 1, 0));
+        dates.findViewById(R.id.tv_ok).performClick();
+        add.findViewById(R.id.tv_title_right).performClick();
+        waitFor(() -> assertEquals("添加成功", ShadowToast.getTextOfLatestToast()));
+        PlatformApiServer.Request saved = lastRequest("addDoctorTask");
+        assertEquals("30", saved.params.get("taskCycle"));
+        assertEquals("2", saved.params.get("taskFrequency"));
+        assertTrue(saved.params.get("taskUserId").contains("p2003"));
+    }
+
+    @Test
+    public void removesAPatientAndChangesAPlannedTask() throws Exception {
+        HomeActivity home = start();
         TaskManageActivity manage = menu(home, R.id.tv_setHome);
         waitFor(() -> assertNotNull(findText(root(manage), "高血压季度随访")));
         click(manage, "高血压季度随访");
         AddTaskSetActivity edit = next();
-        assertTrue(texts(root(edit)).contains("2"));
+        assertEquals("2", ((TextView) edit.findViewById(R.id.tv_selNum)).getText().toString());
 
         edit.findViewById(R.id.tv_selNum).performClick();
         DeleteTaskSelectPatientActivity remove = next();
