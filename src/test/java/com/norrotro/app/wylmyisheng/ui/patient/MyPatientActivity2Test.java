@@ -1,6 +1,8 @@
 package com.norrotro.app.wylmyisheng.ui.patient;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -53,6 +55,11 @@ public class MyPatientActivity2Test extends AppTestCase {
         waitFor(() -> assertTrue(texts(root(info)).contains("13900000002")));
         String page = texts(root(info));
         assertTrue(page, page.contains("北京市北京市西城区解放路8号") && page.contains("糖尿病"));
+
+        click(info, "2026-12-05 15:00:00");  // the last follow-up: the patient's follow-up records
+        MyPatientAccessRecordsActivity records = next();
+        waitFor(() -> assertNotNull(findText(root(records), "视频通话")));
+        assertNull(findText(root(records), "电话通话"));
     }
 
     @Test
