@@ -8,12 +8,15 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
+import android.view.MotionEvent;
+import android.view.View;
 
 import com.norrotro.app.wylmyisheng.AppTestCase;
 import com.norrotro.app.wylmyisheng.R;
 import com.norrotro.app.wylmyisheng.ui.HomeActivity;
 import com.norrotro.app.wylmyisheng.ui.patient.response.VideoRecordUrlResponse;
 import com.norrotro.app.wylmyisheng.ui.personal.activity.DoctorWorkStationActivity;
+import com.norrotro.standin.api.PlatformApiServer;
 
 import org.junit.Test;
 
@@ -77,6 +80,26 @@ public class MyPatientRecordDetailsActivityTest extends AppTestCase {
         waitFor(() -> assertTrue(phone.isFinishing()));
         assertEquals("fr3001", lastRequest("deleteFollowRecord").params.get("id"));
         assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void refusesARangeThatStartsAfterItEnds() throws Exception {
+        HomeActivity home = start();
+        click(home, "我的患者");
+        MyPatientActivity2 patients = next();
+        click(patients, "记录");
+        waitFor(() -> assertNotNull(findText(root(patients), "视频通话")));
+        click(patients, "分类");
+        View range = laidOut(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView());
+        range.findViewById(R.id.tv_startDate).performClick();  // today, where the wheels start
+        range.findViewById(R.id.tv_endDate).performClick();
+        View years = range.findViewById(R.id.wv_year);  // a tap above the centre: an earlier year
+        years.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 1, 0));
+        years.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 10, 1, 0));
+        int sent = PlatformApiServer.requests().size();
+        range.findViewById(R.id.tv_sure).performClick();
+        assertEquals("开始时间不能大于结束时间", ShadowToast.getTextOfLatestToast());
+        assertEquals(sent, PlatformApiServer.requests().size());
     }
 
     @Test
