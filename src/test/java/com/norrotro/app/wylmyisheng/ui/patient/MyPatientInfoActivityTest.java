@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.widget.EditText;
 
 import com.google.gson.Gson;
+import com.ll.liveengine.service.VideoLiveService;
 import com.norrotro.app.wylmyisheng.AppTestCase;
 import com.norrotro.app.wylmyisheng.R;
 import com.norrotro.app.wylmyisheng.ui.HomeActivity;
@@ -96,11 +97,15 @@ public class MyPatientInfoActivityTest extends AppTestCase {
         waitFor(() -> assertNotNull(lastRequest("updAllowPatCallState")));
         assertEquals("0", lastRequest("updAllowPatCallState").params.get("allowPatCall"));
 
-        // The health file and the chat belong to other parts: they open.
+        // The health file, the chat and the video call belong to other parts: they open.
         click(info, "健康档案");
         assertEquals(BasicInformationActivity.class.getName(), nextIntent().getComponent().getClassName());
         click(info, "发消息");
         assertEquals(TuiKitMyPatientActivity.class.getName(), nextIntent().getComponent().getClassName());
+        click(info, "视频回拨");
+        waitFor(() -> assertNotNull(shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedService()));
+        assertEquals(VideoLiveService.class.getName(),
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService().getComponent().getClassName());
 
         // The code hides the delete button; its click still removes the patient.
         info.findViewById(R.id.tv_delete).performClick();
