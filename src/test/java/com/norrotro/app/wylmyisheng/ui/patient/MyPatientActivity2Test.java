@@ -1,17 +1,24 @@
 package com.norrotro.app.wylmyisheng.ui.patient;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
 import android.widget.EditText;
 
+import androidx.fragment.app.Fragment;
+
 import com.norrotro.app.wylmyisheng.AppTestCase;
 import com.norrotro.app.wylmyisheng.R;
 import com.norrotro.app.wylmyisheng.ui.HomeActivity;
+import com.norrotro.app.wylmyisheng.ui.WelcomeActivity;
+import com.norrotro.app.wylmyisheng.ui.patient.fragment.MyPatientFragment;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 /** J52: my patients are listed on their tab, searched, and one patient's record opens. */
@@ -48,5 +55,27 @@ public class MyPatientActivity2Test extends AppTestCase {
         waitFor(() -> assertTrue(texts(root(info)).contains("13900000002")));
         String page = texts(root(info));
         assertTrue(page, page.contains("北京市北京市西城区解放路8号") && page.contains("糖尿病"));
+
+        click(info, "2026-12-05 15:00:00");  // the last follow-up: the patient's follow-up records
+        MyPatientAccessRecordsActivity records = next();
+        waitFor(() -> assertNotNull(findText(root(records), "视频通话")));
+        assertNull(findText(root(records), "电话通话"));
+    }
+
+    @Test
+    public void opensAtStartOnceSetAsHome() throws Exception {
+        HomeActivity home = start();
+        click(home, "我的患者");
+        MyPatientActivity2 patients = next();
+        click(patients, "患者");
+        for (Fragment tab : patients.getSupportFragmentManager().getFragments()) {
+            if (tab instanceof MyPatientFragment) tab.getView().findViewById(R.id.tv_right).performClick();
+        }
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_setHome).performClick();
+
+        // The program starts again with the stored session: the home screen opens the patients.
+        Robolectric.buildActivity(WelcomeActivity.class).setup();
+        assertTrue(next() instanceof HomeActivity);
+        assertEquals(MyPatientActivity2.class.getName(), nextIntent().getComponent().getClassName());
     }
 }
