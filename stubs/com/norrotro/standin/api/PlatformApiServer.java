@@ -20,6 +20,7 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.net.URLEncoder;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -163,10 +164,14 @@ public class PlatformApiServer {
 
     private static JsonElement answer(String path, Map<String, String> params) throws IOException {
         File f = new File(dataDir, path + ".json");
-        // <path>@<name>=<value>.json answers the requests whose parameter <name> is <value>
+        // <path>@<name>=<value>.json answers the requests whose parameter <name> is <value> (or <value>
+        // URL-encoded, so that file names can stay ASCII)
         for (Map.Entry<String, String> p : params.entrySet()) {
             if (p.getValue().contains("/") || p.getValue().contains("..")) continue;
             File v = new File(dataDir, path + "@" + p.getKey() + "=" + p.getValue() + ".json");
+            if (!v.isFile()) {
+                v = new File(dataDir, path + "@" + p.getKey() + "=" + URLEncoder.encode(p.getValue(), "UTF-8") + ".json");
+            }
             if (v.isFile()) {
                 f = v;
                 break;
