@@ -1,0 +1,85 @@
+package com.norrotro.app.wylmyisheng.ui.quickConsultation;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.ll.liveengine.activity.LRoomActivity;
+import com.ll.liveengine.service.VideoLiveService;
+import com.norrotro.app.wylmyisheng.AppTestCase;
+import com.norrotro.app.wylmyisheng.R;
+import com.norrotro.app.wylmyisheng.ui.HomeActivity;
+import com.norrotro.app.wylmyisheng.ui.home.HomeFragent;
+import com.norrotro.libbase.info.QuickWorkStationInfo;
+import com.norrotro.libbase.event.BaseEngineHelperInitEvent;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import roomim.RoomImServer;
+
+/** J39: quick consultation (门诊工作站 on the Home tab): grab a waiting patient into the video room, the workstation. */
+public class QuickConsultationActivityTest extends AppTestCase {
+
+    private static QuickConsultationActivity openQuick() throws InterruptedException {
+        HomeActivity home = start();
+        tab(home, R.id.rbSignature, HomeFragent.class);
+        click(home, "门诊工作站");
+        QuickConsultationActivity quick = next();
+        waitFor(() -> assertNotNull(findText(root(quick), "姓名：郑敏")));
+        return quick;
+    }
+
+    @Test
+    public void grabbingAWaitingPatientOpensTheVideoRoom() throws Exception {
+        try {
+            RoomImServer.start(); // the room IM relay the protocol names (localhost:5080)
+        } catch (IllegalStateException busy) {
+            // another test run on this machine already relays on that port
+        }
+        QuickConsultationActivity quick = openQuick();
+        assertTrue(texts(root(quick)).contains("KZ20261217005\n姓名：郑敏\n性别：女\n年龄：39"));
+
+        click(quick, "抢单");
+        waitFor(() -> assertEquals("抢单成功", ShadowToast.getTextOfLatestToast()));
+        assertEquals("r9101", lastRequest("kz/docRobSingleNew").params.get("rid"));
+        assertEquals("pu2008", lastRequest("techat/importAccount").params.get("account"));
+
+        Intent service = null; // the last one started: home starts the same service bare
+        for (Intent started; (started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null; ) {
+            service = started;
+        }
+        assertEquals(VideoLiveService.class.getName(), service.getComponent().getClassName());
+        BaseEngineHelperInitEvent init = (BaseEngineHelperInitEvent) service.getSerializableExtra("IntentSerializableType");
+        assertEquals("r9101", init.getId());
+        Robolectric.buildService(VideoLiveService.class, service).create().startCommand(0, 1);
+        Intent room = nextIntent();
+        assertEquals(LRoomActivity.class.getName(), room.getComponent().getClassName());
+        assertEquals("r9101", room.getStringExtra("groupId"));
+        assertEquals("郑敏", ((QuickWorkStationInfo) room.getSerializableExtra("IntentSerializableType")).getPatientName());
+    }
+
+    @Test
+    public void orderHistoryOpensTheWorkstationForAPrescription() throws Exception {
+        QuickConsultationActivity quick = openQuick();
+        click(quick, "历史订单");
+        QuickConsultationOrderHistoryActivity history = next();
+        waitFor(() -> assertNotNull(findText(root(history), "姓名：何平")));
+        assertTrue(texts(root(history)), texts(root(history)).contains("KZ20261216002\n等待就诊\n姓名：何平"));
+
+        RecyclerView list = history.findViewById(R.id.rv_list);
+        row(list, 1).findViewById(R.id.tv_prescriptionFillOut).performClick();
+        Intent workstation = nextIntent();
+        assertEquals(QuickWorkStationActivity.class.getName(), workstation.getComponent().getClassName());
+        QuickWorkStationInfo info = (QuickWorkStationInfo) workstation.getSerializableExtra("IntentSerializableType");
+        assertEquals("r9102", info.getRid());
+        assertEquals("47", info.getPatientAge());
+    }
+}
