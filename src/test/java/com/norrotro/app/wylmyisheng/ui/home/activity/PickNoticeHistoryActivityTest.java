@@ -5,6 +5,8 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
 
 import androidx.fragment.app.FragmentPagerAdapter;
@@ -16,6 +18,7 @@ import com.norrotro.app.wylmyisheng.common.IntentString;
 import com.norrotro.app.wylmyisheng.model.NoticeModel;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -61,6 +64,11 @@ public class PickNoticeHistoryActivityTest extends AppTestCase {
         TuiKitNoticeActivity chat = next();
         assertEquals("n8002", ((NoticeModel) chat.getIntent().getSerializableExtra(IntentString.KEY)).getId());
         assertEquals("pu2005", lastRequest("techat/importAccount").params.get("account"));
+
+        click(chat, "解榜");
+        tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
+        waitFor(() -> assertTrue(chat.isFinishing()));
+        assertEquals("n8002", lastRequest("notice/cancelNotice").params.get("id"));
     }
 
     @Test
@@ -80,5 +88,30 @@ public class PickNoticeHistoryActivityTest extends AppTestCase {
         waitFor(() -> assertEquals("咨询结束...", ShadowToast.getTextOfLatestToast()));
         assertEquals("n8002", lastRequest("notice/completeNotice").params.get("id"));
         assertNotNull(findText(root(chat), "发布到问答集锦"));
+    }
+
+    /** NoticeActivity and NoticeOrderInfoActivity: nothing in the program opens them; opened directly. */
+    @Test
+    public void theLegacyNoticeScreensShowTheNoticeGivenThem() throws Exception {
+        start();
+        NoticeModel notice = new NoticeModel();
+        notice.setId("n8003");
+        notice.setOrderNo("JB20261215002");
+        notice.setUserName("钱多多");
+        notice.setUserPhone("13900000041");
+        notice.setNoticeTime("2026-12-15 21:00:00");
+        notice.setReward(30.0);
+        notice.setNoticeState("4");
+        notice.setFaqState("0");
+        Intent intent = new Intent().putExtra(IntentString.KEY, notice);
+
+        NoticeOrderInfoActivity order = Robolectric.buildActivity(NoticeOrderInfoActivity.class, intent).setup().get();
+        assertTrue(texts(root(order)), texts(root(order)).contains("JB20261215002\n钱多多\n13900000041\n¥30.00\n2026-12-15 21:00:00"));
+
+        NoticeActivity chat = Robolectric.buildActivity(NoticeActivity.class, intent).setup().get();
+        assertTrue(texts(root(chat)).contains("钱多多"));
+        click(chat, "发布到问答集锦");
+        Activity publish = next();
+        assertEquals("n8003", publish.getIntent().getStringExtra("id"));
     }
 }
