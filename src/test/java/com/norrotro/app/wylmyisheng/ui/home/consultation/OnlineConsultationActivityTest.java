@@ -24,6 +24,7 @@ import com.norrotro.app.wylmyisheng.ui.home.HomeFragent;
 import com.tencent.qcloud.tim.uikit.modules.chat.base.ChatInfo;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -95,10 +96,15 @@ public class OnlineConsultationActivityTest extends AppTestCase {
     }
 
     @Test
-    public void theChatsOrderViewConvertsTheConsultationToOutpatient() throws Exception {
+    public void theChatShowsThePatientAndItsOrderViewConvertsTheConsultationToOutpatient() throws Exception {
         FragmentActivity list = openList("图文咨询");
         click(list, "回复");
         Activity chat = next();
+        click(chat, "患者");
+        Activity patient = next();
+        waitFor(() -> assertTrue(texts(root(patient)), texts(root(patient)).contains("咳嗽三天，夜间加重，无发热")));
+        assertTrue(texts(root(patient)).contains("王小明"));
+
         click(chat, "订单");
         Activity order = next();
         waitFor(() -> assertEquals("2026-12-17 08:35:00", ((TextView) order.findViewById(R.id.tv_pay_time)).getText().toString()));
@@ -106,5 +112,23 @@ public class OnlineConsultationActivityTest extends AppTestCase {
         tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
         waitFor(() -> assertTrue(order.isFinishing()));
         assertEquals("d1001", lastRequest("getDocConsultConvertClinicInfo").params.get("doctorId"));
+    }
+
+    /** OnlineActivity: the older web chat of a consultation, which nothing opens; opened directly. */
+    @Test
+    public void theLegacyWebChatOffersPublishingAnEndedConsultation() throws Exception {
+        start();
+        OnlineConsultationModel.ResultValueBean.ResultBean ended = new OnlineConsultationModel.ResultValueBean.ResultBean();
+        ended.setId("oc6002");
+        ended.setPatientName("刘芳");
+        ended.setIllnessDesc("血压偏高，想咨询用药");
+        ended.setStatus("4");
+        ended.setFaqState("0");
+        OnlineActivity web = Robolectric.buildActivity(OnlineActivity.class, new Intent().putExtra(IntentString.KEY, ended)).setup().get();
+        assertTrue(texts(root(web)).contains("刘芳"));
+        click(web, "发布到问答集锦");
+        Activity publish = next();
+        assertEquals("血压偏高，想咨询用药", publish.getIntent().getStringExtra("des"));
+        assertTrue(web.isFinishing());
     }
 }
