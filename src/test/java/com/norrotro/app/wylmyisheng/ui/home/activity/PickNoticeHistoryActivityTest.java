@@ -1,5 +1,7 @@
 package com.norrotro.app.wylmyisheng.ui.home.activity;
 
+import static com.norrotro.app.wylmyisheng.ui.home.consultation.OnlineConsultationActivityTest.page;
+import static com.norrotro.app.wylmyisheng.ui.home.consultation.OnlineConsultationActivityTest.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -7,10 +9,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.view.View;
-
-import androidx.fragment.app.FragmentPagerAdapter;
-import androidx.viewpager.widget.ViewPager;
 
 import com.norrotro.app.wylmyisheng.AppTestCase;
 import com.norrotro.app.wylmyisheng.R;
@@ -20,24 +18,10 @@ import com.norrotro.app.wylmyisheng.model.NoticeModel;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 /** J38: my accepted notices (history tabs) and working one in its chat screen: patient, end. */
 public class PickNoticeHistoryActivityTest extends AppTestCase {
-
-    private static View page(PickNoticeHistoryActivity history) {
-        ViewPager pager = history.findViewById(R.id.viewPager);
-        return laidOut(((FragmentPagerAdapter) pager.getAdapter()).getItem(pager.getCurrentItem()).getView());
-    }
-
-    private static void tap(View root, String text) {
-        View target = findText(laidOut(root), text);
-        assertNotNull("no \"" + text + "\" shown", target);
-        while (!target.isClickable()) target = (View) target.getParent();
-        target.performClick();
-        ShadowLooper.idleMainLooper();
-    }
 
     private static PickNoticeHistoryActivity openHistory() throws InterruptedException {
         NoticePoolActivity pool = NoticePoolActivityTest.openPool();

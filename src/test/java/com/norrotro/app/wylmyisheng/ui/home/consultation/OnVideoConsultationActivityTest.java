@@ -1,5 +1,7 @@
 package com.norrotro.app.wylmyisheng.ui.home.consultation;
 
+import static com.norrotro.app.wylmyisheng.ui.home.consultation.OnlineConsultationActivityTest.page;
+import static com.norrotro.app.wylmyisheng.ui.home.consultation.OnlineConsultationActivityTest.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -13,8 +15,6 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
-import androidx.fragment.app.FragmentPagerAdapter;
-import androidx.viewpager.widget.ViewPager;
 
 import com.contrarywind.view.WheelView;
 import com.ll.liveengine.activity.SRoomActivity;
@@ -46,11 +46,6 @@ public class OnVideoConsultationActivityTest extends AppTestCase {
         return list;
     }
 
-    private static View page(FragmentActivity list) {
-        ViewPager pager = list.findViewById(R.id.viewPager);
-        return laidOut(((FragmentPagerAdapter) pager.getAdapter()).getItem(pager.getCurrentItem()).getView());
-    }
-
     /** The picker's wheels turned to a time (year, month, day, hour, minute), then confirmed. */
     private static void pick(int... time) {
         View picker = laidOut(ShadowDialog.getLatestDialog().getWindow().getDecorView());
@@ -66,7 +61,7 @@ public class OnVideoConsultationActivityTest extends AppTestCase {
             wheel.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1, middle, 0));
             wheel.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 1, middle, 0));
         }
-        OnlineConsultationActivityTest.tap(picker, "确定");
+        tap(picker, "确定");
     }
 
     private static void collectWheels(View view, List<WheelView> out) {
@@ -82,7 +77,7 @@ public class OnVideoConsultationActivityTest extends AppTestCase {
         assertTrue(texts(page(list)), texts(page(list)).contains("赵强\n¥50.00\n服务时长\n15分钟\n回复\n订单信息\n取消订单"));
         assertTrue(texts(page(list)).contains("王小明\n¥50.00\n服务时长\n15分钟\n回复时间\n2026-12-17 16:00\n进入诊室\n咨询详情\n订单信息\n取消回复"));
 
-        OnlineConsultationActivityTest.tap(page(list), "回复");
+        tap(page(list), "回复");
         OnVideoDetailActivity detail = next();
         assertEquals("vc7001", ((OnVideoListModel.ResultValueBean.ResultBean) detail.getIntent().getSerializableExtra(IntentString.KEY)).getId());
         waitFor(() -> assertEquals("3天", ((TextView) detail.findViewById(R.id.tv_patient_time)).getText().toString()));
@@ -102,14 +97,19 @@ public class OnVideoConsultationActivityTest extends AppTestCase {
     }
 
     @Test
-    public void enteringTheRoomOpensTheVideoRoom() throws Exception {
+    public void anUnrepliedConsultationIsCancelledAndARepliedOneEntersTheRoom() throws Exception {
         try {
             RoomImServer.start(); // the room IM relay the protocol names (localhost:5080)
         } catch (IllegalStateException busy) {
             // another test run on this machine already relays on that port
         }
         FragmentActivity list = openList();
-        OnlineConsultationActivityTest.tap(page(list), "进入诊室");
+        tap(page(list), "取消订单");
+        tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
+        waitFor(() -> assertEquals("取消成功", ShadowToast.getTextOfLatestToast()));
+        assertEquals("vc7001", lastRequest("docCheckOverWhenNoReply").params.get("id"));
+
+        tap(page(list), "进入诊室");
         Intent room = nextIntent();
         assertEquals(SRoomActivity.class.getName(), room.getComponent().getClassName());
         assertEquals("active", room.getStringExtra("call_type"));

@@ -42,14 +42,14 @@ public class OnlineConsultationActivityTest extends AppTestCase {
         return list;
     }
 
-    /** The page the pager shows. */
-    private static View page(FragmentActivity list) {
+    /** The page a screen's pager shows. */
+    public static View page(FragmentActivity list) {
         ViewPager pager = list.findViewById(R.id.viewPager);
         return laidOut(((FragmentPagerAdapter) pager.getAdapter()).getItem(pager.getCurrentItem()).getView());
     }
 
     /** Clicks a shown text (or its clickable parent) inside a view tree. */
-    static void tap(View root, String text) {
+    public static void tap(View root, String text) {
         View target = findText(laidOut(root), text);
         assertNotNull("no \"" + text + "\" shown", target);
         while (!target.isClickable()) target = (View) target.getParent();
