@@ -1,112 +1,97 @@
 package com.norrotro.app.wylmyisheng.ui.personal.activity;
 
-import static com.norrotro.app.wylmyisheng.ui.records.RecordsTestSupport.laidOut;
-import static com.norrotro.app.wylmyisheng.ui.records.RecordsTestSupport.waitFor;
-
+import static com.norrotro.app.wylmyisheng.ui.personal.activity.DoctorWorkStationActivityTest.page;
+import static com.norrotro.app.wylmyisheng.ui.personal.activity.DoctorWorkStationActivityTest.workstation;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.norrotro.app.wylmyisheng.AppTestCase;
 import com.norrotro.app.wylmyisheng.R;
-import com.norrotro.app.wylmyisheng.ui.records.RecordsTestSupport;
-import com.norrotro.app.wylmyisheng.model.DiagnoseInfoModel;
-import com.norrotro.app.wylmyisheng.model.DrugUsageModel;
-import com.norrotro.app.wylmyisheng.model.RecipeMedicineMode;
+import com.norrotro.app.wylmyisheng.ui.personal.fragment.WesternMedicinePrescriptionFragment;
+import com.norrotro.standin.api.PlatformApiServer;
 
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.Shadows;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
-
-import java.util.ArrayList;
-import java.util.List;
+import org.robolectric.shadows.ShadowToast;
 
 /**
- * J19/J20: the diagnosis, drug and route searches list what the platform finds and hand the picked row back.
+ * J19/J20: the diagnosis, drug and route searches of the Western prescription list what the platform finds,
+ * and the picked row is saved on the visit.
  */
-@RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
-public class SearchPickersTest {
+public class SearchPickersTest extends AppTestCase {
 
-    @BeforeClass
-    public static void server() throws Exception {
-        RecordsTestSupport.serve();
+    /** The Western tab of the visit in progress, once its prescription and diagnoses are shown. */
+    private static View western(DoctorWorkStationActivity station) throws InterruptedException {
+        View west = page(station, "西药处方", WesternMedicinePrescriptionFragment.class);
+        waitFor(() -> assertNotNull(findText(laidOut(west), "苯磺酸氨氯地平片")));
+        waitFor(() -> assertNotNull(findText(laidOut(west), "高血压病")));
+        return west;
     }
 
-    /** The rows' title views, in list order. */
-    static List<TextView> rows(RecyclerView list) {
-        laidOut(list);
-        List<TextView> out = new ArrayList<>();
-        for (int i = 0; i < list.getChildCount(); i++) {
-            View t = list.getChildAt(i).findViewById(R.id.tv_title);
-            if (t instanceof TextView) out.add((TextView) t);
-        }
-        return out;
-    }
-
-    static void click(RecyclerView list, View inRow) {
-        View row = inRow;
+    /** Clicks the row of a picker's list holding the text; hands the picker's answer to the screen that asked. */
+    private static void pick(Activity picker, int listId, String text, Activity asker) throws InterruptedException {
+        RecyclerView list = picker.findViewById(listId);
+        waitFor(() -> assertNotNull(findText(laidOut(list), text)));
+        View row = findText(list, text);
         while (row.getParent() != list) row = (View) row.getParent();
         row.performClick();
+        ShadowActivity answer = shadowOf(picker);
+        shadowOf(asker).receiveResult(picker.getIntent(), answer.getResultCode(), answer.getResultIntent());
+    }
+
+    private static View firstDrugLine(View west) {
+        RecyclerView prescriptions = laidOut(west).findViewById(R.id.rv_list);
+        return row(laidOut(row(prescriptions, 0)).findViewById(R.id.rv_list), 0);
     }
 
     @Test
-    public void diagnosisSearchHandsBackThePickedDiagnosis() throws Exception {
-        DiagnoseSearchActivity a = Robolectric.buildActivity(DiagnoseSearchActivity.class,
-                new Intent().putExtra("rid", "TR0011").putExtra("type", "1")).setup().get();
-        RecyclerView list = a.findViewById(R.id.lRecyclerview);
-        waitFor(() -> !rows(list).isEmpty());
-        List<TextView> rows = rows(list);
-        assertEquals("高血压病,I10.x00", rows.get(0).getText().toString());
+    public void aSearchedDiagnosisIsAddedToTheVisit() throws Exception {
+        DoctorWorkStationActivity station = workstation();
+        View west = western(station);
+        View tile = findText(west.findViewById(R.id.rv_diagnosisList), "添加诊断");
+        while (!tile.isClickable()) tile = (View) tile.getParent();
+        tile.performClick();
+        AddDiagnoseInfoActivity add = next();
+        DiagnoseSearchActivity search = next();
 
-        click(list, rows.get(1));
-        ShadowActivity shadow = Shadows.shadowOf(a);
-        assertEquals(101, shadow.getResultCode());
-        DiagnoseInfoModel.ResultValueBean.ResultBean picked = (DiagnoseInfoModel.ResultValueBean.ResultBean)
-                shadow.getResultIntent().getSerializableExtra("diagnose");
-        assertEquals("2型糖尿病", picked.getOurname());
+        add.findViewById(R.id.tv_save).performClick();
+        assertEquals("请输入诊断名称", ShadowToast.getTextOfLatestToast());
+
+        pick(search, R.id.lRecyclerview, "2型糖尿病", add);
+        assertNotNull(findText(root(add), "2型糖尿病"));
+        add.findViewById(R.id.tv_save).performClick();
+        waitFor(() -> assertTrue(add.isFinishing()));
+        PlatformApiServer.Request saved = lastRequest("addDocDiagnose");
+        assertEquals("2型糖尿病", saved.params.get("diagName"));
+        assertEquals("TR0011", saved.params.get("rid"));
     }
 
     @Test
-    public void drugSearchHandsBackThePickedDrug() throws Exception {
-        RecipeSearchActivity a = Robolectric.buildActivity(RecipeSearchActivity.class,
-                new Intent().putExtra("IntentIntegerType", 1).putExtra("IntentStringType", "ORG001")).setup().get();
-        RecyclerView list = a.findViewById(R.id.lRecyclerview);
-        waitFor(() -> !rows(list).isEmpty());
-        List<TextView> rows = rows(list);
-        assertEquals("苯磺酸氨氯地平片,5mg*7片", rows.get(0).getText().toString());
+    public void aSearchedDrugAndRouteAreSavedOnTheLine() throws Exception {
+        DoctorWorkStationActivity station = workstation();
+        View west = western(station);
 
-        click(list, rows.get(0));
-        ShadowActivity shadow = Shadows.shadowOf(a);
-        assertEquals(Activity.RESULT_OK, shadow.getResultCode());
-        RecipeMedicineMode.ResultValueBean.ResultBean picked = (RecipeMedicineMode.ResultValueBean.ResultBean)
-                shadow.getResultIntent().getSerializableExtra("recipe");
-        assertEquals("Y00001", picked.getMedicode());
-    }
+        firstDrugLine(west).findViewById(R.id.tv_drugName).performClick();
+        pick(next(), R.id.lRecyclerview, "苯磺酸氨氯地平片", station);
+        assertEquals("该处方已添加此药品", ShadowToast.getTextOfLatestToast());
 
-    @Test
-    public void routePickerHandsBackThePickedRoute() throws Exception {
-        MedicationRouteActivity a = Robolectric.buildActivity(MedicationRouteActivity.class).setup().get();
-        RecyclerView list = a.findViewById(R.id.lRecyclerview);
-        waitFor(() -> !rows(list).isEmpty());
-        List<TextView> rows = rows(list);
-        assertEquals(3, rows.size());
-        assertEquals("口服", rows.get(0).getText().toString());
+        firstDrugLine(west).findViewById(R.id.tv_drugName).performClick();
+        pick(next(), R.id.lRecyclerview, "阿莫西林胶囊", station);
+        waitFor(() -> assertEquals("修改成功", ShadowToast.getTextOfLatestToast()));
+        assertEquals("阿莫西林胶囊", lastRequest("addOrUpdateDocRecipesDtl").params.get("advicename"));
+        assertEquals("WM001", lastRequest("addOrUpdateDocRecipesDtl").params.get("wmId"));
 
-        click(list, rows.get(2));
-        ShadowActivity shadow = Shadows.shadowOf(a);
-        assertEquals(Activity.RESULT_OK, shadow.getResultCode());
-        DrugUsageModel.ResultValueBean picked = (DrugUsageModel.ResultValueBean)
-                shadow.getResultIntent().getSerializableExtra("recipe");
-        assertEquals("外用", picked.getNhName());
+        firstDrugLine(west).findViewById(R.id.tv_usageName).performClick();
+        pick(next(), R.id.lRecyclerview, "外用", station);
+        waitFor(() -> assertEquals("US003", lastRequest("addOrUpdateDocRecipesDtl").params.get("druguseroad")));
+        assertEquals("阿莫西林胶囊", lastRequest("addOrUpdateDocRecipesDtl").params.get("advicename"));
     }
 }
