@@ -21,7 +21,10 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J14 and J17: the Records tab's pages list the visits; receiving a waiting patient opens the workstation. */
+/**
+ * J14 and J17: the Records tab's pages list the visits; receiving a waiting patient opens the workstation; a
+ * finished visit opens its signed record or the case editor; a missed one goes back to the queue.
+ */
 public class RecordsQueueTest extends AppTestCase {
 
     /** Opens a page of the Records tab by its title; its list once it shows the given patient. */
@@ -86,5 +89,8 @@ public class RecordsQueueTest extends AppTestCase {
 
         RecyclerView missed = page(home, "已过号", 3, "周杰");
         assertEquals(1, missed.getAdapter().getItemCount());
+        row(missed, 0).findViewById(R.id.RTextView).performClick();
+        waitFor(() -> assertEquals("该订单号已返回等待就诊", ShadowToast.getTextOfLatestToast()));
+        assertEquals("TR0031", lastRequest("updateDocTreatOrStatus").params.get("rid"));
     }
 }
