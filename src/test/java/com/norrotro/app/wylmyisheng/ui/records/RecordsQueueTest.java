@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Dialog;
 import android.content.Intent;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -37,13 +38,20 @@ public class RecordsQueueTest extends AppTestCase {
         return list;
     }
 
+    /** Presses the button of a list row by its label. */
+    private static void press(RecyclerView list, int position, String label) {
+        TextView button = findText(row(list, position), label);
+        assertNotNull("no \"" + label + "\" in row " + position, button);
+        button.performClick();
+    }
+
     @Test
     public void receivingAReturningPatientStartsTheVisit() throws Exception {
         HomeActivity home = start();
         RecyclerView waiting = page(home, "等待就诊", 0, "张伟");
         assertTrue(texts(waiting).contains("MZ202612170003\n王芳"));
 
-        row(waiting, 0).findViewById(R.id.RTextView).performClick();
+        press(waiting, 0, "接诊");
         Dialog returning = ShadowDialog.getLatestDialog();
         assertEquals("请确认该患者是否为复诊患者？", texts(returning.findViewById(R.id.tv_dialog_message)).trim());
         returning.findViewById(R.id.tv_dialog_confirm).performClick();
@@ -58,7 +66,7 @@ public class RecordsQueueTest extends AppTestCase {
     public void aYoungChildIsFlaggedBeforeTheVisit() throws Exception {
         HomeActivity home = start();
         RecyclerView waiting = page(home, "等待就诊", 0, "李娜");
-        row(waiting, 1).findViewById(R.id.RTextView).performClick();
+        press(waiting, 1, "接诊");
         Dialog child = ShadowDialog.getLatestDialog();
         assertEquals("该患者为（低龄）儿童", texts(child.findViewById(R.id.tv_dialog_message)).trim());
         child.findViewById(R.id.tv_dialog_confirm).performClick();
@@ -72,13 +80,13 @@ public class RecordsQueueTest extends AppTestCase {
         RecyclerView done = page(home, "已就诊", 2, "刘洋");
         assertNotNull(findText(done, "孙丽"));
 
-        row(done, 0).findViewById(R.id.RTextView).performClick();
+        press(done, 0, "电子病历");
         Intent viewer = nextIntent();
         assertEquals(FileDisplayActivity.class.getName(), viewer.getComponent().getClassName());
         assertTrue(viewer.getStringExtra("fileUrl").endsWith("files/record/CASE0021-signed.pdf"));
         assertEquals("MZ202612170021", lastRequest("downLoadCompleteTreattrcord").params.get("code"));
 
-        row(done, 1).findViewById(R.id.rtv_modifyMedicalRecords).performClick();
+        press(done, 1, "修改病历");
         ModifyMedicalRecordsActivity modify = next();
         ((EditText) modify.findViewById(R.id.et_complain)).setText("复诊：头痛缓解");
         ((EditText) modify.findViewById(R.id.et_case_history)).setText("高血压5年");
@@ -89,7 +97,7 @@ public class RecordsQueueTest extends AppTestCase {
 
         RecyclerView missed = page(home, "已过号", 3, "周杰");
         assertEquals(1, missed.getAdapter().getItemCount());
-        row(missed, 0).findViewById(R.id.RTextView).performClick();
+        press(missed, 0, "返回候诊");
         waitFor(() -> assertEquals("该订单号已返回等待就诊", ShadowToast.getTextOfLatestToast()));
         assertEquals("TR0031", lastRequest("updateDocTreatOrStatus").params.get("rid"));
     }

@@ -77,7 +77,7 @@ public class DoctorWorkStationActivityTest extends AppTestCase {
         assertTrue(card, card.contains("订单号：MZ202612170011"));
         assertTrue(card, card.contains("高血压（5年）\n2型糖尿病"));
 
-        patient.findViewById(R.id.atv_completeDisposal).performClick();
+        findText(patient, "完成看诊").performClick();
         confirm("是否确认完成看诊？");
         waitFor(() -> assertTrue(station.isFinishing()));
         assertEquals("3", lastRequest("updateDoctorTreatrecordStatus").params.get("status"));
