@@ -23,7 +23,8 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * J14 and J17: the Records tab's pages list the visits; receiving a waiting patient opens the workstation; a
+ * J14 and J17: the Records tab's pages list the visits; receiving a waiting patient opens the workstation, a
+ * patient in the room can be passed; a
  * finished visit opens its signed record or the case editor; a missed one goes back to the queue.
  */
 public class RecordsQueueTest extends AppTestCase {
@@ -72,6 +73,19 @@ public class RecordsQueueTest extends AppTestCase {
         child.findViewById(R.id.tv_dialog_confirm).performClick();
         assertEquals(DoctorWorkStationActivity.class.getName(), nextIntent().getComponent().getClassName());
         assertEquals("TR0002", lastRequest("updateDoctorTreatrecordStatus").params.get("rid"));
+    }
+
+    @Test
+    public void aPatientInTheRoomCanBePassed() throws Exception {
+        HomeActivity home = start();
+        RecyclerView inProgress = page(home, "正在就诊", 1, "陈静");
+        press(inProgress, 1, "过号");
+        Dialog passing = ShadowDialog.getLatestDialog();
+        assertEquals("是否确认将患者过号？", texts(passing.findViewById(R.id.tv_dialog_message)).trim());
+        passing.findViewById(R.id.tv_dialog_confirm).performClick();
+        waitFor(() -> assertEquals("操作成功", ShadowToast.getTextOfLatestToast()));
+        assertEquals("TR0012", lastRequest("updateDoctorTreatrecordStatus").params.get("rid"));
+        assertEquals("-1", lastRequest("updateDoctorTreatrecordStatus").params.get("status"));
     }
 
     @Test
