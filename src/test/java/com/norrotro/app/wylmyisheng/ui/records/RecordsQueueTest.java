@@ -24,8 +24,8 @@ import org.robolectric.shadows.ShadowToast;
 
 /**
  * J14 and J17: the Records tab's pages list the visits; receiving a waiting patient opens the workstation, a
- * patient in the room can be passed; a
- * finished visit opens its signed record or the case editor; a missed one goes back to the queue.
+ * patient in the room can be passed; a finished visit opens its signed record or the case editor; a missed one
+ * goes back to the queue.
  */
 public class RecordsQueueTest extends AppTestCase {
 
