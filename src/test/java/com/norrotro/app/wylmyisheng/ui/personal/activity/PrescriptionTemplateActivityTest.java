@@ -8,7 +8,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
+import android.content.Intent;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -21,11 +21,16 @@ import com.norrotro.standin.api.PlatformApiServer;
 import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
 
-/** J24: "new prescription" offers the doctor's templates; one is applied to the visit, or viewed and saved. */
+/**
+ * J24: "new prescription" offers the doctor's templates; one is applied to the visit, or viewed and saved; the
+ * template details screen, which nothing opens, lists a template's lines.
+ */
 public class PrescriptionTemplateActivityTest extends AppTestCase {
 
     /** The workstations of earlier tests stay subscribed to the bus of this sandbox: a fresh bus per test. */
@@ -83,5 +88,18 @@ public class PrescriptionTemplateActivityTest extends AppTestCase {
         template.findViewById(R.id.tv_save).performClick();
         waitFor(() -> assertEquals("修改成功", ShadowToast.getTextOfLatestToast()));
         assertEquals("TPL001", lastRequest("updateDocPresModel").params.get("presId"));
+    }
+
+    /** Nothing in the program opens the details screen (its callers are gone): it is opened directly. */
+    @Test
+    public void theUnreachedDetailsScreenListsATemplatesLines() throws Exception {
+        start();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PrescriptionTemplateDetailsActivity.class)
+                .putExtra("templateName", "高血压常用方").putExtra("IntentStringType", "TPL001").putExtra("recipeType", "1");
+        PrescriptionTemplateDetailsActivity details = Robolectric.buildActivity(PrescriptionTemplateDetailsActivity.class, intent)
+                .setup().get();
+        RecyclerView lines = details.findViewById(R.id.recyclerView);
+        waitFor(() -> assertNotNull(findText(laidOut(lines), "苯磺酸氨氯地平片")));
+        assertNotNull(findText(lines, "1片  qd7天  1盒"));
     }
 }
