@@ -138,11 +138,16 @@ public class DoctorWorkStationActivityTest extends AppTestCase {
     }
 
     @Test
-    public void westernPrescriptionIsSignedAndReloaded() throws Exception {
+    public void westernPrescriptionIsMarkedChronicSignedAndReloaded() throws Exception {
         DoctorWorkStationActivity station = workstation();
         RecyclerView list = page(station, "西药处方", WesternMedicinePrescriptionFragment.class).findViewById(R.id.rv_list);
         waitFor(() -> assertNotNull(findText(laidOut(list), "苯磺酸氨氯地平片")));
         assertTrue(texts(list).contains("口服"));
+
+        row(list, 0).findViewById(R.id.rb_check).performClick();
+        waitFor(() -> assertNotNull(lastRequest("updateISChronicdiseas")));
+        assertEquals("1", lastRequest("updateISChronicdiseas").params.get("isChronicdiseas"));
+        assertEquals("PRES0001", lastRequest("updateISChronicdiseas").params.get("id"));
 
         Intent signing = signPrescription(station, row(list, 0));
         assertEquals("PRES0001", signing.getStringExtra("businessId"));
