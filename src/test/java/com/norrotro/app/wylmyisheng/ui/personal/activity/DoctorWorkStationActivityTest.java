@@ -27,15 +27,27 @@ import com.norrotro.app.wylmyisheng.ui.personal.fragment.WesternMedicinePrescrip
 import com.norrotro.app.wylmyisheng.ui.records.RecordsFragment;
 import com.norrotro.standin.api.PlatformApiServer;
 
+import org.greenrobot.eventbus.EventBus;
+import org.junit.After;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.lang.reflect.Field;
 
 /**
  * J18 to J21: the workstation of the visit in progress shows the patient and finishes the visit, keeps the case
  * record, and sends the Western and Chinese prescriptions to signing.
  */
 public class DoctorWorkStationActivityTest extends AppTestCase {
+
+    /** The workstations of earlier tests stay subscribed to the bus of this sandbox: a fresh bus per test. */
+    @After
+    public void freshEventBus() throws Exception {
+        Field bus = EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
+    }
 
     /** From the start: Records tab, page "in progress", the visit of 赵强 (TR0011), with the permissions granted. */
     static DoctorWorkStationActivity workstation() throws InterruptedException {
@@ -77,7 +89,7 @@ public class DoctorWorkStationActivityTest extends AppTestCase {
         assertTrue(card, card.contains("订单号：MZ202612170011"));
         assertTrue(card, card.contains("高血压（5年）\n2型糖尿病"));
 
-        patient.findViewById(R.id.atv_completeDisposal).performClick();
+        findText(patient, "完成看诊").performClick();
         confirm("是否确认完成看诊？");
         waitFor(() -> assertTrue(station.isFinishing()));
         assertEquals("3", lastRequest("updateDoctorTreatrecordStatus").params.get("status"));
@@ -126,11 +138,16 @@ public class DoctorWorkStationActivityTest extends AppTestCase {
     }
 
     @Test
-    public void westernPrescriptionIsSignedAndReloaded() throws Exception {
+    public void westernPrescriptionIsMarkedChronicSignedAndReloaded() throws Exception {
         DoctorWorkStationActivity station = workstation();
         RecyclerView list = page(station, "西药处方", WesternMedicinePrescriptionFragment.class).findViewById(R.id.rv_list);
         waitFor(() -> assertNotNull(findText(laidOut(list), "苯磺酸氨氯地平片")));
         assertTrue(texts(list).contains("口服"));
+
+        row(list, 0).findViewById(R.id.rb_check).performClick();
+        waitFor(() -> assertNotNull(lastRequest("updateISChronicdiseas")));
+        assertEquals("1", lastRequest("updateISChronicdiseas").params.get("isChronicdiseas"));
+        assertEquals("PRES0001", lastRequest("updateISChronicdiseas").params.get("id"));
 
         Intent signing = signPrescription(station, row(list, 0));
         assertEquals("PRES0001", signing.getStringExtra("businessId"));
