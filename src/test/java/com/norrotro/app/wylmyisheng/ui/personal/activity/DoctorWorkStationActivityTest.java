@@ -27,13 +27,10 @@ import com.norrotro.app.wylmyisheng.ui.personal.fragment.WesternMedicinePrescrip
 import com.norrotro.app.wylmyisheng.ui.records.RecordsFragment;
 import com.norrotro.standin.api.PlatformApiServer;
 
-import org.greenrobot.eventbus.EventBus;
-import org.junit.After;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 
 /**
  * J18 to J21: the workstation of the visit in progress shows the patient and finishes the visit, keeps the case
@@ -41,13 +38,6 @@ import java.lang.reflect.Field;
  */
 public class DoctorWorkStationActivityTest extends AppTestCase {
 
-    /** The workstations of earlier tests stay subscribed to the bus of this sandbox: a fresh bus per test. */
-    @After
-    public void freshEventBus() throws Exception {
-        Field bus = EventBus.class.getDeclaredField("defaultInstance");
-        bus.setAccessible(true);
-        bus.set(null, null);
-    }
 
     /** From the start: Records tab, page "in progress", the visit of 赵强 (TR0011), with the permissions granted. */
     static DoctorWorkStationActivity workstation() throws InterruptedException {

@@ -20,13 +20,10 @@ import com.norrotro.app.wylmyisheng.ui.personal.fragment.ChecklistTwoFragment;
 import com.norrotro.app.wylmyisheng.ui.personal.fragment.InspectionTwoFragment;
 import com.norrotro.standin.api.PlatformApiServer;
 
-import org.greenrobot.eventbus.EventBus;
-import org.junit.After;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 
 /**
  * J22 and J23: a new lab (or exam) order opens the item picker, the picked item is saved on the order,
@@ -34,13 +31,6 @@ import java.lang.reflect.Field;
  */
 public class InspectionItemSelectActivityTest extends AppTestCase {
 
-    /** The workstations of earlier tests stay subscribed to the bus of this sandbox: a fresh bus per test. */
-    @After
-    public void freshEventBus() throws Exception {
-        Field bus = EventBus.class.getDeclaredField("defaultInstance");
-        bus.setAccessible(true);
-        bus.set(null, null);
-    }
 
     private static long workstationLoads() {
         return PlatformApiServer.requests().stream()

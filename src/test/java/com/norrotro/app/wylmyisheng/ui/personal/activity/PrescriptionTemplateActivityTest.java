@@ -18,14 +18,11 @@ import com.norrotro.app.wylmyisheng.R;
 import com.norrotro.app.wylmyisheng.ui.personal.fragment.WesternMedicinePrescriptionFragment;
 import com.norrotro.standin.api.PlatformApiServer;
 
-import org.greenrobot.eventbus.EventBus;
-import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 
 /**
  * J24: "new prescription" offers the doctor's templates; one is applied to the visit, or viewed and saved; the
@@ -33,13 +30,6 @@ import java.lang.reflect.Field;
  */
 public class PrescriptionTemplateActivityTest extends AppTestCase {
 
-    /** The workstations of earlier tests stay subscribed to the bus of this sandbox: a fresh bus per test. */
-    @After
-    public void freshEventBus() throws Exception {
-        Field bus = EventBus.class.getDeclaredField("defaultInstance");
-        bus.setAccessible(true);
-        bus.set(null, null);
-    }
 
     /** The Western tab of the visit in progress, "新增处方": the template list. */
     private static PrescriptionTemplateActivity templates(DoctorWorkStationActivity station) throws InterruptedException {

@@ -18,13 +18,10 @@ import com.norrotro.app.wylmyisheng.R;
 import com.norrotro.app.wylmyisheng.ui.personal.fragment.WesternMedicinePrescriptionFragment;
 import com.norrotro.standin.api.PlatformApiServer;
 
-import org.greenrobot.eventbus.EventBus;
-import org.junit.After;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 
 /**
  * J19/J20: the diagnosis, drug and route searches of the Western prescription list what the platform finds,
@@ -32,13 +29,6 @@ import java.lang.reflect.Field;
  */
 public class SearchPickersTest extends AppTestCase {
 
-    /** The workstations of earlier tests stay subscribed to the bus of this sandbox: a fresh bus per test. */
-    @After
-    public void freshEventBus() throws Exception {
-        Field bus = EventBus.class.getDeclaredField("defaultInstance");
-        bus.setAccessible(true);
-        bus.set(null, null);
-    }
 
     /** The Western tab of the visit in progress, once its prescription and diagnoses are shown. */
     private static View western(DoctorWorkStationActivity station) throws InterruptedException {
