@@ -63,7 +63,9 @@ public class XApi {
             Retrofit.Builder builder = new Retrofit.Builder()
                     .baseUrl(baseUrl)
                     .client(buildClient(sProvider))
-                    .addConverterFactory(GsonConverterFactory.create());
+                    .addConverterFactory(GsonConverterFactory.create())
+                    // as Retrofit does on a device: Call.enqueue answers on the main thread
+                    .callbackExecutor(new android.os.Handler(android.os.Looper.getMainLooper())::post);
             if (useRx) builder.addCallAdapterFactory(RxJava2CallAdapterFactory.create());
             retrofit = builder.build();
             retrofitMap.put(key, retrofit);

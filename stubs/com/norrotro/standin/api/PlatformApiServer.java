@@ -35,7 +35,9 @@ import java.util.concurrent.Executors;
  * Data folder layout (a tester edits it):
  * <ul>
  * <li>{@code users.json}: an array of {"phone", "password", "userInfo": {...}}; the login path answers
- * with the matching user's userInfo, or code "500" when phone or password does not match.</li>
+ * with the matching user's userInfo, or code "500" when phone or password does not match. A doctor registered
+ * through {@code by/visitor/doctorapp/doctorRegister} (phone, password, userName) logs in too, until the process
+ * ends; the folder is not written.</li>
  * <li>{@code <path>.json}, one file per request path (e.g. {@code by/common/findDocMessageAlert.json}):
  * the value of the answer. It is wrapped in the envelope {resultCode, resultMsg, resultValue} (also
  * given as code, msg, data for the services that read those names). A file whose top-level object
@@ -43,8 +45,6 @@ import java.util.concurrent.Executors;
  * <li>{@code <path>@<name>=<value>.json} (e.g. {@code by/doctorapp/docWorkstation@type=2.json}): the answer for
  * the requests of that path whose parameter {@code name} has that value; it goes before {@code <path>.json}.</li>
  * </ul>
- * A doctor registered through {@code by/visitor/doctorapp/doctorRegister} (phone, password, userName) can log in
- * until the process ends; the folder is not written.
  * A path without a file answers success with a null value. Every request that carries parameters
  * (a POST, a write) is kept in memory ({@link #requests()}) and logged to standard error.
  */

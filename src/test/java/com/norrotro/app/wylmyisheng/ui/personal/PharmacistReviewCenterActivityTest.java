@@ -1,79 +1,133 @@
 package com.norrotro.app.wylmyisheng.ui.personal;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Activity;
 import android.app.Dialog;
-import android.view.View;
+import android.content.Intent;
+import android.view.ViewGroup;
+import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.viewpager.widget.ViewPager;
 
 import com.github.jdsjlzx.recyclerview.LRecyclerViewAdapter;
-import com.norrotro.app.wylmyisheng.PersonalTestCase;
+import com.norrotro.app.wylmyisheng.AppTestCase;
 import com.norrotro.app.wylmyisheng.R;
-import com.norrotro.app.wylmyisheng.common.MMKVUtil;
-import com.norrotro.app.wylmyisheng.model.DocInfoConst;
+import com.norrotro.app.wylmyisheng.http.net.Api;
+import com.norrotro.app.wylmyisheng.ui.HomeActivity;
+import com.norrotro.app.wylmyisheng.ui.home.signature.activity.SignatureActivty;
+import com.norrotro.app.wylmyisheng.ui.home.signature.filedisplay.FileDisplayActivity;
 
-import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-public class PharmacistReviewCenterActivityTest extends PersonalTestCase {
+/** J50/J51: the pharmacist claims prescriptions from the pool, audits the claimed ones and sees the audited ones. */
+public class PharmacistReviewCenterActivityTest extends AppTestCase {
 
-    @Before
-    public void pharmacist() {
-        logIn("{\"userId\":\"u1021\",\"doctorId\":\"d1021\",\"userType\":\"4\",\"ispharmacist\":\"1\",\"status\":\"4\"}");
-        MMKVUtil.saveValue(DocInfoConst.doctorId, "d1021");
+    private static PharmacistReviewCenterActivity reviewCentre() throws InterruptedException {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
+        HomeActivity home = start(PHARMACIST);
+        tab(home, R.id.rbPersonal, PersonalFragment.class);
+        click(home, "处方审核");
+        return next();
     }
 
-    private RecyclerView list(FragmentActivity activity, String page) {
+    /** The list of a page of the review centre, once it holds rows. */
+    private static RecyclerView page(PharmacistReviewCenterActivity activity, String title, String page, int rows) throws InterruptedException {
+        click(activity, title);
+        RecyclerView list = null;
         for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
-            if (f.getClass().getSimpleName().equals(page)) return f.getView().findViewById(R.id.lRecyclerview);
+            if (f.getClass().getSimpleName().equals(page)) list = f.getView().findViewById(R.id.lRecyclerview);
         }
-        throw new AssertionError(page + " not shown");
+        assertNotNull(page, list);
+        RecyclerView shown = list;
+        waitFor(() -> assertEquals(rows, ((LRecyclerViewAdapter) shown.getAdapter()).getInnerAdapter().getItemCount()));
+        return list;
     }
 
-    private static int rows(RecyclerView list) {
-        return ((LRecyclerViewAdapter) list.getAdapter()).getInnerAdapter().getItemCount();
+    /** Row i of a list, after the list's refresh header. */
+    private static String texts(RecyclerView list, int i) {
+        return texts(row(list, i + 1));
     }
 
     @Test
     public void claimsAPrescriptionFromThePool() throws Exception {
-        FragmentActivity activity = Robolectric.buildActivity(this.<FragmentActivity>screen("ui.personal.PharmacistReviewCenterActivity")).setup().get();
-        RecyclerView pool = list(activity, "AuditorCenterFragmentOne");
-        waitFor(() -> assertEquals(1, rows(pool)));
-        View row = row(pool, 1);
-        assertEquals("CF20260303001", ((TextView) row.findViewById(R.id.tv_recipe_num)).getText().toString());
-        assertEquals("患者姓名：王患者", ((TextView) row.findViewById(R.id.tv_patient_name)).getText().toString());
-        row.findViewById(R.id.tv_get).performClick();
-        waitFor(() -> assertEquals(0, rows(pool)));
+        PharmacistReviewCenterActivity activity = reviewCentre();
+        RecyclerView pool = page(activity, "处方池", "AuditorCenterFragmentOne", 1);
+        assertTrue(texts(pool, 0).contains("CF20260303001\n") && texts(pool, 0).contains("患者姓名：王患者"));
+        row(pool, 1).findViewById(R.id.tv_get).performClick();
+        waitFor(() -> assertEquals(0, ((LRecyclerViewAdapter) pool.getAdapter()).getInnerAdapter().getItemCount()));
         assertEquals("pr3", lastRequest("receivepresc").params.get("presId"));
         assertEquals("d1021", lastRequest("receivepresc").params.get("doctorId"));
     }
 
     @Test
-    public void rejectsAClaimedPrescriptionWithAReason() throws Exception {
-        FragmentActivity activity = Robolectric.buildActivity(this.<FragmentActivity>screen("ui.personal.PharmacistReviewCenterActivity")).setup().get();
-        ((ViewPager) activity.findViewById(R.id.viewPager)).setCurrentItem(1);
-        RecyclerView claimed = list(activity, "AuditorCenterFragmentTwo");
-        waitFor(() -> assertEquals(1, rows(claimed)));
-        View row = row(claimed, 1);
-        assertEquals("待审核", ((TextView) row.findViewById(R.id.tv_type)).getText().toString());
-        row.findViewById(R.id.tv_refusal).performClick();
+    public void approvesAClaimedPrescriptionBySigningAndSeesTheAudited() throws Exception {
+        PharmacistReviewCenterActivity activity = reviewCentre();
+        RecyclerView claimed = page(activity, "已领方", "AuditorCenterFragmentTwo", 1);
+        assertTrue(texts(claimed, 0).contains("待审核") && texts(claimed, 0).contains("患者姓名：赵患者"));
+        row(claimed, 1).findViewById(R.id.tv_get).performClick();
+        FileDisplayActivity viewer = next();
+        assertEquals(Api.Wylm_SingaTrueServer + "files/prescription/rx4.pdf", viewer.getIntent().getStringExtra("fileUrl"));
+        assertEquals("6", viewer.getIntent().getStringExtra("businessType"));
+        assertEquals("pr4", viewer.getIntent().getStringExtra("businessId"));
+        ViewGroup page = (ViewGroup) ((ViewGroup) viewer.findViewById(android.R.id.content)).getChildAt(0);
+        Button signButton = (Button) page.getChildAt(page.getChildCount() - 1);
+        assertEquals("签名", signButton.getText().toString());
+        signButton.performClick();
+        Intent toSign = shadowOf(viewer).peekNextStartedActivityForResult().intent;
+        SignatureActivty sign = next();
+        sign.findViewById(R.id.tv_save).performClick();
+        ShadowLooper.idleMainLooper();
+        Dialog password = ShadowAlertDialog.getLatestAlertDialog();
+        ((EditText) password.findViewById(R.id.et_pwd)).setText("123456");
+        password.findViewById(R.id.tv_ok).performClick();
+        waitFor(() -> assertTrue(sign.isFinishing()));
+        assertEquals("签名成功", ShadowToast.getTextOfLatestToast());
+        assertEquals(Activity.RESULT_OK, shadowOf(sign).getResultCode());
+        assertNotNull(lastRequest("electronicSignatureNew"));
+        shadowOf(viewer).receiveResult(toSign, Activity.RESULT_OK, null);
+        assertTrue(viewer.isFinishing());
+
+        RecyclerView audited = page(activity, "已审方", "AuditorCenterFragmentThree", 2);
+        assertTrue(texts(audited, 0).contains("审核通过") && texts(audited, 1).contains("审核未通过"));
+        assertTrue(texts(audited, 1).contains("处方类型：中药处方"));
+    }
+
+    @Test
+    public void rejectsWithAReasonOrReturnsToThePool() throws Exception {
+        PharmacistReviewCenterActivity activity = reviewCentre();
+        RecyclerView claimed = page(activity, "已领方", "AuditorCenterFragmentTwo", 1);
+        row(claimed, 1).findViewById(R.id.tv_refusal).performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
         dialog.findViewById(R.id.tv_confirm).performClick();
         assertEquals("请输入审核不通过的原因", ShadowToast.getTextOfLatestToast());
         ((EditText) dialog.findViewById(R.id.et_refusal)).setText("用量过大");
         dialog.findViewById(R.id.tv_confirm).performClick();
-        waitFor(() -> assertEquals("用量过大", lastRequest("auditnopass").params.get("pharmRemark")));
+        waitFor(() -> assertNotNull(lastRequest("auditnopass")));
+        assertEquals("用量过大", lastRequest("auditnopass").params.get("pharmRemark"));
         assertEquals("pr4", lastRequest("auditnopass").params.get("prescid"));
-        assertTrue(!dialog.isShowing());
+        assertFalse(dialog.isShowing());
+
+        row(claimed, 1).findViewById(R.id.tv_rollback).performClick();
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        assertTrue(texts(confirm.getWindow().getDecorView()).contains("是否将该处方回退到处方池？"));
+        confirm.findViewById(R.id.tv_dialog_confirm).performClick();
+        waitFor(() -> assertNotNull(lastRequest("recipelFallback")));
+        assertEquals("pr4", lastRequest("recipelFallback").params.get("prescid"));
+        assertEquals("d1021", lastRequest("recipelFallback").params.get("doctorId"));
     }
 }
