@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
-import com.norrotro.app.wylmyisheng.PersonalTestCase;
+import com.norrotro.app.wylmyisheng.AppTestCase;
 import com.norrotro.app.wylmyisheng.R;
 import com.norrotro.app.wylmyisheng.ui.personal.response.HealthDetailByLongHuaResponse;
 
@@ -16,7 +16,8 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-public class LPrescriptionInformationActivityTest extends PersonalTestCase {
+/** J65 (no screen opens the health-treasure records: opened directly): the lines of an offline prescription. */
+public class LPrescriptionInformationActivityTest extends AppTestCase {
 
     @Test
     public void listsTheLinesOfTheOfflinePrescription() {
