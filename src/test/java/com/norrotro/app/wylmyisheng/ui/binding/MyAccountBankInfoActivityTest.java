@@ -1,6 +1,8 @@
 package com.norrotro.app.wylmyisheng.ui.binding;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -53,6 +55,44 @@ public class MyAccountBankInfoActivityTest extends AppTestCase {
         row(cards, 0).findViewById(R.id.tv_unbind).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_confirm).performClick();
         waitFor(() -> assertEquals("card1", lastRequest("unbindRelateAcct").params.get("id")));
+    }
+
+    private static String shown(BindingCardActivity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    /** Taps a row, then confirms the first entry of the picker it opens. */
+    private static void pick(BindingCardActivity a, String row, int valueId) throws InterruptedException {
+        click(a, row);
+        waitFor(() -> assertNotNull(findText(root(a), "确定")));
+        click(a, "确定");
+        assertFalse(shown(a, valueId).isEmpty());
+    }
+
+    @Test
+    public void addsACard() throws Exception {
+        MyAccountBankInfoActivity activity = myCards();
+        click(activity, "添加银行卡");
+        BindingCardActivity card = next();
+        card.findViewById(R.id.tv_commit).performClick();
+        assertEquals("请选择银行类别", ShadowToast.getTextOfLatestToast());
+        click(card, "其他银行");
+        pick(card, "开户行所在省", R.id.tv_province);
+        pick(card, "开户行所在市", R.id.tv_city);
+        pick(card, "开户行所在区县", R.id.tv_area);
+        pick(card, "开户支行", R.id.tv_branchInfo);
+        pick(card, "开户银行", R.id.tv_bank);
+        assertEquals("北京市 北京市 东城区 中国工商银行北京东城支行 中国工商银行", String.join(" ", shown(card, R.id.tv_province),
+                shown(card, R.id.tv_city), shown(card, R.id.tv_area), shown(card, R.id.tv_branchInfo), shown(card, R.id.tv_bank)));
+        ((EditText) card.findViewById(R.id.et_bankCardNumber)).setText("6222020000000000003");
+        ((EditText) card.findViewById(R.id.et_accountName)).setText("张医生");
+        ((EditText) card.findViewById(R.id.et_IDNumber)).setText("110101198001010011");
+        ((EditText) card.findViewById(R.id.et_phoneNumber)).setText("13800000001");
+        card.findViewById(R.id.tv_commit).performClick();
+        waitFor(() -> assertTrue(card.isFinishing()));
+        assertEquals("6222020000000000003", lastRequest("addIdCard").params.get("bankCode"));
+        assertEquals("102100000001", lastRequest("addIdCard").params.get("accountBanknumber"));
+        assertEquals("2", lastRequest("addIdCard").params.get("bankType"));
     }
 
     @Test
