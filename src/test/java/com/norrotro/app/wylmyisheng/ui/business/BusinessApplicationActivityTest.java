@@ -24,14 +24,20 @@ public class BusinessApplicationActivityTest extends AppTestCase {
         return ((TextView) row(list, row).findViewById(id)).getText().toString();
     }
 
-    @Test
-    public void appliesForABusinessAndSeesTheRecords() throws Exception {
+    private static BusinessApplicationActivity businesses() throws InterruptedException {
         HomeActivity home = start();
         tab(home, R.id.rbPersonal, PersonalFragment.class);
         click(home, "业务申请");
         BusinessApplicationActivity activity = next();
         RecyclerView list = activity.findViewById(R.id.rv_list);
         waitFor(() -> assertEquals(3, list.getAdapter().getItemCount()));
+        return activity;
+    }
+
+    @Test
+    public void appliesForABusinessAndSeesTheRecords() throws Exception {
+        BusinessApplicationActivity activity = businesses();
+        RecyclerView list = activity.findViewById(R.id.rv_list);
         assertEquals("已通过", text(list, 0, R.id.tv_status));
         assertEquals("视频问诊", text(list, 1, R.id.tv_title));
         assertEquals("未申请", text(list, 1, R.id.tv_status));
@@ -51,5 +57,18 @@ public class BusinessApplicationActivityTest extends AppTestCase {
         waitFor(() -> assertEquals(2, ((LRecyclerViewAdapter) recordList.getAdapter()).getInnerAdapter().getItemCount()));
         // row 0 is the list's refresh header
         assertEquals("申请中", text(recordList, 2, R.id.tv_status));
+    }
+
+    @Test
+    public void aRefusedExitShowsTheServerMessage() throws Exception {
+        RecyclerView list = businesses().findViewById(R.id.rv_list);
+        TextView quit = row(list, 0).findViewById(R.id.tv_application);
+        assertEquals("退出", quit.getText().toString());
+        quit.performClick();
+        CommonDialog dialog = (CommonDialog) ShadowDialog.getLatestDialog();
+        assertEquals("确定退出图文问诊？", ((TextView) dialog.findViewById(R.id.tv_dialog_message)).getText().toString());
+        dialog.findViewById(R.id.tv_dialog_confirm).performClick();
+        waitFor(() -> assertEquals("该业务尚有未完成的问诊，暂不能退出", ShadowToast.getTextOfLatestToast()));
+        assertEquals("b1", lastRequest("userApplyPlatBusi").params.get("businessId"));
     }
 }
