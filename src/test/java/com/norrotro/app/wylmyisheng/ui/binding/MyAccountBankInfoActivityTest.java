@@ -54,7 +54,8 @@ public class MyAccountBankInfoActivityTest extends AppTestCase {
 
         row(cards, 0).findViewById(R.id.tv_unbind).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_confirm).performClick();
-        waitFor(() -> assertEquals("card1", lastRequest("unbindRelateAcct").params.get("id")));
+        waitFor(() -> assertNotNull(lastRequest("unbindRelateAcct")));
+        assertEquals("card1", lastRequest("unbindRelateAcct").params.get("id"));
     }
 
     private static String shown(BindingCardActivity a, int id) {

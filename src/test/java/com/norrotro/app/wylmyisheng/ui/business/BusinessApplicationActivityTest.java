@@ -1,6 +1,7 @@
 package com.norrotro.app.wylmyisheng.ui.business;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.widget.TextView;
 
@@ -43,9 +44,8 @@ public class BusinessApplicationActivityTest extends AppTestCase {
         assertEquals("未申请", text(list, 1, R.id.tv_status));
 
         row(list, 1).findViewById(R.id.tv_application).performClick();
-        waitFor(() -> assertEquals(CommonDialog.class, ShadowDialog.getLatestDialog().getClass()));
+        waitFor(() -> assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("确定申请开通视频问诊？")));
         CommonDialog dialog = (CommonDialog) ShadowDialog.getLatestDialog();
-        assertEquals("确定申请开通视频问诊？", ((TextView) dialog.findViewById(R.id.tv_dialog_message)).getText().toString());
         dialog.findViewById(R.id.tv_dialog_confirm).performClick();
         waitFor(() -> assertEquals("申请已提交", ShadowToast.getTextOfLatestToast()));
         assertEquals("b2", lastRequest("userApplyPlatBusi").params.get("businessId"));

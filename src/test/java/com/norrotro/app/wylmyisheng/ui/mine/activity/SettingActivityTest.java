@@ -1,6 +1,7 @@
 package com.norrotro.app.wylmyisheng.ui.mine.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -69,7 +70,8 @@ public class SettingActivityTest extends AppTestCase {
         assertNull(SaveUserInfoUtils.getInstance().getUserInfo());
         assertEquals("", SPUtils.get(activity, "SESSIONID", ""));
         assertEquals("", MMKVUtil.getString(DocInfoConst.userId));
-        waitFor(() -> assertEquals("session-d1001", lastRequest("loginOut").params.get("sessionId")));
+        waitFor(() -> assertNotNull(lastRequest("loginOut")));
+        assertEquals("session-d1001", lastRequest("loginOut").params.get("sessionId"));
         assertEquals("u1001", lastRequest("loginOut").params.get("userId"));
     }
 }
