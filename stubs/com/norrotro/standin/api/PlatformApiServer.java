@@ -46,8 +46,6 @@ import java.util.concurrent.Executors;
  * <li>{@code <path>@<name>=<value>.json} (e.g. {@code by/doctorapp/docWorkstation@type=2.json}): the answer for
  * the requests of that path whose parameter {@code name} has that value; it goes before {@code <path>.json}.</li>
  * </ul>
- * A doctor registered through {@code by/visitor/doctorapp/doctorRegister} (phone, password, userName) can log in
- * until the process ends; the folder is not written.
  * A path without a file answers success with a null value. The text parts of a multipart request are
  * its parameters. Every request that carries parameters
  * (a POST, a write) is kept in memory ({@link #requests()}) and logged to standard error.

@@ -43,8 +43,8 @@ public class MyHomeActivityTest extends AppTestCase {
     public void setsTheOnlineConsultationPrice() throws Exception {
         MyHomeActivity page = open();
         assertTrue(texts(root(page)).startsWith("我的服务\n擅长简介\n我的评价\n"));
-        assertTrue(texts(root(page)).endsWith("高血压、冠心病、心律失常的诊治\n从事心内科临床工作十余年，擅长心血管常见病的诊治与慢病管理。\n"
-                + "张医生\n主治医师\n示例医院\n科室：内科\n"));
+        waitFor(() -> assertTrue(texts(root(page)).endsWith("高血压、冠心病、心律失常的诊治\n从事心内科临床工作十余年，擅长心血管常见病的诊治与慢病管理。\n"
+                + "张医生\n主治医师\n示例医院\n科室：内科\n")));
 
         Dialog dialog = price(page, "在线咨询");
         assertTrue(texts(dialog.getWindow().getDecorView()).startsWith("设置在线咨询费用\n"));
