@@ -4,6 +4,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -83,7 +84,13 @@ public abstract class AppTestCase {
 
     protected static HomeActivity start(String phone) throws InterruptedException {
         Activity welcome = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_confirm).performClick();
+        for (Dialog consent : ShadowDialog.getShownDialogs()) {
+            View agree = consent.findViewById(R.id.tv_dialog_confirm);
+            if (consent.isShowing() && agree != null) {
+                agree.performClick();
+                break;
+            }
+        }
         Activity login = next();
         ((EditText) login.findViewById(R.id.et_user_name)).setText(phone);
         ((EditText) login.findViewById(R.id.et_password)).setText("123456");
