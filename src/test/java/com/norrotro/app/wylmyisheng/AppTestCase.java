@@ -19,6 +19,7 @@ import com.norrotro.app.wylmyisheng.ui.HomeActivity;
 import com.norrotro.app.wylmyisheng.ui.WelcomeActivity;
 import com.norrotro.libbase.http.common.NetConfig;
 import com.norrotro.standin.api.PlatformApiServer;
+import roomim.RoomImServer;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
@@ -33,6 +34,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
 import java.lang.reflect.Field;
+import java.net.BindException;
 import java.net.URI;
 
 /**
@@ -47,14 +49,23 @@ public abstract class AppTestCase {
     public static final String TYPE_ELEVEN = "13800000011";
     public static final String PHARMACIST = "13800000021";
 
-    /** Api keeps the first address it sees: the server (re)starts on that port. */
+    /**
+     * The platform stand-in, on the default address that the example room protocols name when it is free, and
+     * the room IM relay, as the README starts them. Api keeps the first address it sees: the server (re)starts
+     * on that port.
+     */
     @BeforeClass
     public static void startServer() throws Exception {
         if (System.getProperty(NetConfig.PROPERTY_SERVER) == null) {
-            PlatformApiServer.start(new File("standin-data"));
+            try {
+                PlatformApiServer.start(new File("standin-data"), URI.create(NetConfig.DEFAULT_SERVER).getPort());
+            } catch (BindException taken) {
+                PlatformApiServer.start(new File("standin-data"));
+            }
             NetConfig.setServerRoot(PlatformApiServer.url());
         }
         PlatformApiServer.start(new File("standin-data"), URI.create(Api.API_BASE_URL).getPort());
+        RoomImServer.start();
     }
 
     /**
