@@ -1,0 +1,118 @@
+package com.ll.liveengine.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import android.widget.FrameLayout;
+
+import com.ll.liveengine.model.im.IMListener;
+import com.ll.liveengine.model.im.LiveIM;
+import com.norrotro.app.wylmyisheng.AppTestCase;
+import com.norrotro.app.wylmyisheng.R;
+import com.norrotro.app.wylmyisheng.ui.HomeActivity;
+import com.norrotro.app.wylmyisheng.ui.records.RecordsFragment;
+import com.norrotro.app.wylmyisheng.ui.records.fragment.FragmentTwo;
+
+import io.agora.rtc.IRtcEngineEventHandler;
+import io.agora.rtc.RtcEngine;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import roomim.RoomImServer;
+
+/** J15: a visit in progress opens the 1:1 video room; the patient answers through the room IM; chat; hang-up. */
+public class SRoomActivityTest extends AppTestCase {
+
+    /** The room relay, on loopback at the port the room protocol names (-Dliveengine.im.port). */
+    @BeforeClass
+    public static void relay() {
+        RoomImServer.start();
+    }
+
+    /** The patient's side of the room (user 3001 of room 1002): answers the doctor's call. */
+    static class Patient extends IMListener {
+        final LiveIM im = new LiveIM(this);
+        String group;
+        final List<String> messages = new CopyOnWriteArrayList<>();
+
+        Patient() {
+            im.RegisterForce(3001, "张三", 5, "room-token-1002");
+        }
+
+        @Override public void OnRegister(int result, int userId, String sessionId) { im.JoinGroup(1002, "eclass", userId); }
+        @Override public void OnJoinGroup(int result, String groupId, String title, long timestamp) { group = groupId; }
+        @Override public void OnReceiveGroupMessage(String msg) {
+            messages.add(msg);
+            if (msg.contains("\"call\"")) {
+                im.SendGroupMessage(3, group, "{\"message\":{\"type\":\"liveEngine\",\"subcommand\":\"response\",\"status\":\"accept\"}}");
+            }
+        }
+        boolean got(String part) {
+            return messages.stream().anyMatch(m -> m.contains(part));
+        }
+
+        @Override public void OnGroupUserList(int result, String groupid, String user) { }
+        @Override public void OnLimitUserList(int result, boolean limited, String user) { }
+        @Override public void OnServerNotification(int result) { }
+        @Override public void OnUserJoinGroup(int result, String groupid, String title, int userid, boolean userStatus) { }
+        @Override public void OnUserLeaveGroup(int result, String groupid, String title, int userid, int flag) { }
+        @Override public void OnConnectionError(int result) { }
+        @Override public void onLockUserAccount(int result, int userId, int status) { }
+        @Override public void OnError(String error) { }
+        @Override public void onTalkLimit(int groupId, int userId, int type) { }
+        @Override public void onGoOutUser(int groupId, int userId, int opId) { }
+    }
+
+    @Test
+    public void visitVideoButtonOpensTheRoomAndTheDoctorHangsUp() throws Exception {
+        HomeActivity home = start();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.RECORD_AUDIO, Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.READ_EXTERNAL_STORAGE);
+        RecordsFragment records = tab(home, R.id.rbRecords, RecordsFragment.class);
+        click(home, "正在就诊");
+        View[] page = new View[1];
+        waitFor(() -> {
+            for (Fragment f : records.getChildFragmentManager().getFragments()) {
+                if (f instanceof FragmentTwo) page[0] = f.getView();
+            }
+            assertTrue(texts(laidOut(page[0])).contains("赵强"));
+        });
+        Patient patient = new Patient();
+
+        row(page[0].findViewById(R.id.recyclerView), 0).findViewById(R.id.RTextView).performClick();
+        SRoomActivity room = next();
+        assertEquals("TR0011", lastRequest("doctorEnterRoom").params.get("rid"));
+        // The doctor calls over the room IM; the patient answers and both join the video channel.
+        waitFor(() -> assertEquals(View.VISIBLE, room.findViewById(R.id.rl_s_room).getVisibility()));
+        assertTrue(patient.got("\"call\""));
+        RtcEngine camera = RtcEngine.create(RuntimeEnvironment.getApplication(), "standin-app", new IRtcEngineEventHandler() { });
+        camera.enableVideo();
+        camera.joinChannel("channel-key-standin", "1002", null, 3001);
+        FrameLayout large = room.findViewById(R.id.fl_video_large), small = room.findViewById(R.id.fl_video_small);
+        waitFor(() -> assertEquals("3001", large.getChildAt(0).getTag()));
+        assertEquals("2001", small.getChildAt(0).getTag());
+
+        click(room, "聊天");
+        ((EditText) room.findViewById(R.id.edt_chat_msg)).setText("请把镜头对准患处");
+        room.findViewById(R.id.tv_msg_send).performClick();
+        waitFor(() -> assertTrue(patient.got("请把镜头对准患处")));
+
+        click(room, "挂断");
+        assertTrue(room.isFinishing());
+        waitFor(() -> assertTrue(patient.got("\"stop\"")));
+    }
+}
