@@ -1,0 +1,111 @@
+package shipin.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.AlertDialog;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.ll.liveengine.model.im.IMListener;
+import com.ll.liveengine.model.im.LiveIM;
+import com.norrotro.app.wylmyisheng.AppTestCase;
+import com.norrotro.app.wylmyisheng.R;
+import com.norrotro.app.wylmyisheng.ui.HomeActivity;
+import com.norrotro.app.wylmyisheng.ui.administration.AdministrationFragment;
+import com.norrotro.app.wylmyisheng.ui.administration.fragment.FragmentTwo;
+
+import androidx.fragment.app.Fragment;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import roomim.RoomImServer;
+
+/** J28: the Admin tab's consultation room list opens the multi-doctor room; a second doctor joins and chats. */
+public class SRoomConsultationActivityTest extends AppTestCase {
+
+    @BeforeClass
+    public static void relay() {
+        RoomImServer.start();
+    }
+
+    /** The second doctor of room 1001 (user 2002). */
+    static class Doctor extends IMListener {
+        final LiveIM im = new LiveIM(this);
+        String group;
+        final List<String> messages = new CopyOnWriteArrayList<>();
+
+        Doctor() {
+            im.RegisterForce(2002, "李医生", 1, "room-token-1001");
+        }
+
+        boolean got(String part) {
+            return messages.stream().anyMatch(m -> m.contains(part));
+        }
+
+        @Override public void OnRegister(int result, int userId, String sessionId) { im.JoinGroup(1001, "eclass", userId); }
+        @Override public void OnJoinGroup(int result, String groupId, String title, long timestamp) { group = groupId; }
+        @Override public void OnReceiveGroupMessage(String msg) { messages.add(msg); }
+        @Override public void OnGroupUserList(int result, String groupid, String user) { }
+        @Override public void OnLimitUserList(int result, boolean limited, String user) { }
+        @Override public void OnServerNotification(int result) { }
+        @Override public void OnUserJoinGroup(int result, String groupid, String title, int userid, boolean userStatus) { }
+        @Override public void OnUserLeaveGroup(int result, String groupid, String title, int userid, int flag) { }
+        @Override public void OnConnectionError(int result) { }
+        @Override public void onLockUserAccount(int result, int userId, int status) { }
+        @Override public void OnError(String error) { }
+        @Override public void onTalkLimit(int groupId, int userId, int type) { }
+        @Override public void onGoOutUser(int groupId, int userId, int opId) { }
+    }
+
+    @Test
+    public void consultationRoomOpensFromTheAdminTabAndTheDoctorsChat() throws Exception {
+        HomeActivity home = start();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.RECORD_AUDIO, Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.READ_EXTERNAL_STORAGE);
+        tab(home, R.id.rbAdministration, AdministrationFragment.class);
+        click(home, "会诊室");
+        View[] page = new View[1];
+        waitFor(() -> {
+            for (Fragment f : home.getSupportFragmentManager().getFragments()) {
+                if (f instanceof FragmentTwo && f.isVisible()) page[0] = f.getView();
+            }
+            assertTrue(texts(laidOut(page[0])).contains("刘芳"));
+        });
+        page[0].findViewById(R.id.rtv_enter).performClick();
+        SRoomConsultationActivity room = next();
+        assertEquals("HZ20261215004", lastRequest("consultationRoom").params.get("consulationcode"));
+        assertTrue(texts(root(room)).contains("患者\n会诊\n成员\n切换\n退出\n"));
+
+        // The second doctor joins the room over the room IM and writes; the unread count shows.
+        Doctor other = new Doctor();
+        waitFor(() -> assertTrue(other.group != null));
+        other.im.SendGroupMessage(1, other.group, "{\"message\":{\"type\":\"chat\",\"body\":{\"text\":\"影像提示右下肺有少量渗出\","
+                + "\"time\":\"2026-12-17 14:05:00\",\"user\":\"李医生\",\"usertype\":1}}}");
+        TextView unread = room.findViewById(R.id.tv_msg_indicator);
+        waitFor(() -> assertEquals("1", unread.getText().toString()));
+
+        click(room, "会诊");
+        ((EditText) room.findViewById(R.id.edt_chat_msg)).setText("同意，建议抗感染治疗");
+        room.findViewById(R.id.tv_msg_send).performClick();
+        waitFor(() -> assertTrue(other.got("\"text\":\"同意，建议抗感染治疗\"") && other.got("\"user\":\"王医生\"")));
+        String chat = texts(laidOut(room.findViewById(R.id.rv_chat)));
+        assertTrue(chat, chat.contains("影像提示右下肺有少量渗出") && chat.contains("同意，建议抗感染治疗"));
+
+        click(room, "退出");
+        AlertDialog exit = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals("确定退出会诊吗？", ((TextView) exit.findViewById(android.R.id.message)).getText().toString());
+        exit.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        waitFor(() -> assertTrue(room.isFinishing()));
+    }
+}
