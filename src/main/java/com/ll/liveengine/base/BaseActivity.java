@@ -7,10 +7,15 @@ import android.widget.Toast;
 
 import androidx.fragment.app.FragmentActivity;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+
+import java.lang.reflect.Method;
+
 /**
- * Base of the room screens: sets the layout from attachLayoutResID, then runs initView, initData
- * and initListener. getActivity returns the room screen in front, which the engine helpers use as
- * their context.
+ * Base of the room screens: registers a screen that subscribes to events, sets the layout from
+ * attachLayoutResID, then runs initView, initData and initListener. getActivity returns the room
+ * screen in front, which the engine helpers use as their context.
  */
 public abstract class BaseActivity extends FragmentActivity {
     private static BaseActivity sActivity;
@@ -23,6 +28,9 @@ public abstract class BaseActivity extends FragmentActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         sActivity = this;
+        // A room screen that subscribes (LRoomActivity) hears its events from the start: initData
+        // posts LiveVideoStartInitEvent and waits for the answer.
+        if (subscribes()) EventBus.getDefault().register(this);
         setContentView(attachLayoutResID());
         initView();
         initData();
@@ -38,7 +46,15 @@ public abstract class BaseActivity extends FragmentActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (EventBus.getDefault().isRegistered(this)) EventBus.getDefault().unregister(this);
         if (sActivity == this) sActivity = null;
+    }
+
+    private boolean subscribes() {
+        for (Method m : getClass().getMethods()) {
+            if (m.isAnnotationPresent(Subscribe.class)) return true;
+        }
+        return false;
     }
 
     /**
