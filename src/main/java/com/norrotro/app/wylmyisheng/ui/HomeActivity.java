@@ -167,6 +167,7 @@ public class HomeActivity extends XActivity implements RadioGroup.OnCheckedChang
         initImmersionBar();
         // Started here and stopped in the finish override.
         startService(new Intent(context, VideoLiveService.class));
+        startService(new Intent(context, BackgroundService.class));
         UpdateAPKUtil.uptateAPK(this);
         loginTui();
 
