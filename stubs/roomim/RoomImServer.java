@@ -55,6 +55,13 @@ public class RoomImServer {
         return sInstance.mServer.getLocalPort();
     }
 
+    /** Runs the relay on its own, beside the platform stand-in: {@code java ... roomim.RoomImServer [port]}. */
+    public static void main(String[] args) throws InterruptedException {
+        int port = start(args.length > 0 ? Integer.parseInt(args[0]) : Integer.getInteger("liveengine.im.port", 5080));
+        System.out.println("room IM relay on loopback port " + port);
+        Thread.currentThread().join();
+    }
+
     public static synchronized void stop() {
         if (sInstance == null) return;
         try {
