@@ -1,8 +1,13 @@
 package com.norrotro.app.wylmyisheng.ui.tuikit;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Application;
+import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -11,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.norrotro.app.wylmyisheng.AppTestCase;
 import com.norrotro.app.wylmyisheng.R;
+import com.norrotro.app.wylmyisheng.service.BackgroundService;
 import com.norrotro.app.wylmyisheng.ui.HomeActivity;
 import com.norrotro.app.wylmyisheng.ui.records.RecordsFragment;
 import com.norrotro.app.wylmyisheng.ui.records.fragment.FragmentTwo;
@@ -19,9 +25,13 @@ import com.tencent.imsdk.v2.V2TIMMessage;
 import com.tencent.qcloud.tim.uikit.modules.chat.ChatLayout;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 /** J16: from a visit in progress the doctor opens the visit's group chat, chats, and the chat ends. */
 public class TuiKitUIActivityTest extends AppTestCase {
@@ -69,5 +79,29 @@ public class TuiKitUIActivityTest extends AppTestCase {
         waitFor(() -> assertEquals("聊天已结束！", ShadowToast.getTextOfLatestToast()));
         assertEquals(View.GONE, layout.getInputLayout().getVisibility());
         assertEquals("TR0011", lastRequest("getConsultType").params.get("orderId"));
+    }
+
+    /** J16's error path and J66's IM re-login: the chat needs the IM session; the background service restores it. */
+    @Test
+    public void lostImSessionRefusesTheChatUntilTheBackgroundServiceLogsInAgain() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        HomeActivity home = start();
+        waitFor(() -> assertTrue(MTuiUtils.isLogin()));
+        Intent started;
+        do {
+            started = shadowOf(app).getNextStartedService();
+        } while (!started.getComponent().getClassName().equals(BackgroundService.class.getName()));
+        Robolectric.buildService(BackgroundService.class, started).create();
+        MTuiUtils.logoutTui();
+        ShadowLooper.idleMainLooper();
+        assertFalse(MTuiUtils.isLogin());
+
+        row(inProgress(home).findViewById(R.id.recyclerView), 0).findViewById(R.id.tv_with).performClick();
+        assertEquals("图文诊室登录失败,请重新登录", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(app).getNextStartedActivity());
+        assertFalse(MTuiUtils.isLogin());
+        // The service waits 10 s, then the home screen fetches a new signature and logs in again.
+        ShadowLooper.idleMainLooper(10, TimeUnit.SECONDS);
+        waitFor(() -> assertTrue(MTuiUtils.isLogin()));
     }
 }
