@@ -10,23 +10,19 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.ll.liveengine.model.im.IMListener;
-import com.ll.liveengine.model.im.LiveIM;
+import androidx.fragment.app.Fragment;
+
+import com.ll.liveengine.activity.SRoomActivityTest;
 import com.norrotro.app.wylmyisheng.AppTestCase;
 import com.norrotro.app.wylmyisheng.R;
 import com.norrotro.app.wylmyisheng.ui.HomeActivity;
 import com.norrotro.app.wylmyisheng.ui.administration.AdministrationFragment;
 import com.norrotro.app.wylmyisheng.ui.administration.fragment.FragmentTwo;
 
-import androidx.fragment.app.Fragment;
-
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-
-import java.util.List;
-import java.util.concurrent.CopyOnWriteArrayList;
 
 import roomim.RoomImServer;
 
@@ -36,35 +32,6 @@ public class SRoomConsultationActivityTest extends AppTestCase {
     @BeforeClass
     public static void relay() {
         RoomImServer.start();
-    }
-
-    /** The second doctor of room 1001 (user 2002). */
-    static class Doctor extends IMListener {
-        final LiveIM im = new LiveIM(this);
-        String group;
-        final List<String> messages = new CopyOnWriteArrayList<>();
-
-        Doctor() {
-            im.RegisterForce(2002, "李医生", 1, "room-token-1001");
-        }
-
-        boolean got(String part) {
-            return messages.stream().anyMatch(m -> m.contains(part));
-        }
-
-        @Override public void OnRegister(int result, int userId, String sessionId) { im.JoinGroup(1001, "eclass", userId); }
-        @Override public void OnJoinGroup(int result, String groupId, String title, long timestamp) { group = groupId; }
-        @Override public void OnReceiveGroupMessage(String msg) { messages.add(msg); }
-        @Override public void OnGroupUserList(int result, String groupid, String user) { }
-        @Override public void OnLimitUserList(int result, boolean limited, String user) { }
-        @Override public void OnServerNotification(int result) { }
-        @Override public void OnUserJoinGroup(int result, String groupid, String title, int userid, boolean userStatus) { }
-        @Override public void OnUserLeaveGroup(int result, String groupid, String title, int userid, int flag) { }
-        @Override public void OnConnectionError(int result) { }
-        @Override public void onLockUserAccount(int result, int userId, int status) { }
-        @Override public void OnError(String error) { }
-        @Override public void onTalkLimit(int groupId, int userId, int type) { }
-        @Override public void onGoOutUser(int groupId, int userId, int opId) { }
     }
 
     @Test
@@ -88,7 +55,7 @@ public class SRoomConsultationActivityTest extends AppTestCase {
         assertTrue(texts(root(room)).contains("患者\n会诊\n成员\n切换\n退出\n"));
 
         // The second doctor joins the room over the room IM and writes; the unread count shows.
-        Doctor other = new Doctor();
+        SRoomActivityTest.Member other = new SRoomActivityTest.Member(2002, "李医生", 1, 1001);
         waitFor(() -> assertTrue(other.group != null));
         other.im.SendGroupMessage(1, other.group, "{\"message\":{\"type\":\"chat\",\"body\":{\"text\":\"影像提示右下肺有少量渗出\","
                 + "\"time\":\"2026-12-17 14:05:00\",\"user\":\"李医生\",\"usertype\":1}}}");

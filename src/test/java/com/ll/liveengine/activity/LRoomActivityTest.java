@@ -92,7 +92,7 @@ public class LRoomActivityTest extends AppTestCase {
 
         // By video: the patient answers; the call is reported back with its start and, when the
         // patient hangs up, its end; the room then closes.
-        SRoomActivityTest.Patient other = new SRoomActivityTest.Patient();
+        SRoomActivityTest.Member other = SRoomActivityTest.Member.patient();
         LRoomActivity room = videoCall(patient);
         assertTrue(other.got("\"call\""));
         waitFor(() -> assertEquals("call4002", lastRequest("finishVideoCallback").params.get("id")));
@@ -112,7 +112,7 @@ public class LRoomActivityTest extends AppTestCase {
         } while (!started.getComponent().getClassName().equals(BackgroundService.class.getName()));
         BackgroundService service = Robolectric.buildService(BackgroundService.class, started).create().get();
 
-        new SRoomActivityTest.Patient();
+        SRoomActivityTest.Member.patient();
         LRoomActivity room = videoCall(patientPage(home));
         // Joining the call posts the video log.
         waitFor(() -> assertEquals("pf2001", lastRequest("insertAppVideoLog").params.get("busiId")));

@@ -7,10 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.view.View;
 import android.widget.EditText;
-
-import androidx.fragment.app.Fragment;
-import androidx.recyclerview.widget.RecyclerView;
-
 import android.widget.FrameLayout;
 
 import com.ll.liveengine.model.im.IMListener;
@@ -18,8 +14,7 @@ import com.ll.liveengine.model.im.LiveIM;
 import com.norrotro.app.wylmyisheng.AppTestCase;
 import com.norrotro.app.wylmyisheng.R;
 import com.norrotro.app.wylmyisheng.ui.HomeActivity;
-import com.norrotro.app.wylmyisheng.ui.records.RecordsFragment;
-import com.norrotro.app.wylmyisheng.ui.records.fragment.FragmentTwo;
+import com.norrotro.app.wylmyisheng.ui.tuikit.TuiKitUIActivityTest;
 
 import io.agora.rtc.IRtcEngineEventHandler;
 import io.agora.rtc.RtcEngine;
@@ -42,17 +37,31 @@ public class SRoomActivityTest extends AppTestCase {
         RoomImServer.start();
     }
 
-    /** The patient's side of the room (user 3001 of room 1002): answers the doctor's call. */
-    static class Patient extends IMListener {
-        final LiveIM im = new LiveIM(this);
-        String group;
+    /**
+     * Another member of a room (as the example room protocols name them) on the room IM: keeps what the room
+     * sends and answers a call.
+     */
+    public static class Member extends IMListener {
+        public final LiveIM im = new LiveIM(this);
+        public volatile String group;
+        final int room;
         final List<String> messages = new CopyOnWriteArrayList<>();
 
-        Patient() {
-            im.RegisterForce(3001, "张三", 5, "room-token-1002");
+        public Member(int uid, String name, int type, int room) {
+            this.room = room;
+            im.RegisterForce(uid, name, type, "room-token-" + room);
         }
 
-        @Override public void OnRegister(int result, int userId, String sessionId) { im.JoinGroup(1002, "eclass", userId); }
+        /** The patient of visit room 1002. */
+        static Member patient() {
+            return new Member(3001, "张三", 5, 1002);
+        }
+
+        public boolean got(String part) {
+            return messages.stream().anyMatch(m -> m.contains(part));
+        }
+
+        @Override public void OnRegister(int result, int userId, String sessionId) { im.JoinGroup(room, "eclass", userId); }
         @Override public void OnJoinGroup(int result, String groupId, String title, long timestamp) { group = groupId; }
         @Override public void OnReceiveGroupMessage(String msg) {
             messages.add(msg);
@@ -60,10 +69,6 @@ public class SRoomActivityTest extends AppTestCase {
                 im.SendGroupMessage(3, group, "{\"message\":{\"type\":\"liveEngine\",\"subcommand\":\"response\",\"status\":\"accept\"}}");
             }
         }
-        boolean got(String part) {
-            return messages.stream().anyMatch(m -> m.contains(part));
-        }
-
         @Override public void OnGroupUserList(int result, String groupid, String user) { }
         @Override public void OnLimitUserList(int result, boolean limited, String user) { }
         @Override public void OnServerNotification(int result) { }
@@ -82,18 +87,10 @@ public class SRoomActivityTest extends AppTestCase {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
                 Manifest.permission.RECORD_AUDIO, Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.READ_EXTERNAL_STORAGE);
-        RecordsFragment records = tab(home, R.id.rbRecords, RecordsFragment.class);
-        click(home, "正在就诊");
-        View[] page = new View[1];
-        waitFor(() -> {
-            for (Fragment f : records.getChildFragmentManager().getFragments()) {
-                if (f instanceof FragmentTwo) page[0] = f.getView();
-            }
-            assertTrue(texts(laidOut(page[0])).contains("赵强"));
-        });
-        Patient patient = new Patient();
+        View page = TuiKitUIActivityTest.inProgress(home);
+        Member patient = Member.patient();
 
-        row(page[0].findViewById(R.id.recyclerView), 0).findViewById(R.id.RTextView).performClick();
+        row(page.findViewById(R.id.recyclerView), 0).findViewById(R.id.RTextView).performClick();
         SRoomActivity room = next();
         assertEquals("TR0011", lastRequest("doctorEnterRoom").params.get("rid"));
         // The doctor calls over the room IM; the patient answers and both join the video channel.

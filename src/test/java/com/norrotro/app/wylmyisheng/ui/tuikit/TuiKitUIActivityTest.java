@@ -36,8 +36,8 @@ import java.util.concurrent.TimeUnit;
 /** J16: from a visit in progress the doctor opens the visit's group chat, chats, and the chat ends. */
 public class TuiKitUIActivityTest extends AppTestCase {
 
-    /** The Records tab's "in progress" page. */
-    static View inProgress(HomeActivity home) throws InterruptedException {
+    /** The Records tab's "in progress" page (also the way to a visit's video room). */
+    public static View inProgress(HomeActivity home) throws InterruptedException {
         RecordsFragment records = tab(home, R.id.rbRecords, RecordsFragment.class);
         click(home, "正在就诊");
         View[] page = new View[1];
