@@ -27,6 +27,7 @@ import com.tencent.qcloud.tim.uikit.modules.chat.ChatLayout;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -91,7 +92,7 @@ public class TuiKitUIActivityTest extends AppTestCase {
         do {
             started = shadowOf(app).getNextStartedService();
         } while (!started.getComponent().getClassName().equals(BackgroundService.class.getName()));
-        Robolectric.buildService(BackgroundService.class, started).create();
+        ServiceController<BackgroundService> service = Robolectric.buildService(BackgroundService.class, started).create();
         MTuiUtils.logoutTui();
         ShadowLooper.idleMainLooper();
         assertFalse(MTuiUtils.isLogin());
@@ -103,5 +104,6 @@ public class TuiKitUIActivityTest extends AppTestCase {
         // The service waits 10 s, then the home screen fetches a new signature and logs in again.
         ShadowLooper.idleMainLooper(10, TimeUnit.SECONDS);
         waitFor(() -> assertTrue(MTuiUtils.isLogin()));
+        service.destroy();
     }
 }
