@@ -19,20 +19,13 @@ import com.norrotro.app.wylmyisheng.ui.HomeActivity;
 import com.norrotro.app.wylmyisheng.ui.administration.AdministrationFragment;
 import com.norrotro.app.wylmyisheng.ui.administration.fragment.FragmentTwo;
 
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import roomim.RoomImServer;
 
 /** J28: the Admin tab's consultation room list opens the multi-doctor room; a second doctor joins and chats. */
 public class SRoomConsultationActivityTest extends AppTestCase {
-
-    @BeforeClass
-    public static void relay() {
-        RoomImServer.start();
-    }
 
     @Test
     public void consultationRoomOpensFromTheAdminTabAndTheDoctorsChat() throws Exception {

@@ -22,7 +22,6 @@ import com.norrotro.app.wylmyisheng.ui.HomeActivity;
 import com.norrotro.app.wylmyisheng.ui.patient.MyPatientActivity2;
 import com.norrotro.app.wylmyisheng.ui.patient.MyPatientInfoActivity;
 
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -34,18 +33,12 @@ import org.robolectric.shadows.ShadowWindowManagerImpl;
 
 import java.util.concurrent.TimeUnit;
 
-import roomim.RoomImServer;
 
 /**
  * J56: from a patient's page the doctor calls the patient back by phone (bridge number) or by video.
  * J66: the background service the home screen starts logs the video call and keeps it in a floating window.
  */
 public class LRoomActivityTest extends AppTestCase {
-
-    @BeforeClass
-    public static void relay() {
-        RoomImServer.start();
-    }
 
     /** Home -> My patients -> 王建国's page. */
     private static MyPatientInfoActivity patientPage(HomeActivity home) throws InterruptedException {

@@ -19,23 +19,15 @@ import com.norrotro.app.wylmyisheng.ui.tuikit.TuiKitUIActivityTest;
 import io.agora.rtc.IRtcEngineEventHandler;
 import io.agora.rtc.RtcEngine;
 
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-import roomim.RoomImServer;
 
 /** J15: a visit in progress opens the 1:1 video room; the patient answers through the room IM; chat; hang-up. */
 public class SRoomActivityTest extends AppTestCase {
-
-    /** The room relay, on loopback at the port the room protocol names (-Dliveengine.im.port). */
-    @BeforeClass
-    public static void relay() {
-        RoomImServer.start();
-    }
 
     /**
      * Another member of a room (as the example room protocols name them) on the room IM: keeps what the room

@@ -23,7 +23,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import roomim.RoomImServer;
 
 /** J39: quick consultation (门诊工作站 on the Home tab): grab a waiting patient into the video room, the workstation. */
 public class QuickConsultationActivityTest extends AppTestCase {
@@ -39,11 +38,6 @@ public class QuickConsultationActivityTest extends AppTestCase {
 
     @Test
     public void grabbingAWaitingPatientOpensTheVideoRoom() throws Exception {
-        try {
-            RoomImServer.start(); // the room IM relay the protocol names (localhost:5080)
-        } catch (IllegalStateException busy) {
-            // another test run on this machine already relays on that port
-        }
         QuickConsultationActivity quick = openQuick();
         assertTrue(texts(root(quick)).contains("KZ20261217005\n姓名：郑敏\n性别：女\n年龄：39"));
 

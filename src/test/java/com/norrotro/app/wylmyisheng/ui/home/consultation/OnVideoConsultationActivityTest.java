@@ -27,7 +27,6 @@ import com.norrotro.app.wylmyisheng.ui.home.HomeFragent;
 
 import org.junit.Test;
 
-import roomim.RoomImServer;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -98,11 +97,6 @@ public class OnVideoConsultationActivityTest extends AppTestCase {
 
     @Test
     public void anUnrepliedConsultationIsCancelledAndARepliedOneEntersTheRoom() throws Exception {
-        try {
-            RoomImServer.start(); // the room IM relay the protocol names (localhost:5080)
-        } catch (IllegalStateException busy) {
-            // another test run on this machine already relays on that port
-        }
         FragmentActivity list = openList();
         tap(page(list), "取消订单");
         tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
