@@ -65,7 +65,11 @@ public abstract class AppTestCase {
             NetConfig.setServerRoot(PlatformApiServer.url());
         }
         PlatformApiServer.start(new File("standin-data"), URI.create(Api.API_BASE_URL).getPort());
-        RoomImServer.start();
+        try {
+            RoomImServer.start();
+        } catch (IllegalStateException taken) {
+            // the relay of another run on this machine answers on that port
+        }
     }
 
     /**
@@ -178,23 +182,29 @@ public abstract class AppTestCase {
 
     /** The first shown view whose text holds the given text, or null. */
     protected static TextView findText(View view, String text) {
+        return findText(view, text, false);
+    }
+
+    private static TextView findText(View view, String text, boolean whole) {
         if (view.getVisibility() != View.VISIBLE) return null;
-        if (view instanceof TextView && ((TextView) view).getText().toString().contains(text)) {
-            return (TextView) view;
+        if (view instanceof TextView) {
+            String shown = ((TextView) view).getText().toString();
+            if (whole ? shown.equals(text) : shown.contains(text)) return (TextView) view;
         }
         if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;
             for (int i = 0; i < group.getChildCount(); i++) {
-                TextView found = findText(group.getChildAt(i), text);
+                TextView found = findText(group.getChildAt(i), text, whole);
                 if (found != null) return found;
             }
         }
         return null;
     }
 
-    /** Clicks the shown text, or the nearest clickable view holding it, as a finger would. */
+    /** Clicks the shown text (the whole text first), or the nearest clickable view holding it, as a finger would. */
     protected static void click(Activity activity, String text) {
-        TextView found = findText(root(activity), text);
+        TextView found = findText(root(activity), text, true);
+        if (found == null) found = findText(root(activity), text);
         assertNotNull("no \"" + text + "\" shown", found);
         View target = found;
         while (!target.isClickable() && target.getParent() instanceof View) {

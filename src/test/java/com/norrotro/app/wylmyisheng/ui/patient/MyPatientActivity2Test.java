@@ -45,7 +45,7 @@ public class MyPatientActivity2Test extends AppTestCase {
         patients.findViewById(R.id.right_iv_icon).performClick();
         SearchPatientActivity search = next();
         ((EditText) search.findViewById(R.id.et_searchPatients)).setText("李秀英");
-        click(search, "搜索");
+        search.findViewById(R.id.tv_search).performClick();
         waitFor(() -> assertTrue(texts(root(search)).contains("解放路8号")));
         assertEquals("李秀英", lastRequest("getPatFamilyDoctorShipList").params.get("patientName"));
         assertTrue(!texts(root(search)).contains("王建国"));

@@ -65,6 +65,7 @@ public class MyPatientVisitRegistrationActivityTest extends AppTestCase {
 
         click(record, "转诊");
         MyPatientReferralActivity referral = next();
+        waitFor(() -> assertNotNull(findText(root(referral), "110101195603120031")));  // from the patient's archive
         int sent = PlatformApiServer.requests().size();
         referral.findViewById(R.id.tv_title_right).performClick();
         assertEquals("请输入疾病名称", ShadowToast.getTextOfLatestToast());
