@@ -33,6 +33,14 @@ public class V2TIMMessageManager {
         return m;
     }
 
+    public V2TIMMessage createImageMessage(String imagePath) {
+        V2TIMMessage m = new V2TIMMessage();
+        m.elemType = V2TIMMessage.V2TIM_ELEM_TYPE_IMAGE;
+        m.imageElem = new V2TIMImageElem();
+        m.imageElem.path = imagePath;
+        return m;
+    }
+
     public V2TIMMessage createCustomMessage(byte[] data) {
         V2TIMMessage m = new V2TIMMessage();
         m.elemType = V2TIMMessage.V2TIM_ELEM_TYPE_CUSTOM;

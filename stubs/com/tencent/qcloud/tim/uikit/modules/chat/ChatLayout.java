@@ -73,6 +73,7 @@ public class ChatLayout extends LinearLayout {
             if (getContext() instanceof Activity) ((Activity) getContext()).finish();
         });
         inputLayout.setOnSendListener(text -> sendMessage(MessageInfoUtil.buildTextMessage(text), false));
+        inputLayout.setMessageHandler(msg -> sendMessage(msg, false));
     }
 
     /** Shows this chat: its title, its history (marked read) and, from now on, its new messages. */

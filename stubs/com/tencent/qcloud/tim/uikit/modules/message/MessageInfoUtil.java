@@ -1,6 +1,9 @@
 // Stand-in for TUIKit (com.tencent.qcloud.tim.uikit): builds MessageInfos for sending and from received V2TIMMessages.
 package com.tencent.qcloud.tim.uikit.modules.message;
 
+import android.content.ContentResolver;
+import android.net.Uri;
+
 import com.tencent.imsdk.v2.V2TIMManager;
 import com.tencent.imsdk.v2.V2TIMMessage;
 
@@ -11,6 +14,14 @@ import java.util.List;
 public class MessageInfoUtil {
     public static MessageInfo buildTextMessage(String message) {
         return outgoing(V2TIMManager.getMessageManager().createTextMessage(message), MessageInfo.MSG_TYPE_TEXT, message);
+    }
+
+    /** An image message of a picked file (a file Uri gives its path); the stand-in sends the file as it is. */
+    public static MessageInfo buildImageMessage(Uri uri, boolean compressed) {
+        String path = ContentResolver.SCHEME_FILE.equals(uri.getScheme()) ? uri.getPath() : uri.toString();
+        MessageInfo info = outgoing(V2TIMManager.getMessageManager().createImageMessage(path), MessageInfo.MSG_TYPE_IMAGE, "[图片]");
+        info.setDataPath(path);
+        return info;
     }
 
     /** A custom message whose payload is data (UTF-8). */

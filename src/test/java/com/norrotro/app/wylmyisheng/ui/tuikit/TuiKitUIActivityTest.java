@@ -6,10 +6,14 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -28,13 +32,16 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-/** J16: from a visit in progress the doctor opens the visit's group chat, chats, and the chat ends. */
+/** J16: from a visit in progress the doctor opens the visit's group chat, chats (text and image), and the chat ends. */
 public class TuiKitUIActivityTest extends AppTestCase {
 
     /** The Records tab's "in progress" page (also the way to a visit's video room). */
@@ -50,6 +57,14 @@ public class TuiKitUIActivityTest extends AppTestCase {
             assertTrue(texts(laidOut(list)).contains("赵强"));
         });
         return page[0];
+    }
+
+    private static boolean showsPicture(View v) {
+        if (v instanceof ImageView) return ((ImageView) v).getDrawable() != null;
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            if (showsPicture(((ViewGroup) v).getChildAt(i))) return true;
+        }
+        return false;
     }
 
     @Test
@@ -74,6 +89,20 @@ public class TuiKitUIActivityTest extends AppTestCase {
         });
         List<V2TIMMessage> patientSees = LocalServer.get().messagesOf("PU0011", "TR0011", true);
         assertEquals("请把体温告诉我", patientSees.get(patientSees.size() - 2).getTextElem().getText());
+
+        // An image: the bar's image button opens the picker, the picked picture shows in the chat and reaches the patient.
+        File photo = new File(chat.getCacheDir(), "rash.png");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        click(chat, "图片");
+        ShadowActivity.IntentForResult pick = shadowOf(chat).getNextStartedActivityForResult();
+        assertEquals(Intent.ACTION_GET_CONTENT, pick.intent.getAction());
+        shadowOf(chat).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        RecyclerView rows = layout.getMessageLayout();
+        waitFor(() -> assertTrue(showsPicture(laidOut(row(rows, rows.getAdapter().getItemCount() - 1)))
+                && LocalServer.get().messagesOf("PU0011", "TR0011", true).stream().anyMatch(m -> m.getImageElem() != null
+                && photo.getPath().equals(m.getImageElem().getPath()))));
 
         // The patient's side ends the chat; the platform answers the consultation is finished (status 4).
         LocalServer.get().postText("PU0011", null, "TR0011", "@~聊天结束");
