@@ -8,6 +8,7 @@ import android.Manifest;
 import android.app.AlertDialog;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -19,12 +20,18 @@ import com.norrotro.app.wylmyisheng.ui.HomeActivity;
 import com.norrotro.app.wylmyisheng.ui.administration.AdministrationFragment;
 import com.norrotro.app.wylmyisheng.ui.administration.fragment.FragmentTwo;
 
+import io.agora.rtc.IRtcEngineEventHandler;
+import io.agora.rtc.RtcEngine;
+
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
-/** J28: the Admin tab's consultation room list opens the multi-doctor room; a second doctor joins and chats. */
+
+/** J28: the Admin tab's consultation room list opens the multi-doctor room; a second doctor joins, chats, and mutes the doctor. */
 public class SRoomConsultationActivityTest extends AppTestCase {
 
     @Test
@@ -61,6 +68,27 @@ public class SRoomConsultationActivityTest extends AppTestCase {
         waitFor(() -> assertTrue(other.got("\"text\":\"同意，建议抗感染治疗\"") && other.got("\"user\":\"王医生\"")));
         String chat = texts(laidOut(room.findViewById(R.id.rv_chat)));
         assertTrue(chat, chat.contains("影像提示右下肺有少量渗出") && chat.contains("同意，建议抗感染治疗"));
+
+        // The doctor joined the video channel with the platform's channel key: the second doctor's camera meets him
+        // there, and his video fills the host's cell of the grid.
+        List<Integer> heard = new CopyOnWriteArrayList<>();
+        RtcEngine camera = RtcEngine.create(RuntimeEnvironment.getApplication(), "standin-app", new IRtcEngineEventHandler() {
+            @Override public void onUserJoined(int uid, int elapsed) { heard.add(uid); }
+            @Override public void onUserMuteAudio(int uid, boolean muted) { heard.add(muted ? -uid : uid); }
+        });
+        camera.enableVideo();
+        camera.joinChannel("channel-key-standin", "1001", null, 2002);
+        waitFor(() -> assertTrue(heard.contains(2001)));
+        assertTrue(lastRequest("live/GetChannelKey").body.contains("\"ChannelID\":1001,\"UserID\":2001"));
+        FrameLayout host = room.findViewById(R.id.fl_video_zcr);
+        waitFor(() -> assertEquals("2002", host.getChildAt(0).getTag()));
+
+        // The host mutes the doctor: his microphone goes off in the channel and his cell says so.
+        other.im.SendGroupMessage(3, other.group, "{\"message\":{\"type\":\"member\",\"cmd\":\"limittalk\",\"switch\":1,\"uid\":2001}}");
+        waitFor(() -> assertTrue(heard.contains(-2001)));
+        TextView hostNote = room.findViewById(R.id.tv_zcr_illustrate);
+        waitFor(() -> assertEquals("被禁言中", hostNote.getText().toString()));
+        assertEquals(View.VISIBLE, hostNote.getVisibility());
 
         click(room, "退出");
         AlertDialog exit = (AlertDialog) ShadowDialog.getLatestDialog();
