@@ -5,9 +5,17 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Dialog;
+import android.hardware.Camera;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.FrameLayout;
+import android.widget.GridView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.ll.liveengine.conf.Constants;
 
 import com.ll.liveengine.model.im.IMListener;
 import com.ll.liveengine.model.im.LiveIM;
@@ -21,12 +29,14 @@ import io.agora.rtc.RtcEngine;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowCamera;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 
-/** J15: a visit in progress opens the 1:1 video room; the patient answers through the room IM; chat; hang-up. */
+/** J15: a visit in progress opens the 1:1 video room; the patient answers through the room IM; chat, emoji, camera test, resolution; hang-up. */
 public class SRoomActivityTest extends AppTestCase {
 
     /**
@@ -99,6 +109,32 @@ public class SRoomActivityTest extends AppTestCase {
         ((EditText) room.findViewById(R.id.edt_chat_msg)).setText("请把镜头对准患处");
         room.findViewById(R.id.tv_msg_send).performClick();
         waitFor(() -> assertTrue(patient.got("请把镜头对准患处")));
+
+        // An emoji from the panel goes out as its code (the JSON escapes its brackets).
+        room.findViewById(R.id.iv_emoji).performClick();
+        GridView emojis = ShadowDialog.getLatestDialog().findViewById(R.id.gv_emoji);
+        emojis.performItemClick(null, 1, 1);
+        room.findViewById(R.id.tv_msg_send).performClick();
+        waitFor(() -> assertTrue(patient.got("\\u003c/002/\\u003e")));
+
+        // The tools: the camera test shows the preview; the resolution choice becomes the video profile.
+        room.findViewById(R.id.ll_tools).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.ll_camera_test).performClick();
+        Dialog test = ShadowDialog.getLatestDialog();
+        assertEquals("摄像头检测", ((TextView) test.findViewById(R.id.tv_device_title)).getText().toString());
+        Camera.CameraInfo back = new Camera.CameraInfo();
+        ShadowCamera.addCameraInfo(Camera.CameraInfo.CAMERA_FACING_BACK, back);
+        test.findViewById(R.id.tv_start_test).performClick();
+        waitFor(() -> assertEquals(1, ((FrameLayout) test.findViewById(R.id.fl_camera_test)).getChildCount()));
+        test.findViewById(R.id.iv_test_close).performClick();
+        room.findViewById(R.id.ll_tools).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.ll_resolution_set).performClick();
+        Dialog resolution = ShadowDialog.getLatestDialog();
+        RecyclerView sizes = resolution.findViewById(R.id.rv_resolution);
+        assertEquals("120P\n240P\n360P\n480P\n720P\n", texts(laidOut(sizes)));
+        row(sizes, 3).findViewById(R.id.rl_resolution).performClick();
+        resolution.findViewById(R.id.tv_resolution_sure).performClick();
+        assertEquals(40, Constants.CURRENT_VIDEO_PROFILE);
 
         click(room, "挂断");
         assertTrue(room.isFinishing());
