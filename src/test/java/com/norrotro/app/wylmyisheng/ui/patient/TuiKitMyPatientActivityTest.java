@@ -59,7 +59,7 @@ public class TuiKitMyPatientActivityTest extends AppTestCase {
         EventBus.getDefault().post(event);
         EventBus.getDefault().post(new TransferOutpatientServiceEvent());
 
-        waitFor(() -> assertEquals("患者咨询\n意见反馈\n王小明\n医生，药吃完了\n再开一周的量\n已向用户发起[咨询转门诊]申请\n发送\n",
+        waitFor(() -> assertEquals("患者咨询\n意见反馈\n王小明\n医生，药吃完了\n再开一周的量\n已向用户发起[咨询转门诊]申请\n发送\n图片\n",
                 texts(root(chat))));
         List<V2TIMMessage> patientSees = LocalServer.get().messagesOf("p2001", "u1001", false);
         assertEquals(3, patientSees.size());
