@@ -98,6 +98,15 @@ public abstract class AppTestCase {
     }
 
     protected static HomeActivity start(String phone) throws InterruptedException {
+        Activity login = loginScreen();
+        ((EditText) login.findViewById(R.id.et_user_name)).setText(phone);
+        ((EditText) login.findViewById(R.id.et_password)).setText("123456");
+        login.findViewById(R.id.tv_login).performClick();
+        return next();
+    }
+
+    /** Welcome and consent (on a first start): the login screen. */
+    protected static Activity loginScreen() throws InterruptedException {
         Activity welcome = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
         for (Dialog consent : ShadowDialog.getShownDialogs()) {
             View agree = consent.findViewById(R.id.tv_dialog_confirm);
@@ -107,11 +116,8 @@ public abstract class AppTestCase {
             }
         }
         Activity login = next();
-        ((EditText) login.findViewById(R.id.et_user_name)).setText(phone);
-        ((EditText) login.findViewById(R.id.et_password)).setText("123456");
-        login.findViewById(R.id.tv_login).performClick();
         welcome.finish();
-        return next();
+        return login;
     }
 
     /** Opens a tab of the home screen by its radio button; the fragment shown. */

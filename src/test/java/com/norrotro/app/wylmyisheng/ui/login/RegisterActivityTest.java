@@ -13,13 +13,10 @@ import android.widget.TextView;
 import com.norrotro.app.wylmyisheng.AppTestCase;
 import com.norrotro.app.wylmyisheng.R;
 import com.norrotro.app.wylmyisheng.ui.HomeActivity;
-import com.norrotro.app.wylmyisheng.ui.WelcomeActivity;
 import com.norrotro.app.wylmyisheng.ui.personal.PersonalFragment;
 import com.norrotro.standin.api.PlatformApiServer;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -27,12 +24,6 @@ import org.robolectric.shadows.ShadowToast;
 public class RegisterActivityTest extends AppTestCase {
 
     /** Welcome and consent: the login screen, nobody logged in. */
-    static Activity loginScreen() throws InterruptedException {
-        Robolectric.buildActivity(WelcomeActivity.class).setup();
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_confirm).performClick();
-        return next();
-    }
-
     private static RegisterActivity register() throws InterruptedException {
         click(loginScreen(), "注册账号");
         return next();

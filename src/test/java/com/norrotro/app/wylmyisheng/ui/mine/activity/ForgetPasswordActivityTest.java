@@ -17,8 +17,6 @@ import com.norrotro.app.wylmyisheng.ui.setting.resetPwd.UpdatePasswordActivity;
 import com.norrotro.app.wylmyisheng.util.SaveUserInfoUtils;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -35,9 +33,7 @@ public class ForgetPasswordActivityTest extends AppTestCase {
 
     @Test
     public void resetsAForgottenPasswordAndStartsAgainAtTheLogin() throws Exception {
-        Robolectric.buildActivity(WelcomeActivity.class).setup();
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_confirm).performClick();
-        click(next(), "忘记密码");
+        click(loginScreen(), "忘记密码");
         ForgetPasswordActivity forget = next();
         waitFor(() -> assertEquals("医生", ((TextView) forget.findViewById(R.id.tv_doc_type)).getText().toString()));
         ((TextView) forget.findViewById(R.id.et_user_name)).setText("13800000001");
