@@ -49,7 +49,7 @@ public class SRoomConsultationActivityTest extends AppTestCase {
             }
             assertTrue(texts(laidOut(page[0])).contains("刘芳"));
         });
-        page[0].findViewById(R.id.rtv_enter).performClick();
+        tap(page[0].findViewById(R.id.rtv_enter));
         SRoomConsultationActivity room = next();
         assertEquals("HZ20261215004", lastRequest("consultationRoom").params.get("consulationcode"));
         assertTrue(texts(root(room)).contains("患者\n会诊\n成员\n切换\n退出\n"));
@@ -64,7 +64,7 @@ public class SRoomConsultationActivityTest extends AppTestCase {
 
         click(room, "会诊");
         ((EditText) room.findViewById(R.id.edt_chat_msg)).setText("同意，建议抗感染治疗");
-        room.findViewById(R.id.tv_msg_send).performClick();
+        tap(room.findViewById(R.id.tv_msg_send));
         waitFor(() -> assertTrue(other.got("\"text\":\"同意，建议抗感染治疗\"") && other.got("\"user\":\"王医生\"")));
         String chat = texts(laidOut(room.findViewById(R.id.rv_chat)));
         assertTrue(chat, chat.contains("影像提示右下肺有少量渗出") && chat.contains("同意，建议抗感染治疗"));
@@ -93,7 +93,7 @@ public class SRoomConsultationActivityTest extends AppTestCase {
         click(room, "退出");
         AlertDialog exit = (AlertDialog) ShadowDialog.getLatestDialog();
         assertEquals("确定退出会诊吗？", ((TextView) exit.findViewById(android.R.id.message)).getText().toString());
-        exit.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        tap(exit.getButton(AlertDialog.BUTTON_POSITIVE));
         waitFor(() -> assertTrue(room.isFinishing()));
     }
 }

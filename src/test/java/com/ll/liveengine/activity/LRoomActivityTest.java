@@ -45,9 +45,9 @@ public class LRoomActivityTest extends AppTestCase {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
                 Manifest.permission.RECORD_AUDIO, Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.READ_EXTERNAL_STORAGE);
-        home.findViewById(R.id.tv_myPatient).performClick();
+        tap(home.findViewById(R.id.tv_myPatient));
         MyPatientActivity2 patients = next();
-        patients.findViewById(R.id.rbMyPatient).performClick();
+        tap(patients.findViewById(R.id.rbMyPatient));
         waitFor(() -> assertTrue(texts(root(patients)).contains("王建国")));
         click(patients, "王建国");
         MyPatientInfoActivity patient = next();
@@ -59,7 +59,7 @@ public class LRoomActivityTest extends AppTestCase {
     private static LRoomActivity videoCall(MyPatientInfoActivity patient) throws InterruptedException {
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).clearStartedServices();
-        patient.findViewById(R.id.tv_videoCall).performClick();
+        tap(patient.findViewById(R.id.tv_videoCall));
         Intent[] service = new Intent[1];
         waitFor(() -> assertNotNull(service[0] = shadowOf(app).getNextStartedService()));
         assertEquals(VideoLiveService.class.getName(), service[0].getComponent().getClassName());
@@ -74,11 +74,11 @@ public class LRoomActivityTest extends AppTestCase {
         MyPatientInfoActivity patient = patientPage(start());
 
         // By phone: the platform bridges the call through a shared number, which the dialer gets.
-        patient.findViewById(R.id.tv_callPhone).performClick();
+        tap(patient.findViewById(R.id.tv_callPhone));
         waitFor(() -> assertTrue(ShadowDialog.getLatestDialog() != null
                 && texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).startsWith("温馨提示\n本次随访使用公用号码：01012345678。")));
         assertEquals("2", lastRequest("openPhone").params.get("method"));
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_confirm).performClick();
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_confirm));
         Intent dial = nextIntent();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals("tel:01012345678", dial.getDataString());
@@ -114,7 +114,7 @@ public class LRoomActivityTest extends AppTestCase {
 
         // The call goes into a floating window with a notification; a tap on the window returns to the room.
         ShadowSettings.setCanDrawOverlays(true);
-        room.findViewById(R.id.iv_showFloating).performClick();
+        tap(room.findViewById(R.id.iv_showFloating));
         ShadowWindowManagerImpl windows = Shadow.extract(service.getSystemService(Context.WINDOW_SERVICE));
         View bubble = null;
         for (View v : windows.getViews()) if (v.findViewById(R.id.fl_frame) != null) bubble = v;
@@ -122,7 +122,7 @@ public class LRoomActivityTest extends AppTestCase {
         NotificationManager nm = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
         assertNotNull(shadowOf(nm).getNotification(20));
         shadowOf(app).clearNextStartedActivities();
-        bubble.performClick();
+        tap(bubble);
         ShadowLooper.idleMainLooper();
         assertEquals(null, shadowOf(nm).getNotification(20));
         Intent back = nextIntent();

@@ -92,7 +92,7 @@ public class SRoomActivityTest extends AppTestCase {
         View page = TuiKitUIActivityTest.inProgress(home);
         Member patient = Member.patient();
 
-        row(page.findViewById(R.id.recyclerView), 0).findViewById(R.id.RTextView).performClick();
+        tap(row(page.findViewById(R.id.recyclerView), 0).findViewById(R.id.RTextView));
         SRoomActivity room = next();
         assertEquals("TR0011", lastRequest("doctorEnterRoom").params.get("rid"));
         // The doctor calls over the room IM; the patient answers and both join the video channel.
@@ -107,33 +107,33 @@ public class SRoomActivityTest extends AppTestCase {
 
         click(room, "聊天");
         ((EditText) room.findViewById(R.id.edt_chat_msg)).setText("请把镜头对准患处");
-        room.findViewById(R.id.tv_msg_send).performClick();
+        tap(room.findViewById(R.id.tv_msg_send));
         waitFor(() -> assertTrue(patient.got("请把镜头对准患处")));
 
         // An emoji from the panel goes out as its code (the JSON escapes its brackets).
-        room.findViewById(R.id.iv_emoji).performClick();
+        tap(room.findViewById(R.id.iv_emoji));
         GridView emojis = ShadowDialog.getLatestDialog().findViewById(R.id.gv_emoji);
         emojis.performItemClick(null, 1, 1);
-        room.findViewById(R.id.tv_msg_send).performClick();
+        tap(room.findViewById(R.id.tv_msg_send));
         waitFor(() -> assertTrue(patient.got("\\u003c/002/\\u003e")));
 
         // The tools: the camera test shows the preview; the resolution choice becomes the video profile.
-        room.findViewById(R.id.ll_tools).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.ll_camera_test).performClick();
+        tap(room.findViewById(R.id.ll_tools));
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.ll_camera_test));
         Dialog test = ShadowDialog.getLatestDialog();
         assertEquals("摄像头检测", ((TextView) test.findViewById(R.id.tv_device_title)).getText().toString());
         Camera.CameraInfo back = new Camera.CameraInfo();
         ShadowCamera.addCameraInfo(Camera.CameraInfo.CAMERA_FACING_BACK, back);
-        test.findViewById(R.id.tv_start_test).performClick();
+        tap(test.findViewById(R.id.tv_start_test));
         waitFor(() -> assertEquals(1, ((FrameLayout) test.findViewById(R.id.fl_camera_test)).getChildCount()));
-        test.findViewById(R.id.iv_test_close).performClick();
-        room.findViewById(R.id.ll_tools).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.ll_resolution_set).performClick();
+        tap(test.findViewById(R.id.iv_test_close));
+        tap(room.findViewById(R.id.ll_tools));
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.ll_resolution_set));
         Dialog resolution = ShadowDialog.getLatestDialog();
         RecyclerView sizes = resolution.findViewById(R.id.rv_resolution);
         assertEquals("120P\n240P\n360P\n480P\n720P\n", texts(laidOut(sizes)));
-        row(sizes, 3).findViewById(R.id.rl_resolution).performClick();
-        resolution.findViewById(R.id.tv_resolution_sure).performClick();
+        tap(row(sizes, 3).findViewById(R.id.rl_resolution));
+        tap(resolution.findViewById(R.id.tv_resolution_sure));
         assertEquals(40, Constants.CURRENT_VIDEO_PROFILE);
 
         click(room, "挂断");

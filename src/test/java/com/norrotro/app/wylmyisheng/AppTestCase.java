@@ -101,7 +101,7 @@ public abstract class AppTestCase {
         Activity login = loginScreen();
         ((EditText) login.findViewById(R.id.et_user_name)).setText(phone);
         ((EditText) login.findViewById(R.id.et_password)).setText("123456");
-        login.findViewById(R.id.tv_login).performClick();
+        tap(login.findViewById(R.id.tv_login));
         return next();
     }
 
@@ -111,7 +111,7 @@ public abstract class AppTestCase {
         for (Dialog consent : ShadowDialog.getShownDialogs()) {
             View agree = consent.findViewById(R.id.tv_dialog_confirm);
             if (consent.isShowing() && agree != null) {
-                agree.performClick();
+                tap(agree);
                 break;
             }
         }
@@ -122,7 +122,7 @@ public abstract class AppTestCase {
 
     /** Opens a tab of the home screen by its radio button; the fragment shown. */
     protected static <T extends Fragment> T tab(HomeActivity home, int radioId, Class<T> type) {
-        home.findViewById(radioId).performClick();
+        tap(home.findViewById(radioId));
         ShadowLooper.idleMainLooper();
         for (Fragment f : home.getSupportFragmentManager().getFragments()) {
             if (type.isInstance(f)) return type.cast(f);
@@ -216,8 +216,34 @@ public abstract class AppTestCase {
         while (!target.isClickable() && target.getParent() instanceof View) {
             target = (View) target.getParent();
         }
-        (target.isClickable() ? target : found).performClick();
+        tap(target.isClickable() ? target : found);
         ShadowLooper.idleMainLooper();
+    }
+
+    /**
+     * Taps a view as a finger would: its window laid out on a phone-sized screen, the view and every view
+     * holding it shown with a size there. A control laid out 0 px wide or high can't be tapped.
+     */
+    protected static void tap(View view) {
+        assertNotNull("no view to tap", view);
+        laidOut(view.getRootView());
+        for (View v = view; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
+            if (v.getVisibility() != View.VISIBLE || v.getWidth() <= 0 || v.getHeight() <= 0) {
+                throw new AssertionError(describe(view) + " has no size on the screen (" + describe(v) + " is "
+                        + v.getWidth() + "x" + v.getHeight() + (v.getVisibility() != View.VISIBLE ? ", hidden" : "") + ")");
+            }
+        }
+        view.performClick();
+    }
+
+    private static String describe(View view) {
+        String name = view.getClass().getSimpleName();
+        try {
+            if (view.getId() != View.NO_ID) name = view.getResources().getResourceEntryName(view.getId());
+        } catch (RuntimeException noName) {
+            // an id made in code
+        }
+        return view instanceof TextView ? name + " \"" + ((TextView) view).getText() + "\"" : name;
     }
 
     /** All the shown texts of a view tree, one per line. */

@@ -39,7 +39,7 @@ public class HealthFileTest extends AppTestCase {
     private static BasicInformationActivity openHealthFile(HomeActivity home) throws InterruptedException {
         click(home, "我的患者");
         Activity patients = next();
-        patients.findViewById(com.norrotro.app.wylmyisheng.R.id.rbMyPatient).performClick();
+        tap(patients.findViewById(com.norrotro.app.wylmyisheng.R.id.rbMyPatient));
         waitFor(() -> assertNotNull(findText(root(patients), "王建国")));
         click(patients, "王建国");
         Activity info = next();
@@ -53,7 +53,7 @@ public class HealthFileTest extends AppTestCase {
         View found = find(root(activity), exact);
         assertNotNull("no \"" + exact + "\" shown", found);
         while (!found.isClickable()) found = (View) found.getParent();
-        found.performClick();
+        tap(found);
         ShadowLooper.idleMainLooper();
     }
 
@@ -144,7 +144,7 @@ public class HealthFileTest extends AppTestCase {
 
         Intent edit = new Intent(file, SetSmokingStatusActivity.class).putExtra("patientId", "pi2001");
         SetSmokingStatusActivity editor = Robolectric.buildActivity(SetSmokingStatusActivity.class, edit).setup().get();
-        editor.findViewById(R.id.rb_no1).performClick();
+        tap(editor.findViewById(R.id.rb_no1));
         click(editor, "保存");
         waitFor(() -> assertTrue(editor.isFinishing()));
         assertEquals("0", lastRequest("insertGeneralInfo").params.get("smokingStatus"));

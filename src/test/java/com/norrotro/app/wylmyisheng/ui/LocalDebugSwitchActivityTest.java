@@ -29,11 +29,11 @@ public class LocalDebugSwitchActivityTest extends AppTestCase {
             EditText field = activity.findViewById(R.id.et_server);
             assertEquals(server, field.getText().toString());
             field.setText("localhost:9000");
-            activity.findViewById(R.id.tv_save).performClick();
+            tap(activity.findViewById(R.id.tv_save));
             assertEquals("请输入以http://开头的地址", ShadowToast.getTextOfLatestToast());
             assertEquals(server, NetConfig.getServerUrl());
             field.setText(server);
-            activity.findViewById(R.id.tv_save).performClick();
+            tap(activity.findViewById(R.id.tv_save));
             assertTrue(activity.isFinishing());
         } finally {
             LogUtils.isLocalTest = false;

@@ -47,7 +47,7 @@ public class StartTest extends AppTestCase {
         show("welcome", welcome.getWindow().getDecorView());
         show("consent", consent.getWindow().getDecorView());
         if (agree) {
-            consent.findViewById(R.id.tv_dialog_confirm).performClick();
+            tap(consent.findViewById(R.id.tv_dialog_confirm));
         }
         ShadowLooper.idleMainLooper();
         return shadowOf(welcome).getNextStartedActivity();
@@ -58,7 +58,7 @@ public class StartTest extends AppTestCase {
         show("login", login.getWindow().getDecorView());
         ((EditText) login.findViewById(R.id.et_user_name)).setText(phone);
         ((EditText) login.findViewById(R.id.et_password)).setText(password);
-        login.findViewById(R.id.tv_login).performClick();
+        tap(login.findViewById(R.id.tv_login));
         return login;
     }
 

@@ -30,7 +30,7 @@ public class SwitchingMechanismActivityTest extends AppTestCase {
         waitFor(() -> assertEquals(2, list.getAdapter().getItemCount()));
         assertEquals("示例医院(内科)", ((TextView) row(list, 0).findViewById(R.id.tv_title)).getText().toString());
         assertEquals("示例社区卫生服务中心(全科)", ((TextView) row(list, 1).findViewById(R.id.tv_title)).getText().toString());
-        row(list, 1).performClick();
+        tap(row(list, 1));
         assertTrue(next() instanceof HomeActivity);
         assertTrue(activity.isFinishing() && home.isFinishing());
         assertEquals("org2", SaveUserInfoUtils.getInstance().getDoctorOrg().getOrgId());

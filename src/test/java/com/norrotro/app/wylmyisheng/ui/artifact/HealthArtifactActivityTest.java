@@ -37,7 +37,7 @@ public class HealthArtifactActivityTest extends AppTestCase {
 
         click(tool, "立即分享");
         // No WeChat on this device: the app says so.
-        findText(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), "微信好友").performClick();
+        tap(findText(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), "微信好友"));
         assertEquals("没有安装微信", ShadowToast.getTextOfLatestToast());
     }
 

@@ -42,7 +42,7 @@ public class MyAccountBankInfoActivityTest extends AppTestCase {
         RecyclerView cards = activity.findViewById(R.id.rv_cardList);
         assertEquals("中国工商银行", ((TextView) row(cards, 0).findViewById(R.id.tv_bankName)).getText().toString());
 
-        row(cards, 0).performClick();
+        tap(row(cards, 0));
         BindingBankInfoActivity card = next();
         assertEquals("6200000000000001", ((TextView) card.findViewById(R.id.tv_account)).getText().toString());
         click(card, "查看余额");
@@ -52,8 +52,8 @@ public class MyAccountBankInfoActivityTest extends AppTestCase {
         assertEquals("1000.00", ((TextView) balances.findViewById(R.id.tv_cardNumber)).getText().toString());
         assertEquals("card1", lastRequest("custAcctIdBalanceQuery").params.get("id"));
 
-        row(cards, 0).findViewById(R.id.tv_unbind).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_confirm).performClick();
+        tap(row(cards, 0).findViewById(R.id.tv_unbind));
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_confirm));
         waitFor(() -> assertNotNull(lastRequest("unbindRelateAcct")));
         assertEquals("card1", lastRequest("unbindRelateAcct").params.get("id"));
     }
@@ -75,7 +75,7 @@ public class MyAccountBankInfoActivityTest extends AppTestCase {
         MyAccountBankInfoActivity activity = myCards();
         click(activity, "添加银行卡");
         BindingCardActivity card = next();
-        card.findViewById(R.id.tv_commit).performClick();
+        tap(card.findViewById(R.id.tv_commit));
         assertEquals("请选择银行类别", ShadowToast.getTextOfLatestToast());
         click(card, "其他银行");
         pick(card, "开户行所在省", R.id.tv_province);
@@ -89,7 +89,7 @@ public class MyAccountBankInfoActivityTest extends AppTestCase {
         ((EditText) card.findViewById(R.id.et_accountName)).setText("张医生");
         ((EditText) card.findViewById(R.id.et_IDNumber)).setText("110101198001010011");
         ((EditText) card.findViewById(R.id.et_phoneNumber)).setText("13800000001");
-        card.findViewById(R.id.tv_commit).performClick();
+        tap(card.findViewById(R.id.tv_commit));
         waitFor(() -> assertTrue(card.isFinishing()));
         assertEquals("6222020000000000003", lastRequest("addIdCard").params.get("bankCode"));
         assertEquals("102100000001", lastRequest("addIdCard").params.get("accountBanknumber"));
@@ -100,17 +100,17 @@ public class MyAccountBankInfoActivityTest extends AppTestCase {
     public void bindsAgainWithTheSmsCode() throws Exception {
         View unbound = row(myCards().findViewById(R.id.rv_cardList), 1);
         assertEquals("未绑定", ((TextView) unbound.findViewById(R.id.tv_bindingStatus)).getText().toString());
-        unbound.findViewById(R.id.tv_rebind).performClick();
+        tap(unbound.findViewById(R.id.tv_rebind));
         BindingCardVerificationCodeConfirmationActivity confirm = next();
         assertEquals("中国建设银行", ((TextView) confirm.findViewById(R.id.tv_bank)).getText().toString());
-        confirm.findViewById(R.id.tv_commit).performClick();
+        tap(confirm.findViewById(R.id.tv_commit));
         ShadowLooper.idleMainLooper();
         assertEquals("请填写短信验证码！", ShadowToast.getTextOfLatestToast());
-        confirm.findViewById(R.id.tv_send_code).performClick();
+        tap(confirm.findViewById(R.id.tv_send_code));
         waitFor(() -> assertEquals("验证码发送成功", ShadowToast.getTextOfLatestToast()));
         assertEquals("card2", lastRequest("unionpayAuthentication").params.get("id"));
         ((EditText) confirm.findViewById(R.id.et_verificationCode)).setText("654321");
-        confirm.findViewById(R.id.tv_commit).performClick();
+        tap(confirm.findViewById(R.id.tv_commit));
         waitFor(() -> assertTrue(confirm.isFinishing()));
         assertEquals("绑定成功", ShadowToast.getTextOfLatestToast());
         assertEquals("654321", lastRequest("backFillCodeForUnionpayAuth").params.get("verificationCode"));

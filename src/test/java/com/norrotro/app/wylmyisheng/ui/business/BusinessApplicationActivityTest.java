@@ -43,10 +43,10 @@ public class BusinessApplicationActivityTest extends AppTestCase {
         assertEquals("视频问诊", text(list, 1, R.id.tv_title));
         assertEquals("未申请", text(list, 1, R.id.tv_status));
 
-        row(list, 1).findViewById(R.id.tv_application).performClick();
+        tap(row(list, 1).findViewById(R.id.tv_application));
         waitFor(() -> assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("确定申请开通视频问诊？")));
         CommonDialog dialog = (CommonDialog) ShadowDialog.getLatestDialog();
-        dialog.findViewById(R.id.tv_dialog_confirm).performClick();
+        tap(dialog.findViewById(R.id.tv_dialog_confirm));
         waitFor(() -> assertEquals("申请已提交", ShadowToast.getTextOfLatestToast()));
         assertEquals("b2", lastRequest("userApplyPlatBusi").params.get("businessId"));
         assertEquals("1", lastRequest("userApplyPlatBusi").params.get("applyType"));
@@ -64,10 +64,10 @@ public class BusinessApplicationActivityTest extends AppTestCase {
         RecyclerView list = businesses().findViewById(R.id.rv_list);
         TextView quit = row(list, 0).findViewById(R.id.tv_application);
         assertEquals("退出", quit.getText().toString());
-        quit.performClick();
+        tap(quit);
         CommonDialog dialog = (CommonDialog) ShadowDialog.getLatestDialog();
         assertEquals("确定退出图文问诊？", ((TextView) dialog.findViewById(R.id.tv_dialog_message)).getText().toString());
-        dialog.findViewById(R.id.tv_dialog_confirm).performClick();
+        tap(dialog.findViewById(R.id.tv_dialog_confirm));
         waitFor(() -> assertEquals("该业务尚有未完成的问诊，暂不能退出", ShadowToast.getTextOfLatestToast()));
         assertEquals("b1", lastRequest("userApplyPlatBusi").params.get("businessId"));
     }

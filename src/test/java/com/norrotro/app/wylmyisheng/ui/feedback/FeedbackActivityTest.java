@@ -40,7 +40,7 @@ public class FeedbackActivityTest extends AppTestCase {
         ((EditText) a.findViewById(R.id.et_feedbackTitle)).setText(title);
         ((EditText) a.findViewById(R.id.et_feedbackContent)).setText(content);
         ((EditText) a.findViewById(R.id.tv_contactPhoneInfo)).setText(phone);
-        a.findViewById(R.id.tv_commit).performClick();
+        tap(a.findViewById(R.id.tv_commit));
         ShadowLooper.idleMainLooper();
     }
 
@@ -50,8 +50,8 @@ public class FeedbackActivityTest extends AppTestCase {
         FeedbackActivity activity = feedback(home);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
         RecyclerView photos = activity.findViewById(R.id.rv_imageList);
-        row(photos, 0).performClick();
-        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_chooseAlbum).performClick();
+        tap(row(photos, 0));
+        tap(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_chooseAlbum));
         ShadowActivity.IntentForResult pick = shadowOf(activity).getNextStartedActivityForResult();
         assertEquals(Intent.ACTION_PICK, pick.intent.getAction());
         shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(new File("/sdcard/DCIM/slow-list.jpg"))));

@@ -71,7 +71,7 @@ public class HomeFragentTest extends AppTestCase {
         backTo(home);
         RecyclerView other = fragment.getView().findViewById(R.id.rv_otherBusiness);
         assertEquals("我的患者\n排班管理\n工作日历\n在线咨询\n", texts(laidOut(other)));
-        row(other, 3).performClick();
+        tap(row(other, 3));
         assertEquals(OnlineConsultationActivity.class.getName(), nextIntent().getComponent().getClassName());
 
         // Opened again, the editor shows the doctor's kept choice.

@@ -44,9 +44,9 @@ public class RegisterActivityTest extends AppTestCase {
         click(login, "注册账号");
         RegisterActivity register = next();
         fill(register, "王医生", "13900000009", "abc123", "abc123", true);
-        register.findViewById(R.id.tv_get_code).performClick();
+        tap(register.findViewById(R.id.tv_get_code));
         waitFor(() -> assertEquals("验证码已发送", ShadowToast.getTextOfLatestToast()));
-        register.findViewById(R.id.tv_register).performClick();
+        tap(register.findViewById(R.id.tv_register));
         RegisterSuccessActivity success = next();
         assertEquals("账户名：13900000009", ((TextView) success.findViewById(R.id.tv_account)).getText().toString());
         click(success, "登录");
@@ -54,13 +54,13 @@ public class RegisterActivityTest extends AppTestCase {
 
         ((EditText) login.findViewById(R.id.et_user_name)).setText("13900000009");
         ((EditText) login.findViewById(R.id.et_password)).setText("abc123");
-        login.findViewById(R.id.tv_login).performClick();
+        tap(login.findViewById(R.id.tv_login));
         HomeActivity home = next();
         assertTrue(texts(tab(home, R.id.rbPersonal, PersonalFragment.class).getView()).contains("王医生"));
     }
 
     private static String refusal(Activity a) {
-        a.findViewById(R.id.tv_register).performClick();
+        tap(a.findViewById(R.id.tv_register));
         ShadowLooper.idleMainLooper();
         return ShadowToast.getTextOfLatestToast();
     }

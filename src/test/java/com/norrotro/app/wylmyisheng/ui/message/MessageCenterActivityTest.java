@@ -30,7 +30,7 @@ public class MessageCenterActivityTest extends AppTestCase {
         MessageCenterActivity centre = Robolectric.buildActivity(MessageCenterActivity.class).setup().get();
         RecyclerView rows = centre.findViewById(R.id.rv_list);
         assertEquals(CATEGORIES, texts(laidOut(rows)));
-        centre.findViewById(R.id.tv_title_right).performClick();
+        tap(centre.findViewById(R.id.tv_title_right));
         assertEquals("功能即将上线...", ShadowToast.getTextOfLatestToast());
 
         click(centre, "账户通知");

@@ -29,7 +29,7 @@ public class ChatMessageListActivityTest extends AppTestCase {
         LocalServer.get().postText("p2001", null, "consult-6001", "结果出来了吗？");
         LocalServer.get().postText("p2001", "u1001", null, "医生，药吃完了");
 
-        home.findViewById(R.id.iv_Notice).performClick();
+        tap(home.findViewById(R.id.iv_Notice));
         ChatMessageListActivity list = next();
         ConversationLayout conversations = list.findViewById(R.id.conversation_layout);
         String shown = texts(laidOut(conversations));

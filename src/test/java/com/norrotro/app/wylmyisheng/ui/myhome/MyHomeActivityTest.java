@@ -36,7 +36,7 @@ public class MyHomeActivityTest extends AppTestCase {
     }
 
     private static void save(Dialog dialog) {
-        findText(dialog.getWindow().getDecorView(), "保存").performClick();
+        tap(findText(dialog.getWindow().getDecorView(), "保存"));
     }
 
     @Test

@@ -36,16 +36,16 @@ public class MyPatientActivity2Test extends AppTestCase {
         click(patients, "分类");
         View crowds = laidOut(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView());
         View diabetes = findText(crowds, "糖尿病");
-        ((View) diabetes.getParent()).performClick();
-        crowds.findViewById(R.id.tv_sure).performClick();
+        tap(((View) diabetes.getParent()));
+        tap(crowds.findViewById(R.id.tv_sure));
         waitFor(() -> assertTrue(texts(root(patients)).contains("1人")));
         assertEquals("c2", lastRequest("getPatFamilyDoctorShipList").params.get("crowdCategoryId"));
         assertTrue(!texts(root(patients)).contains("王建国"));
 
-        patients.findViewById(R.id.right_iv_icon).performClick();
+        tap(patients.findViewById(R.id.right_iv_icon));
         SearchPatientActivity search = next();
         ((EditText) search.findViewById(R.id.et_searchPatients)).setText("李秀英");
-        search.findViewById(R.id.tv_search).performClick();
+        tap(search.findViewById(R.id.tv_search));
         waitFor(() -> assertTrue(texts(root(search)).contains("解放路8号")));
         assertEquals("李秀英", lastRequest("getPatFamilyDoctorShipList").params.get("patientName"));
         assertTrue(!texts(root(search)).contains("王建国"));
@@ -69,9 +69,9 @@ public class MyPatientActivity2Test extends AppTestCase {
         MyPatientActivity2 patients = next();
         click(patients, "患者");
         for (Fragment tab : patients.getSupportFragmentManager().getFragments()) {
-            if (tab instanceof MyPatientFragment) tab.getView().findViewById(R.id.tv_right).performClick();
+            tap(if (tab instanceof MyPatientFragment) tab.getView().findViewById(R.id.tv_right));
         }
-        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_setHome).performClick();
+        tap(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_setHome));
 
         // The program starts again with the stored session: the home screen opens the patients.
         Robolectric.buildActivity(WelcomeActivity.class).setup();

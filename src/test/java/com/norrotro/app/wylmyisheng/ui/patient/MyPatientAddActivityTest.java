@@ -24,8 +24,8 @@ public class MyPatientAddActivityTest extends AppTestCase {
     private static MyPatientAddActivity add(HomeActivity home) throws Exception {
         click(home, "我的患者");
         MyPatientActivity2 patients = next();
-        patients.findViewById(R.id.tv_right).performClick();
-        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_add).performClick();
+        tap(patients.findViewById(R.id.tv_right));
+        tap(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_add));
         return next();
     }
 
@@ -41,16 +41,16 @@ public class MyPatientAddActivityTest extends AppTestCase {
         waitFor(() -> assertEquals("赵大勇", field(add, R.id.v_name).getText().toString()));
         assertEquals("13900000004", field(add, R.id.v_phone).getText().toString());
 
-        field(add, R.id.v_crowdCategory).performClick();
+        tap(field(add, R.id.v_crowdCategory));
         CrowdClassificationActivity crowd = next();
         waitFor(() -> assertNotNull(findText(root(crowd), "糖尿病")));
         click(crowd, "糖尿病");
-        crowd.findViewById(R.id.tv_save).performClick();
+        tap(crowd.findViewById(R.id.tv_save));
         ShadowLooper.idleMainLooper();
         assertEquals("高血压,糖尿病", field(add, R.id.v_crowdCategory).getText().toString());
 
-        add.findViewById(R.id.tv_save).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_confirm).performClick();
+        tap(add.findViewById(R.id.tv_save));
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_confirm));
         waitFor(() -> assertTrue(add.isFinishing()));
         assertEquals("添加成功", ShadowToast.getTextOfLatestToast());
         PlatformApiServer.Request added = lastRequest("addPat");
@@ -65,8 +65,8 @@ public class MyPatientAddActivityTest extends AppTestCase {
         MyPatientAddActivity add = add(home);
         int sent = PlatformApiServer.requests().size();
         field(add, R.id.v_idCard).setText("1101011960");
-        add.findViewById(R.id.tv_save).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_confirm).performClick();
+        tap(add.findViewById(R.id.tv_save));
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_confirm));
         assertEquals("请填写正确的身份证号码！", ShadowToast.getTextOfLatestToast());
         assertEquals(sent, PlatformApiServer.requests().size());
     }

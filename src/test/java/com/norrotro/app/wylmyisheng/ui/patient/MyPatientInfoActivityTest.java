@@ -55,7 +55,7 @@ public class MyPatientInfoActivityTest extends AppTestCase {
     public void callsThePatientBackByPhone() throws Exception {
         HomeActivity home = start();
         MyPatientInfoActivity info = patient(home, "王建国");
-        callBack(info).findViewById(R.id.tv_dialog_cancel).performClick();  // 结束
+        tap(callBack(info).findViewById(R.id.tv_dialog_cancel));  // 结束
         waitFor(() -> assertNotNull(lastRequest("cancelBind")));
         assertEquals("bind4001", lastRequest("cancelBind").params.get("phoneBindId"));
 
@@ -64,7 +64,7 @@ public class MyPatientInfoActivityTest extends AppTestCase {
         assertEquals("pf2001", lastRequest("openPhone").params.get("pfdShipId"));
         assertTrue(texts(call.getWindow().getDecorView()).contains("01012345678"));
 
-        call.findViewById(R.id.tv_dialog_confirm).performClick();
+        tap(call.findViewById(R.id.tv_dialog_confirm));
         Intent dial = nextIntent();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals("tel:01012345678", dial.getDataString());
@@ -87,7 +87,7 @@ public class MyPatientInfoActivityTest extends AppTestCase {
         CrowdClassificationActivity crowd = next();
         waitFor(() -> assertTrue(texts(root(crowd)).contains("糖尿病")));
         click(crowd, "糖尿病");
-        crowd.findViewById(R.id.tv_save).performClick();
+        tap(crowd.findViewById(R.id.tv_save));
         waitFor(() -> assertTrue(crowd.isFinishing()));
         PlatformApiServer.Request saved = lastRequest("updPatInfo");
         assertEquals("pf2001", saved.params.get("id"));
@@ -108,8 +108,8 @@ public class MyPatientInfoActivityTest extends AppTestCase {
                 shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService().getComponent().getClassName());
 
         // The code hides the delete button; its click still removes the patient.
-        info.findViewById(R.id.tv_delete).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_confirm).performClick();
+        tap(info.findViewById(R.id.tv_delete));
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_confirm));
         waitFor(() -> assertTrue(info.isFinishing()));
         assertEquals("pf2001", lastRequest("delPatFamilyDoctorShip").params.get("idStr"));
         assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
@@ -128,13 +128,13 @@ public class MyPatientInfoActivityTest extends AppTestCase {
 
         int sent = PlatformApiServer.requests().size();
         ((EditText) edit.findViewById(R.id.et_phone)).setText("1390000");
-        edit.findViewById(R.id.tv_save).performClick();
+        tap(edit.findViewById(R.id.tv_save));
         assertEquals("请填写正确的手机号", ShadowToast.getTextOfLatestToast());
         assertEquals(sent, PlatformApiServer.requests().size());
 
         ((EditText) edit.findViewById(R.id.et_phone)).setText("13900000009");
         ((EditText) edit.findViewById(R.id.et_detailedAddress)).setText("和平路15号");
-        edit.findViewById(R.id.tv_save).performClick();
+        tap(edit.findViewById(R.id.tv_save));
         waitFor(() -> assertTrue(edit.isFinishing()));
         PlatformApiServer.Request saved = lastRequest("updPatInfo");
         assertEquals("13900000009", saved.params.get("phoneNumber"));

@@ -48,7 +48,7 @@ public class MyPatientRecordDetailsActivityTest extends AppTestCase {
         waitFor(() -> assertNotNull(findText(root(video), "SF20261205001")));
         assertTrue(texts(root(video)).contains("10分钟"));
         waitFor(() -> {  // tapped again until the recording's address has come
-            video.findViewById(R.id.iv_recording).performClick();
+            tap(video.findViewById(R.id.iv_recording));
             assertNotNull(shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity());
         });
         MyVideoPlayActivity play = next();
@@ -60,7 +60,7 @@ public class MyPatientRecordDetailsActivityTest extends AppTestCase {
         assertTrue(texts(root(phone)).contains("3分钟"));
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(phone, Uri.parse("/recordings/pr3001.mp3")),
                 new ShadowMediaPlayer.MediaInfo(185000, 0));
-        phone.findViewById(R.id.iv_recording).performClick();
+        tap(phone.findViewById(R.id.iv_recording));
         waitFor(() -> assertEquals("开始播放", ShadowToast.getTextOfLatestToast()));
 
         click(phone, "截图");
@@ -76,7 +76,7 @@ public class MyPatientRecordDetailsActivityTest extends AppTestCase {
         assertEquals("tr9001", adjust.getStringExtra("rid"));
 
         click(phone, "删除记录");
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_confirm).performClick();
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_confirm));
         waitFor(() -> assertTrue(phone.isFinishing()));
         assertEquals("fr3001", lastRequest("deleteFollowRecord").params.get("id"));
         assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
@@ -91,13 +91,13 @@ public class MyPatientRecordDetailsActivityTest extends AppTestCase {
         waitFor(() -> assertNotNull(findText(root(patients), "视频通话")));
         click(patients, "分类");
         View range = laidOut(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView());
-        range.findViewById(R.id.tv_startDate).performClick();  // today, where the wheels start
-        range.findViewById(R.id.tv_endDate).performClick();
+        tap(range.findViewById(R.id.tv_startDate));  // today, where the wheels start
+        tap(range.findViewById(R.id.tv_endDate));
         View years = range.findViewById(R.id.wv_year);  // a tap above the centre: an earlier year
         years.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 1, 0));
         years.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 10, 1, 0));
         int sent = PlatformApiServer.requests().size();
-        range.findViewById(R.id.tv_sure).performClick();
+        tap(range.findViewById(R.id.tv_sure));
         assertEquals("开始时间不能大于结束时间", ShadowToast.getTextOfLatestToast());
         assertEquals(sent, PlatformApiServer.requests().size());
     }

@@ -40,7 +40,7 @@ public class MyPatientVisitRegistrationActivityTest extends AppTestCase {
         waitFor(() -> assertTrue(texts(root(visit)).contains("心悸胸闷")));
         assertTrue(texts(root(visit)).contains("王建国"));
         ((EditText) visit.findViewById(R.id.et_description)).setText("复诊，血压平稳");
-        visit.findViewById(R.id.tv_title_right).performClick();
+        tap(visit.findViewById(R.id.tv_title_right));
         waitFor(() -> assertTrue(visit.isFinishing()));
         PlatformApiServer.Request saved = lastRequest("dengjiFollowUp");
         assertEquals("fr3001", saved.params.get("id"));
@@ -51,15 +51,15 @@ public class MyPatientVisitRegistrationActivityTest extends AppTestCase {
         SetAccessMembersActivity members = next();
         waitFor(() -> assertNotNull(findText(root(members), "王小明")));
         ((CheckBox) members.findViewById(R.id.cb_check)).setChecked(true);
-        members.findViewById(R.id.tv_save).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_confirm).performClick();
+        tap(members.findViewById(R.id.tv_save));
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_confirm));
         waitFor(() -> assertNotNull(lastRequest("TongBu")));
         assertTrue(lastRequest("TongBu").params.get("shipListStr").contains("p2005"));
 
         click(record, "其他");
         MyPatientFollowUpTreatmentActivity other = next();
         ((EditText) other.findViewById(R.id.et_content)).setText("已电话提醒按时服药");
-        other.findViewById(R.id.tv_save).performClick();
+        tap(other.findViewById(R.id.tv_save));
         waitFor(() -> assertTrue(other.isFinishing()));
         assertEquals("已电话提醒按时服药", lastRequest("dengjiFollowUp").params.get("content"));
 
@@ -67,7 +67,7 @@ public class MyPatientVisitRegistrationActivityTest extends AppTestCase {
         MyPatientReferralActivity referral = next();
         waitFor(() -> assertNotNull(findText(root(referral), "110101195603120031")));  // from the patient's archive
         int sent = PlatformApiServer.requests().size();
-        referral.findViewById(R.id.tv_title_right).performClick();
+        tap(referral.findViewById(R.id.tv_title_right));
         assertEquals("请输入疾病名称", ShadowToast.getTextOfLatestToast());
         assertEquals(sent, PlatformApiServer.requests().size());
 
@@ -78,17 +78,17 @@ public class MyPatientVisitRegistrationActivityTest extends AppTestCase {
         ((EditText) referral.findViewById(R.id.et_message4)).setText("血压控制不佳");
         ((EditText) referral.findViewById(R.id.et_message5)).setText("原发性高血压");
         ((EditText) referral.findViewById(R.id.et_message6)).setText("需上级医院调整用药");
-        row(rows, 2).findViewById(R.id.ll_message).performClick();
+        tap(row(rows, 2).findViewById(R.id.ll_message));
         click(referral, "确定");
         for (int level = 0; level < 4; level++) {  // province, city, district, hospital
-            referral.findViewById(R.id.et_hospitalName).performClick();
+            tap(referral.findViewById(R.id.et_hospitalName));
             waitFor(() -> assertNotNull(findText(root(referral), "确定")));
             click(referral, "确定");
         }
-        referral.findViewById(R.id.ll_message7).performClick();
+        tap(referral.findViewById(R.id.ll_message7));
         waitFor(() -> assertNotNull(findText(root(referral), "确定")));
         click(referral, "确定");
-        referral.findViewById(R.id.tv_title_right).performClick();
+        tap(referral.findViewById(R.id.tv_title_right));
         waitFor(() -> assertTrue(ShadowToast.getTextOfLatestToast(), referral.isFinishing()));
         assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
         PlatformApiServer.Request form = lastRequest("addTransitionTreatApplicationForm");
@@ -110,7 +110,7 @@ public class MyPatientVisitRegistrationActivityTest extends AppTestCase {
         click(record, "文件");
         FollowUpRegistrationCommonSymptomsActivity his = next();
         int sent = PlatformApiServer.requests().size();
-        his.findViewById(R.id.tv_title_right).performClick();
+        tap(his.findViewById(R.id.tv_title_right));
         assertEquals("请选择随访方式", ShadowToast.getTextOfLatestToast());
         assertEquals(sent, PlatformApiServer.requests().size());
     }

@@ -35,7 +35,7 @@ public class TuiKitMyPatientActivityTest extends AppTestCase {
         LocalServer.get().createGroupAs("u1001", "consult-6001", "王小明的会诊", "p2001");
         LocalServer.get().postText("p2001", null, "consult-6001", "结果出来了吗？");
 
-        home.findViewById(R.id.tv_myPatient).performClick();
+        tap(home.findViewById(R.id.tv_myPatient));
         MyPatientActivity2 patients = next();
         waitFor(() -> {
             String list = texts(root(patients));
@@ -47,7 +47,7 @@ public class TuiKitMyPatientActivityTest extends AppTestCase {
         TuiKitMyPatientActivity chat = next();
         ChatLayout layout = chat.findViewById(R.id.chat_layout);
         layout.getInputLayout().getInputText().setText("再开一周的量");
-        ((ViewGroup) layout.getInputLayout()).getChildAt(1).performClick();
+        tap(((ViewGroup) layout.getInputLayout()).getChildAt(1));
         // The consultation order screen turns the visit into an outpatient one: its card goes into the chat;
         // an empty card is ignored.
         CustomMessageDraw.CustomMessageData card = new CustomMessageDraw.CustomMessageData();

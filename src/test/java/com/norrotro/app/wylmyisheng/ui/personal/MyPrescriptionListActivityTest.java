@@ -30,22 +30,22 @@ public class MyPrescriptionListActivityTest extends AppTestCase {
         // row 0 is the list's refresh header
         assertTrue(texts(row(list, 1)).contains("待审核"));
         assertTrue(texts(row(list, 2)).contains("CF20260302001\n") && texts(row(list, 2)).contains("审核未通过"));
-        row(list, 2).findViewById(R.id.tv_prescriptionRollback).performClick();
+        tap(row(list, 2).findViewById(R.id.tv_prescriptionRollback));
         waitFor(() -> assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("驳回原因\n剂量超出常规用量，请修改后重新提交")));
         assertEquals("p2", lastRequest("seeReason").params.get("prescid"));
 
-        row(list, 2).findViewById(R.id.tv_goToSign).performClick();
+        tap(row(list, 2).findViewById(R.id.tv_goToSign));
         UpdateRecipeActivity recipes = next();
         RecyclerView sheets = recipes.findViewById(R.id.rv_recyclerview);
         waitFor(() -> assertEquals(1, sheets.getAdapter().getItemCount()));
         assertEquals("p2", lastRequest("addChuFangInfo").params.get("prescId"));
         assertTrue(texts(row(sheets, 0)).contains("CF20260302001"));
-        row(sheets, 0).performClick();
+        tap(row(sheets, 0));
         UpdateWestMedicineRecipeActivity west = next();
         waitFor(() -> assertTrue(texts(root(west)).contains("布洛芬缓释胶囊")));
         assertTrue(texts(root(west)).contains("修改西药处方"));
 
-        west.findViewById(R.id.tv_save).performClick();
+        tap(west.findViewById(R.id.tv_save));
         Intent sign = nextIntent();
         assertEquals(SignatureActivty.class.getName(), sign.getComponent().getClassName());
         assertEquals("CF20260302001", sign.getStringExtra("code"));

@@ -68,7 +68,7 @@ public class PharmacistReviewCenterActivityTest extends AppTestCase {
         PharmacistReviewCenterActivity activity = reviewCentre();
         RecyclerView pool = page(activity, "处方池", "AuditorCenterFragmentOne", 1);
         assertTrue(texts(pool, 0).contains("CF20260303001\n") && texts(pool, 0).contains("患者姓名：王患者"));
-        row(pool, 1).findViewById(R.id.tv_get).performClick();
+        tap(row(pool, 1).findViewById(R.id.tv_get));
         waitFor(() -> assertEquals(0, ((LRecyclerViewAdapter) pool.getAdapter()).getInnerAdapter().getItemCount()));
         assertEquals("pr3", lastRequest("receivepresc").params.get("presId"));
         assertEquals("d1021", lastRequest("receivepresc").params.get("doctorId"));
@@ -79,7 +79,7 @@ public class PharmacistReviewCenterActivityTest extends AppTestCase {
         PharmacistReviewCenterActivity activity = reviewCentre();
         RecyclerView claimed = page(activity, "已领方", "AuditorCenterFragmentTwo", 1);
         assertTrue(texts(claimed, 0).contains("待审核") && texts(claimed, 0).contains("患者姓名：赵患者"));
-        row(claimed, 1).findViewById(R.id.tv_get).performClick();
+        tap(row(claimed, 1).findViewById(R.id.tv_get));
         FileDisplayActivity viewer = next();
         assertEquals(Api.Wylm_SingaTrueServer + "files/prescription/rx4.pdf", viewer.getIntent().getStringExtra("fileUrl"));
         assertEquals("6", viewer.getIntent().getStringExtra("businessType"));
@@ -87,14 +87,14 @@ public class PharmacistReviewCenterActivityTest extends AppTestCase {
         ViewGroup page = (ViewGroup) ((ViewGroup) viewer.findViewById(android.R.id.content)).getChildAt(0);
         Button signButton = (Button) page.getChildAt(page.getChildCount() - 1);
         assertEquals("签名", signButton.getText().toString());
-        signButton.performClick();
+        tap(signButton);
         Intent toSign = shadowOf(viewer).peekNextStartedActivityForResult().intent;
         SignatureActivty sign = next();
-        sign.findViewById(R.id.tv_save).performClick();
+        tap(sign.findViewById(R.id.tv_save));
         ShadowLooper.idleMainLooper();
         Dialog password = ShadowAlertDialog.getLatestAlertDialog();
         ((EditText) password.findViewById(R.id.et_pwd)).setText("123456");
-        password.findViewById(R.id.tv_ok).performClick();
+        tap(password.findViewById(R.id.tv_ok));
         waitFor(() -> assertTrue(sign.isFinishing()));
         assertEquals("签名成功", ShadowToast.getTextOfLatestToast());
         assertEquals(Activity.RESULT_OK, shadowOf(sign).getResultCode());
@@ -111,21 +111,21 @@ public class PharmacistReviewCenterActivityTest extends AppTestCase {
     public void rejectsWithAReasonOrReturnsToThePool() throws Exception {
         PharmacistReviewCenterActivity activity = reviewCentre();
         RecyclerView claimed = page(activity, "已领方", "AuditorCenterFragmentTwo", 1);
-        row(claimed, 1).findViewById(R.id.tv_refusal).performClick();
+        tap(row(claimed, 1).findViewById(R.id.tv_refusal));
         Dialog dialog = ShadowDialog.getLatestDialog();
-        dialog.findViewById(R.id.tv_confirm).performClick();
+        tap(dialog.findViewById(R.id.tv_confirm));
         assertEquals("请输入审核不通过的原因", ShadowToast.getTextOfLatestToast());
         ((EditText) dialog.findViewById(R.id.et_refusal)).setText("用量过大");
-        dialog.findViewById(R.id.tv_confirm).performClick();
+        tap(dialog.findViewById(R.id.tv_confirm));
         waitFor(() -> assertNotNull(lastRequest("auditnopass")));
         assertEquals("用量过大", lastRequest("auditnopass").params.get("pharmRemark"));
         assertEquals("pr4", lastRequest("auditnopass").params.get("prescid"));
         assertFalse(dialog.isShowing());
 
-        row(claimed, 1).findViewById(R.id.tv_rollback).performClick();
+        tap(row(claimed, 1).findViewById(R.id.tv_rollback));
         Dialog confirm = ShadowDialog.getLatestDialog();
         assertTrue(texts(confirm.getWindow().getDecorView()).contains("是否将该处方回退到处方池？"));
-        confirm.findViewById(R.id.tv_dialog_confirm).performClick();
+        tap(confirm.findViewById(R.id.tv_dialog_confirm));
         waitFor(() -> assertNotNull(lastRequest("recipelFallback")));
         assertEquals("pr4", lastRequest("recipelFallback").params.get("prescid"));
         assertEquals("d1021", lastRequest("recipelFallback").params.get("doctorId"));

@@ -34,17 +34,17 @@ public class PrescriptionSigningTest extends AppTestCase {
     @Test
     public void claimsAPrescriptionThenSignsMine() throws Exception {
         HomeActivity home = start();
-        home.findViewById(R.id.tv_pickUp).performClick();
+        tap(home.findViewById(R.id.tv_pickUp));
         Activity pool = next();
         waitFor(() -> assertNotNull(findText(root(pool), "患者姓名：张三")));
-        rowWith(pool, "患者姓名：张三").findViewById(R.id.tv_details).performClick();
+        tap(rowWith(pool, "患者姓名：张三").findViewById(R.id.tv_details));
         Activity details = next();
         waitFor(() -> assertNotNull(findText(root(details), "布洛芬缓释胶囊")));
         assertTrue(texts(root(details)).contains("韩国医生："));
         assertNull(findText(root(details), "确定"));
         details.finish();
 
-        rowWith(pool, "患者姓名：张三").findViewById(R.id.tv_receive).performClick();
+        tap(rowWith(pool, "患者姓名：张三").findViewById(R.id.tv_receive));
         waitFor(() -> assertEquals("领取成功", ShadowToast.getTextOfLatestToast()));
         assertNull(findText(root(pool), "患者姓名：张三"));
         assertNotNull(findText(root(pool), "患者姓名：李四"));
@@ -56,7 +56,7 @@ public class PrescriptionSigningTest extends AppTestCase {
         Activity mine = next();
         waitFor(() -> assertNotNull(findText(root(mine), "患者姓名：王五")));
         assertTrue(texts(rowWith(mine, "患者姓名：王五")).contains("是否签名： 否"));
-        rowWith(mine, "患者姓名：王五").findViewById(R.id.tv_signature).performClick();
+        tap(rowWith(mine, "患者姓名：王五").findViewById(R.id.tv_signature));
         Activity sheet = next();
         waitFor(() -> assertNotNull(findText(root(sheet), "阿莫西林胶囊")));
         assertTrue(texts(root(sheet)).contains("姓名：王五"));
@@ -73,11 +73,11 @@ public class PrescriptionSigningTest extends AppTestCase {
     @Test
     public void aSignedPrescriptionOpensItsSignedSheetWithoutSigning() throws Exception {
         HomeActivity home = start();
-        home.findViewById(R.id.tv_chufang).performClick();
+        tap(home.findViewById(R.id.tv_chufang));
         Activity mine = next();
         waitFor(() -> assertNotNull(findText(root(mine), "患者姓名：赵六")));
         assertTrue(texts(rowWith(mine, "患者姓名：赵六")).contains("是否签名： 是"));
-        rowWith(mine, "患者姓名：赵六").performClick();
+        tap(rowWith(mine, "患者姓名：赵六"));
         Activity viewer = next();
         assertEquals(PlatformApiServer.url() + "files/pres/RMD0002-signed.pdf",
                 shadowOf(SigningTest.webView(root(viewer))).getLastLoadedUrl());

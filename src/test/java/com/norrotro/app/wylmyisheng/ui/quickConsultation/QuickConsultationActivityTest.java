@@ -69,7 +69,7 @@ public class QuickConsultationActivityTest extends AppTestCase {
         assertTrue(texts(root(history)), texts(root(history)).contains("KZ20261216002\n等待就诊\n姓名：何平"));
 
         RecyclerView list = history.findViewById(R.id.rv_list);
-        row(list, 1).findViewById(R.id.tv_prescriptionFillOut).performClick();
+        tap(row(list, 1).findViewById(R.id.tv_prescriptionFillOut));
         Intent workstation = nextIntent();
         assertEquals(QuickWorkStationActivity.class.getName(), workstation.getComponent().getClassName());
         QuickWorkStationInfo info = (QuickWorkStationInfo) workstation.getSerializableExtra("IntentSerializableType");

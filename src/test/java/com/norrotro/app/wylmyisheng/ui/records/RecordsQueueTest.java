@@ -43,7 +43,7 @@ public class RecordsQueueTest extends AppTestCase {
     private static void press(RecyclerView list, int position, String label) {
         TextView button = findText(row(list, position), label);
         assertNotNull("no \"" + label + "\" in row " + position, button);
-        button.performClick();
+        tap(button);
     }
 
     @Test
@@ -55,7 +55,7 @@ public class RecordsQueueTest extends AppTestCase {
         press(waiting, 0, "接诊");
         Dialog returning = ShadowDialog.getLatestDialog();
         assertEquals("请确认该患者是否为复诊患者？", texts(returning.findViewById(R.id.tv_dialog_message)).trim());
-        returning.findViewById(R.id.tv_dialog_confirm).performClick();
+        tap(returning.findViewById(R.id.tv_dialog_confirm));
         waitFor(() -> assertEquals("开启成功", ShadowToast.getTextOfLatestToast()));
         assertEquals("TR0001", lastRequest("updateDocTreatByRId").params.get("rid"));
         assertEquals("1", lastRequest("updateDoctorTreatrecordStatus").params.get("status"));
@@ -70,7 +70,7 @@ public class RecordsQueueTest extends AppTestCase {
         press(waiting, 1, "接诊");
         Dialog child = ShadowDialog.getLatestDialog();
         assertEquals("该患者为（低龄）儿童", texts(child.findViewById(R.id.tv_dialog_message)).trim());
-        child.findViewById(R.id.tv_dialog_confirm).performClick();
+        tap(child.findViewById(R.id.tv_dialog_confirm));
         assertEquals(DoctorWorkStationActivity.class.getName(), nextIntent().getComponent().getClassName());
         assertEquals("TR0002", lastRequest("updateDoctorTreatrecordStatus").params.get("rid"));
     }
@@ -82,7 +82,7 @@ public class RecordsQueueTest extends AppTestCase {
         press(inProgress, 1, "过号");
         Dialog passing = ShadowDialog.getLatestDialog();
         assertEquals("是否确认将患者过号？", texts(passing.findViewById(R.id.tv_dialog_message)).trim());
-        passing.findViewById(R.id.tv_dialog_confirm).performClick();
+        tap(passing.findViewById(R.id.tv_dialog_confirm));
         waitFor(() -> assertEquals("操作成功", ShadowToast.getTextOfLatestToast()));
         assertEquals("TR0012", lastRequest("updateDoctorTreatrecordStatus").params.get("rid"));
         assertEquals("-1", lastRequest("updateDoctorTreatrecordStatus").params.get("status"));

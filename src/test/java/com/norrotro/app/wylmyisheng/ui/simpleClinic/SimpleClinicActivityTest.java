@@ -50,7 +50,7 @@ public class SimpleClinicActivityTest extends AppTestCase {
     public void aRefusedGrabShowsTheServersMessageAndKeepsTheList() throws Exception {
         SimpleClinicActivity clinic = openClinic(start());
         RecyclerView list = clinic.findViewById(R.id.rv_list);
-        row(list, 2).findViewById(R.id.tv_grabOrder).performClick();
+        tap(row(list, 2).findViewById(R.id.tv_grabOrder));
         waitFor(() -> assertEquals("该订单已被其他医生接诊", ShadowToast.getTextOfLatestToast()));
         assertFalse(clinic.isFinishing());
     }
@@ -66,7 +66,7 @@ public class SimpleClinicActivityTest extends AppTestCase {
 
         ((EditText) history.findViewById(R.id.et_order)).setText("MZ20261216008");
         ((EditText) history.findViewById(R.id.et_name)).setText("黄磊");
-        history.findViewById(R.id.tv_search).performClick();
+        tap(history.findViewById(R.id.tv_search));
         waitFor(() -> assertEquals("黄磊", lastRequest("sop/getSimpleOutPatient").params.get("patientName")));
         assertEquals("MZ20261216008", lastRequest("sop/getSimpleOutPatient").params.get("orderNo"));
     }

@@ -42,7 +42,7 @@ public class TuiKitPublicUIActivityTest extends AppTestCase {
         LocalServer.get().postCustom("u1001", null, "consult-6002", prescription.toString());
         LocalServer.get().postCustom("p2001", null, "consult-6002", "group_create");
 
-        home.findViewById(R.id.iv_Notice).performClick();
+        tap(home.findViewById(R.id.iv_Notice));
         ChatMessageListActivity list = next();
         click(list, "王小明的会诊");
         TuiKitPublicUIActivity chat = next();

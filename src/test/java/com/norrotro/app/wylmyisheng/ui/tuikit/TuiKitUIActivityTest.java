@@ -74,14 +74,14 @@ public class TuiKitUIActivityTest extends AppTestCase {
         waitFor(() -> assertTrue(MTuiUtils.isLogin()));
         View page = inProgress(home);
 
-        row(page.findViewById(R.id.recyclerView), 0).findViewById(R.id.tv_with).performClick();
+        tap(row(page.findViewById(R.id.recyclerView), 0).findViewById(R.id.tv_with));
         TuiKitUIActivity chat = next();
         assertEquals("PU0011", lastRequest("importAccount").params.get("account"));
         assertEquals("TR0011", lastRequest("doctorEnterChatRoom").params.get("rid"));
         ChatLayout layout = chat.findViewById(R.id.chat_layout);
 
         layout.getInputLayout().getInputText().setText("请把体温告诉我");
-        ((ViewGroup) layout.getInputLayout()).getChildAt(1).performClick();
+        tap(((ViewGroup) layout.getInputLayout()).getChildAt(1));
         LocalServer.get().postText("PU0011", null, "TR0011", "37度5");
         waitFor(() -> {
             String shown = texts(laidOut(layout.getMessageLayout()));
@@ -126,7 +126,7 @@ public class TuiKitUIActivityTest extends AppTestCase {
         ShadowLooper.idleMainLooper();
         assertFalse(MTuiUtils.isLogin());
 
-        row(inProgress(home).findViewById(R.id.recyclerView), 0).findViewById(R.id.tv_with).performClick();
+        tap(row(inProgress(home).findViewById(R.id.recyclerView), 0).findViewById(R.id.tv_with));
         assertEquals("图文诊室登录失败,请重新登录", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(app).getNextStartedActivity());
         assertFalse(MTuiUtils.isLogin());

@@ -31,7 +31,7 @@ public class CheckUpdatesActivityTest extends AppTestCase {
     }
 
     private static CheckUpdatesActivity checkUpdates(HomeActivity home) throws InterruptedException {
-        tab(home, R.id.rbPersonal, PersonalFragment.class).getView().findViewById(R.id.iv_setting).performClick();
+        tap(tab(home, R.id.rbPersonal, PersonalFragment.class).getView().findViewById(R.id.iv_setting));
         SettingActivity settings = next();
         click(settings, "检查更新");
         return next();
@@ -48,7 +48,7 @@ public class CheckUpdatesActivityTest extends AppTestCase {
         Dialog prompt = shown(UpdatedVersionDialog.class);
         assertEquals("1.0更新", ((TextView) prompt.findViewById(R.id.tv_title)).getText().toString());
         assertTrue(texts(prompt.getWindow().getDecorView()).contains("处方列表加载更快\n2. 修复已知问题\n立即更新\n"));
-        prompt.findViewById(R.id.iv_close).performClick();
+        tap(prompt.findViewById(R.id.iv_close));
 
         CheckUpdatesActivity activity = checkUpdates(home);
         assertEquals("当前版本: v0.9", ((TextView) activity.findViewById(R.id.tv_currentVersion)).getText().toString());

@@ -44,7 +44,7 @@ public class WorkCalendarActivityTest extends AppTestCase {
                 texts(laidOut(list))));
         assertEquals("2", lastRequest("docShopCalendar").params.get("buessType"));
 
-        row(list, 1).findViewById(R.id.tv_button1).performClick();
+        tap(row(list, 1).findViewById(R.id.tv_button1));
         assertTrue(calendar.isFinishing());
         assertEquals(OnVideoConsultationActivity.class.getName(), nextIntent().getComponent().getClassName());
     }

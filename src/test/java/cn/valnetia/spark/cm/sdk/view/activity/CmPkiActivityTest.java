@@ -65,7 +65,7 @@ public class CmPkiActivityTest extends AppTestCase {
                 && ShadowDialog.getLatestDialog().isShowing()));
         Dialog dialog = ShadowDialog.getLatestDialog();
         ((EditText) dialog.findViewById(R.id.dialog_input)).setText(pin);
-        dialog.findViewById(R.id.dialog_ok).performClick();
+        tap(dialog.findViewById(R.id.dialog_ok));
     }
 
     /** The form the app posted to the PC page's callback, decoded. */

@@ -42,7 +42,7 @@ public class NoticePoolActivityTest extends AppTestCase {
         assertTrue(texts(root(pool)), texts(root(pool)).contains("糖尿病患者饮食方案咨询\n¥50.00"));
 
         RecyclerView list = pool.findViewById(R.id.recyclerView);
-        row(list, 2).performClick();
+        tap(row(list, 2));
         NoticeDetailActivity detail = next();
         waitFor(() -> assertNotNull(findText(root(detail), "膝关节术后一个月，请指导康复训练")));
         assertTrue(texts(root(detail)), texts(root(detail)).contains("术后康复训练指导"));
@@ -62,7 +62,7 @@ public class NoticePoolActivityTest extends AppTestCase {
     @Test
     public void aTakenNoticeOffersNoAcceptAndSearchFindsByTitle() throws Exception {
         NoticePoolActivity pool = openPool();
-        row(pool.<RecyclerView>findViewById(R.id.recyclerView), 1).performClick();
+        tap(row(pool.<RecyclerView>findViewById(R.id.recyclerView), 1));
         NoticeDetailActivity detail = next();
         waitFor(() -> assertNotNull(findText(root(detail), "确诊2型糖尿病半年，想请医生制定饮食方案")));
         assertNull(findText(root(detail), "领取"));

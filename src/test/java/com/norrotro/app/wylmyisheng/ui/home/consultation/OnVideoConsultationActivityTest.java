@@ -113,7 +113,7 @@ public class OnVideoConsultationActivityTest extends AppTestCase {
     @Test
     public void searchFindsVideoConsultationsByKeyword() throws Exception {
         FragmentActivity list = openList();
-        list.findViewById(R.id.ll_title_right).performClick();
+        tap(list.findViewById(R.id.ll_title_right));
         ConsultationSearchActivity search = next();
         ((EditText) search.findViewById(R.id.et_search)).setText("王小明");
         click(search, "搜索");

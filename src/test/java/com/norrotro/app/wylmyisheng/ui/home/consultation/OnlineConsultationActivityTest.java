@@ -53,7 +53,7 @@ public class OnlineConsultationActivityTest extends AppTestCase {
         View target = findText(laidOut(root), text);
         assertNotNull("no \"" + text + "\" shown", target);
         while (!target.isClickable()) target = (View) target.getParent();
-        target.performClick();
+        tap(target);
         ShadowLooper.idleMainLooper();
     }
 
@@ -89,7 +89,7 @@ public class OnlineConsultationActivityTest extends AppTestCase {
         assertEquals("请输入标题", ShadowToast.getTextOfLatestToast());
         ((EditText) publish.findViewById(R.id.et_title)).setText("高血压用药");
         ((EditText) publish.findViewById(R.id.et_price)).setText("9.9");
-        publish.findViewById(R.id.tv_publish).performClick();
+        tap(publish.findViewById(R.id.tv_publish));
         waitFor(() -> assertTrue(publish.isFinishing()));
         assertEquals("发布成功", ShadowToast.getTextOfLatestToast());
         assertEquals("高血压用药", lastRequest("addOneFaq").params.get("faqTitle"));

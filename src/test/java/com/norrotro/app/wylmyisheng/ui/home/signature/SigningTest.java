@@ -55,10 +55,10 @@ public class SigningTest extends AppTestCase {
         view.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 200, 150, 0));
         view.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_MOVE, 300, 120, 0));
         view.dispatchTouchEvent(MotionEvent.obtain(t, t + 150, MotionEvent.ACTION_UP, 300, 120, 0));
-        pad.findViewById(R.id.tv_save).performClick();
+        tap(pad.findViewById(R.id.tv_save));
         Dialog dialog = ShadowDialog.getLatestDialog();
         ((EditText) dialog.findViewById(R.id.et_pwd)).setText(password);
-        dialog.findViewById(R.id.tv_ok).performClick();
+        tap(dialog.findViewById(R.id.tv_ok));
         return dialog;
     }
 
@@ -91,7 +91,7 @@ public class SigningTest extends AppTestCase {
 
     /** Opens the viewer's sign step, signs with the password and waits for the answer. */
     public static Activity signInViewer(Activity viewer, String password) throws InterruptedException {
-        signButton(viewer).performClick();
+        tap(signButton(viewer));
         Activity pad = next();
         Dialog dialog = signWith(pad, password);
         // every answer of the sign server closes the password dialog
@@ -103,12 +103,12 @@ public class SigningTest extends AppTestCase {
     public void signsAPendingMedicalRecord() throws Exception {
         HomeActivity home = start();
         allow();
-        home.findViewById(R.id.tv_signature).performClick();
+        tap(home.findViewById(R.id.tv_signature));
         Activity records = next();
         RecyclerView list = records.findViewById(R.id.recyclerView);
         waitFor(() -> assertTrue(texts(laidOut(list)).contains("张三")));
         assertTrue(texts(list).startsWith("电子病历\n2\n"));
-        row(list, 1).performClick();
+        tap(row(list, 1));
         Activity viewer = next();
         assertEquals(PlatformApiServer.url() + "files/record/CASE0001.pdf", shadowOf(webView(root(viewer))).getLastLoadedUrl());
         Activity pad = signInViewer(viewer, "123456");
@@ -142,7 +142,7 @@ public class SigningTest extends AppTestCase {
         waitFor(() -> assertNotNull(findText(root(home), "钱敏")));
         View row = findText(root(home), "钱敏");
         while (!(row.getParent() instanceof RecyclerView)) row = (View) row.getParent();
-        row.findViewById(R.id.rtv_see).performClick();
+        tap(row.findViewById(R.id.rtv_see));
         Activity viewer = next();
         assertEquals("c3004", lastRequest("by/doctorapp/findSignaTrueFile").params.get("businessId"));
         signInViewer(viewer, "123456");
@@ -186,23 +186,23 @@ public class SigningTest extends AppTestCase {
     public void refusedSigningAndForeignCodesShowTheAppsMessage() throws Exception {
         HomeActivity home = start();
         allow();
-        home.findViewById(R.id.ll_elPrescription).performClick();
+        tap(home.findViewById(R.id.ll_elPrescription));
         Activity records = next();
         RecyclerView list = records.findViewById(R.id.recyclerView);
         waitFor(() -> assertTrue(texts(laidOut(list)).contains("王五")));
-        row(list, 1).performClick();
-        signButton(next()).performClick();
+        tap(row(list, 1));
+        tap(signButton(next()));
         Activity pad = next();
         // nothing drawn yet (or wiped): nothing to save
         assertFalse(pad.findViewById(R.id.tv_save).isEnabled());
         signWith(pad, "654321");
         waitFor(() -> assertEquals("签名密码错误，请重新输入", ShadowToast.getTextOfLatestToast()));
         assertFalse(pad.isFinishing());
-        pad.findViewById(R.id.tv_clean).performClick();
+        tap(pad.findViewById(R.id.tv_clean));
         assertFalse(pad.findViewById(R.id.tv_save).isEnabled());
 
         // a code made for another doctor opens nothing
-        home.findViewById(R.id.iv_scan).performClick();
+        tap(home.findViewById(R.id.iv_scan));
         FragmentActivity scan = next();
         showToCamera(scan, "{\"doctorId\":\"d2002\",\"objId\":\"CASE0002\",\"objCode\":\"MZ202612170002\","
                 + "\"objPath\":\"files/record/CASE0002.pdf\",\"objtype\":\"1\",\"objOther\":\"\"}");

@@ -27,7 +27,7 @@ public class ForgetPasswordActivityTest extends AppTestCase {
         ((EditText) a.findViewById(R.id.et_code)).setText(code);
         ((EditText) a.findViewById(R.id.et_pwd)).setText(pwd);
         ((EditText) a.findViewById(R.id.et_pwd2)).setText(pwd2);
-        a.findViewById(R.id.tv_confirm).performClick();
+        tap(a.findViewById(R.id.tv_confirm));
         ShadowLooper.idleMainLooper();
     }
 
@@ -37,10 +37,10 @@ public class ForgetPasswordActivityTest extends AppTestCase {
         ForgetPasswordActivity forget = next();
         waitFor(() -> assertEquals("医生", ((TextView) forget.findViewById(R.id.tv_doc_type)).getText().toString()));
         ((TextView) forget.findViewById(R.id.et_user_name)).setText("13800000001");
-        forget.findViewById(R.id.tv_next).performClick();
+        tap(forget.findViewById(R.id.tv_next));
         UpdatePasswordActivity reset = next();
         assertEquals("138****0001", ((TextView) reset.findViewById(R.id.tv_phone)).getText().toString());
-        reset.findViewById(R.id.tv_get_code).performClick();
+        tap(reset.findViewById(R.id.tv_get_code));
         waitFor(() -> assertEquals("验证码已发送", ShadowToast.getTextOfLatestToast()));
         fill(reset, "8888", "newpass1", "newpass1");
         assertTrue(next() instanceof WelcomeActivity);

@@ -33,7 +33,7 @@ import java.io.FileOutputStream;
 public class SettingActivityTest extends AppTestCase {
 
     private static SettingActivity settings(HomeActivity home) throws InterruptedException {
-        tab(home, R.id.rbPersonal, PersonalFragment.class).getView().findViewById(R.id.iv_setting).performClick();
+        tap(tab(home, R.id.rbPersonal, PersonalFragment.class).getView().findViewById(R.id.iv_setting));
         return next();
     }
 
@@ -47,7 +47,7 @@ public class SettingActivityTest extends AppTestCase {
         TextView cache = activity.findViewById(R.id.tv_cacheSize);
         assertEquals("3.00KB", cache.getText().toString());
         click(activity, "清除缓存");
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_confirm).performClick();
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_confirm));
         assertEquals("0K", cache.getText().toString());
 
         click(activity, "隐私政策");
@@ -64,7 +64,7 @@ public class SettingActivityTest extends AppTestCase {
         HomeActivity home = start();
         SettingActivity activity = settings(home);
         click(activity, "退出登录");
-        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        tap(ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE));
         assertTrue(next() instanceof LoginActivity);
         assertTrue(activity.isFinishing() && home.isFinishing());
         assertNull(SaveUserInfoUtils.getInstance().getUserInfo());

@@ -35,7 +35,7 @@ public class TaskManageActivityTest extends AppTestCase {
         MyPatientActivity2 patients = next();
         click(patients, "任务");
         click(patients, "任务管理");
-        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(item).performClick();
+        tap(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(item));
         return next();
     }
 
@@ -52,24 +52,24 @@ public class TaskManageActivityTest extends AppTestCase {
         AddTaskSelectPatientActivity select = next();
         waitFor(() -> assertNotNull(findText(root(select), "李秀英")));
         ((CheckBox) select.findViewById(R.id.cb_check)).setChecked(true);
-        select.findViewById(R.id.tv_save).performClick();
+        tap(select.findViewById(R.id.tv_save));
         assertTrue(select.isFinishing());
         shadowOf(add).receiveResult(pick, shadowOf(select).getResultCode(), shadowOf(select).getResultIntent());
         assertEquals("3", ((TextView) add.findViewById(R.id.tv_selNum)).getText().toString());
 
         ((EditText) add.findViewById(R.id.et_taskName)).setText("糖尿病月度随访");
-        add.findViewById(R.id.tv_cycle).performClick();
-        ((View) findText(popup(), "月").getParent()).performClick();
+        tap(add.findViewById(R.id.tv_cycle));
+        tap(((View) findText(popup(), "月").getParent()));
         ((EditText) add.findViewById(R.id.et_frequency)).setText("2");
-        add.findViewById(R.id.tv_startDate).performClick();
+        tap(add.findViewById(R.id.tv_startDate));
         View dates = popup();
-        dates.findViewById(R.id.tv_startDate).performClick();
-        dates.findViewById(R.id.tv_endDate).performClick();
+        tap(dates.findViewById(R.id.tv_startDate));
+        tap(dates.findViewById(R.id.tv_endDate));
         View years = dates.findViewById(R.id.wv_year);  // a tap below the centre: a later year ends the task
         years.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, years.getHeight() - 1, 0));
         years.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 10, years.getHeight() - 1, 0));
-        dates.findViewById(R.id.tv_ok).performClick();
-        add.findViewById(R.id.tv_title_right).performClick();
+        tap(dates.findViewById(R.id.tv_ok));
+        tap(add.findViewById(R.id.tv_title_right));
         waitFor(() -> assertEquals("添加成功", ShadowToast.getTextOfLatestToast()));
         PlatformApiServer.Request saved = lastRequest("addDoctorTask");
         assertEquals("30", saved.params.get("taskCycle"));
@@ -86,16 +86,16 @@ public class TaskManageActivityTest extends AppTestCase {
         AddTaskSetActivity edit = next();
         assertEquals("2", ((TextView) edit.findViewById(R.id.tv_selNum)).getText().toString());
 
-        edit.findViewById(R.id.tv_selNum).performClick();
+        tap(edit.findViewById(R.id.tv_selNum));
         DeleteTaskSelectPatientActivity remove = next();
         waitFor(() -> assertTrue(((RecyclerView) remove.findViewById(R.id.rv_list)).getAdapter().getItemCount() > 0));
         ((CheckBox) row(remove.findViewById(R.id.rv_list), 0).findViewById(R.id.cb_check)).setChecked(true);
         click(remove, "删除");
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_confirm).performClick();
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_confirm));
         waitFor(() -> assertNotNull(lastRequest("deleteDocTaskUserById")));
 
         ((EditText) edit.findViewById(R.id.et_taskName)).setText("高血压月度随访");
-        edit.findViewById(R.id.tv_title_right).performClick();
+        tap(edit.findViewById(R.id.tv_title_right));
         waitFor(() -> assertNotNull(lastRequest("changeDoctorTask")));
         PlatformApiServer.Request saved = lastRequest("changeDoctorTask");
         assertEquals("t5001", saved.params.get("id"));
@@ -108,12 +108,12 @@ public class TaskManageActivityTest extends AppTestCase {
         AddTaskSetActivity add = menu(home, R.id.tv_add);
         AddTaskSelectPatientActivity select = next();
         waitFor(() -> assertNotNull(findText(root(select), "李秀英")));
-        select.findViewById(R.id.tv_save).performClick();
+        tap(select.findViewById(R.id.tv_save));
         assertEquals("请选择患者", ShadowToast.getTextOfLatestToast());
         assertFalse(select.isFinishing());
 
         int sent = PlatformApiServer.requests().size();
-        add.findViewById(R.id.tv_title_right).performClick();
+        tap(add.findViewById(R.id.tv_title_right));
         assertEquals("请输入名称", ShadowToast.getTextOfLatestToast());
         assertEquals(sent, PlatformApiServer.requests().size());
     }

@@ -34,7 +34,7 @@ public class TaskTodayActivityTest extends AppTestCase {
         first.set(Calendar.DAY_OF_MONTH, 1);
         // The grid starts on Sunday with the previous month's last days; today's cell follows.
         int today = first.get(Calendar.DAY_OF_WEEK) - 1 + Calendar.getInstance().get(Calendar.DAY_OF_MONTH) - 1;
-        row(grid, today).performClick();
+        tap(row(grid, today));
         TaskTodayActivity tasks = next();
         assertEquals(String.format("%tF", Calendar.getInstance()), tasks.getIntent().getStringExtra("dateTime"));
         waitFor(() -> assertNotNull(findText(root(tasks), "任务名:高血压季度随访")));
@@ -44,7 +44,7 @@ public class TaskTodayActivityTest extends AppTestCase {
         assertEquals("t5001", patient.getStringExtra("taskId"));
 
         click(patients, "任务管理");
-        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_other).performClick();
+        tap(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_other));
         TaskStatisticsActivity statistics = next();
         waitFor(() -> assertNotNull(findText(root(statistics), "王建国")));
         View top = row(statistics.findViewById(R.id.rv_list), 0);

@@ -49,7 +49,7 @@ public class DoctorWorkStationActivityTest extends AppTestCase {
         click(home, "正在就诊");
         RecyclerView list = records.getChildFragmentManager().getFragments().get(1).getView().findViewById(R.id.recyclerView);
         waitFor(() -> assertNotNull(findText(laidOut(list), "赵强")));
-        row(list, 0).performClick();
+        tap(row(list, 0));
         return next();
     }
 
@@ -66,7 +66,7 @@ public class DoctorWorkStationActivityTest extends AppTestCase {
     static void confirm(String message) {
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertEquals(message, ((TextView) dialog.findViewById(R.id.tv_dialog_message)).getText().toString());
-        dialog.findViewById(R.id.tv_dialog_confirm).performClick();
+        tap(dialog.findViewById(R.id.tv_dialog_confirm));
     }
 
     @Test
@@ -79,7 +79,7 @@ public class DoctorWorkStationActivityTest extends AppTestCase {
         assertTrue(card, card.contains("订单号：MZ202612170011"));
         assertTrue(card, card.contains("高血压（5年）\n2型糖尿病"));
 
-        findText(patient, "完成看诊").performClick();
+        tap(findText(patient, "完成看诊"));
         confirm("是否确认完成看诊？");
         waitFor(() -> assertTrue(station.isFinishing()));
         assertEquals("3", lastRequest("updateDoctorTreatrecordStatus").params.get("status"));
@@ -94,15 +94,15 @@ public class DoctorWorkStationActivityTest extends AppTestCase {
         waitFor(() -> assertEquals("头痛、头晕3天", complaint.getText().toString()));
 
         complaint.setText("");
-        record.findViewById(R.id.tv_save).performClick();
+        tap(record.findViewById(R.id.tv_save));
         assertEquals("请输入主诉", ShadowToast.getTextOfLatestToast());
         complaint.setText("咳嗽两天");
-        record.findViewById(R.id.tv_save).performClick();
+        tap(record.findViewById(R.id.tv_save));
         waitFor(() -> assertEquals("修改成功", ShadowToast.getTextOfLatestToast()));
         assertEquals("咳嗽两天", lastRequest("addOrUpdateDocMzemr").params.get("chiefComplain"));
         assertEquals("TR0011", lastRequest("addOrUpdateDocMzemr").params.get("rid"));
 
-        record.findViewById(R.id.tv_sign).performClick();
+        tap(record.findViewById(R.id.tv_sign));
         Intent signing = nextIntent();
         assertEquals(SignatureActivty.class.getName(), signing.getComponent().getClassName());
         assertEquals("CASE0001", signing.getStringExtra("businessId"));
@@ -111,7 +111,7 @@ public class DoctorWorkStationActivityTest extends AppTestCase {
 
     /** The prescription's sign button, its confirmation: the signing screen; its answer reloads the prescriptions. */
     static Intent signPrescription(DoctorWorkStationActivity station, View prescription) throws InterruptedException {
-        prescription.findViewById(R.id.tv_sign).performClick();
+        tap(prescription.findViewById(R.id.tv_sign));
         confirm("处方签名后无法修改，请您再次确认处方用法、用量及药品总量。");
         Intent signing = nextIntent();
         assertEquals(SignatureActivty.class.getName(), signing.getComponent().getClassName());
@@ -134,7 +134,7 @@ public class DoctorWorkStationActivityTest extends AppTestCase {
         waitFor(() -> assertNotNull(findText(laidOut(list), "苯磺酸氨氯地平片")));
         assertTrue(texts(list).contains("口服"));
 
-        row(list, 0).findViewById(R.id.rb_check).performClick();
+        tap(row(list, 0).findViewById(R.id.rb_check));
         waitFor(() -> assertNotNull(lastRequest("updateISChronicdiseas")));
         assertEquals("1", lastRequest("updateISChronicdiseas").params.get("isChronicdiseas"));
         assertEquals("PRES0001", lastRequest("updateISChronicdiseas").params.get("id"));

@@ -48,7 +48,7 @@ public class InspectionItemSelectActivityTest extends AppTestCase {
         waitFor(() -> assertNotNull(findText(laidOut(items), picked)));
         View row = findText(items, picked);
         while (row.getParent() != items) row = (View) row.getParent();
-        row.performClick();
+        tap(row);
         ShadowActivity result = shadowOf(picker);
         assertEquals(Activity.RESULT_OK, result.getResultCode());
         shadowOf(station).receiveResult(picker.getIntent(), result.getResultCode(), result.getResultIntent());
@@ -58,7 +58,7 @@ public class InspectionItemSelectActivityTest extends AppTestCase {
 
     /** The order's sign button: the signing screen opens; its answer reloads the orders. */
     private static Intent sign(DoctorWorkStationActivity station, RecyclerView orders) throws InterruptedException {
-        row(orders, 0).findViewById(R.id.tv_sign).performClick();
+        tap(row(orders, 0).findViewById(R.id.tv_sign));
         Intent signing = nextIntent();
         assertEquals(SignatureActivty.class.getName(), signing.getComponent().getClassName());
         long loads = workstationLoads();

@@ -48,11 +48,11 @@ public class PrescriptionTemplateActivityTest extends AppTestCase {
         PrescriptionTemplateActivity templates = templates(station);
         assertEquals("0", lastRequest("findDocPresModel").params.get("presType"));
 
-        templates.findViewById(R.id.tv_ok).performClick();
+        tap(templates.findViewById(R.id.tv_ok));
         assertEquals("请选择处方模板", ShadowToast.getTextOfLatestToast());
 
-        row(templates.findViewById(R.id.rv_list), 0).performClick();
-        templates.findViewById(R.id.tv_ok).performClick();
+        tap(row(templates.findViewById(R.id.rv_list), 0));
+        tap(templates.findViewById(R.id.tv_ok));
         waitFor(() -> assertEquals("导入成功", ShadowToast.getTextOfLatestToast()));
         assertTrue(templates.isFinishing());
         PlatformApiServer.Request applied = lastRequest("addDocPresModelInDocRecipe");
@@ -75,7 +75,7 @@ public class PrescriptionTemplateActivityTest extends AppTestCase {
         assertEquals("高血压常用方", ((TextView) template.findViewById(R.id.et_templateName)).getText().toString());
         assertNotNull(findText(lines, "口服"));
 
-        template.findViewById(R.id.tv_save).performClick();
+        tap(template.findViewById(R.id.tv_save));
         waitFor(() -> assertEquals("修改成功", ShadowToast.getTextOfLatestToast()));
         assertEquals("TPL001", lastRequest("updateDocPresModel").params.get("presId"));
     }

@@ -42,7 +42,7 @@ public class RealNameTest extends AppTestCase {
         assertEquals("李助理", ((EditText) card.findViewById(R.id.editname)).getText().toString());
 
         // the ID-card scan: its authorisation stays refused, so the scan screen closes without a result
-        card.findViewById(R.id.idzhengpaizhao).performClick();
+        tap(card.findViewById(R.id.idzhengpaizhao));
         Activity scan = next();
         assertEquals("授权未通过", ShadowToast.getTextOfLatestToast());
         assertTrue(scan.isFinishing());
@@ -50,7 +50,7 @@ public class RealNameTest extends AppTestCase {
         assertEquals("扫描已取消", ShadowToast.getTextOfLatestToast());
 
         // typed by hand instead
-        card.findViewById(R.id.bianji2).performClick();
+        tap(card.findViewById(R.id.bianji2));
         ((EditText) card.findViewById(R.id.editcard)).setText("110101199001010022");
         click(card, "提交认证");
         Activity face = next();

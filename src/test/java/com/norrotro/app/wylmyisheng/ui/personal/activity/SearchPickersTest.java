@@ -44,7 +44,7 @@ public class SearchPickersTest extends AppTestCase {
         waitFor(() -> assertNotNull(findText(laidOut(list), text)));
         View row = findText(list, text);
         while (row.getParent() != list) row = (View) row.getParent();
-        row.performClick();
+        tap(row);
         ShadowActivity answer = shadowOf(picker);
         shadowOf(asker).receiveResult(picker.getIntent(), answer.getResultCode(), answer.getResultIntent());
     }
@@ -60,16 +60,16 @@ public class SearchPickersTest extends AppTestCase {
         View west = western(station);
         View tile = findText(west.findViewById(R.id.rv_diagnosisList), "添加诊断");
         while (!tile.isClickable()) tile = (View) tile.getParent();
-        tile.performClick();
+        tap(tile);
         AddDiagnoseInfoActivity add = next();
         DiagnoseSearchActivity search = next();
 
-        add.findViewById(R.id.tv_save).performClick();
+        tap(add.findViewById(R.id.tv_save));
         assertEquals("请输入诊断名称", ShadowToast.getTextOfLatestToast());
 
         pick(search, R.id.lRecyclerview, "2型糖尿病", add);
         assertNotNull(findText(root(add), "2型糖尿病"));
-        add.findViewById(R.id.tv_save).performClick();
+        tap(add.findViewById(R.id.tv_save));
         waitFor(() -> assertTrue(add.isFinishing()));
         PlatformApiServer.Request saved = lastRequest("addDocDiagnose");
         assertEquals("2型糖尿病", saved.params.get("diagName"));
@@ -81,17 +81,17 @@ public class SearchPickersTest extends AppTestCase {
         DoctorWorkStationActivity station = workstation();
         View west = western(station);
 
-        firstDrugLine(west).findViewById(R.id.tv_drugName).performClick();
+        tap(firstDrugLine(west).findViewById(R.id.tv_drugName));
         pick(next(), R.id.lRecyclerview, "苯磺酸氨氯地平片", station);
         assertEquals("该处方已添加此药品", ShadowToast.getTextOfLatestToast());
 
-        firstDrugLine(west).findViewById(R.id.tv_drugName).performClick();
+        tap(firstDrugLine(west).findViewById(R.id.tv_drugName));
         pick(next(), R.id.lRecyclerview, "阿莫西林胶囊", station);
         waitFor(() -> assertEquals("修改成功", ShadowToast.getTextOfLatestToast()));
         assertEquals("阿莫西林胶囊", lastRequest("addOrUpdateDocRecipesDtl").params.get("advicename"));
         assertEquals("WM001", lastRequest("addOrUpdateDocRecipesDtl").params.get("wmId"));
 
-        firstDrugLine(west).findViewById(R.id.tv_usageName).performClick();
+        tap(firstDrugLine(west).findViewById(R.id.tv_usageName));
         pick(next(), R.id.lRecyclerview, "外用", station);
         waitFor(() -> assertEquals("US003", lastRequest("addOrUpdateDocRecipesDtl").params.get("druguseroad")));
         assertEquals("阿莫西林胶囊", lastRequest("addOrUpdateDocRecipesDtl").params.get("advicename"));

@@ -42,7 +42,7 @@ public class DocCertificationTest extends AppTestCase {
         click(images, "下一步");
         Activity apply = next();
         click(apply, "提交申请");
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_confirm).performClick();
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_confirm));
         Activity done = next();
         assertTrue(texts(root(done)).contains("提交成功"));
         PlatformApiServer.Request sent = lastRequest("by/doctorapp/docSubmitToExamine");

@@ -44,7 +44,7 @@ public class PCLoginActivityTest extends AppTestCase {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
         HomeActivity home = start();
-        tab(home, R.id.rbSignature, HomeFragent.class).getView().findViewById(R.id.iv_scan).performClick();
+        tap(tab(home, R.id.rbSignature, HomeFragent.class).getView().findViewById(R.id.iv_scan));
         SignatureScanActivity scan = next();
         showToCamera((CaptureFragment) scan.getSupportFragmentManager().findFragmentById(R.id.fl_my_container), "{\"codeCachKey\":\"qr-42\"}");
         PCLoginActivity confirm = next();
