@@ -102,10 +102,13 @@ public class RecordsQueueTest extends AppTestCase {
 
         press(done, 1, "修改病历");
         ModifyMedicalRecordsActivity modify = next();
-        ((EditText) modify.findViewById(R.id.et_complain)).setText("复诊：头痛缓解");
-        ((EditText) modify.findViewById(R.id.et_case_history)).setText("高血压5年");
+        EditText complain = modify.findViewById(R.id.et_complain);
+        waitFor(() -> assertEquals("咳嗽1周", complain.getText().toString()));
+        assertEquals("1周前受凉后咳嗽，少痰。", texts(modify.findViewById(R.id.et_case_history)).trim());
+        complain.setText("复诊：头痛缓解");
         click(modify, "保存");
         waitFor(() -> assertEquals("修改成功", ShadowToast.getTextOfLatestToast()));
+        assertEquals("CASE0022", lastRequest("addOrUpdateDocMzemr").params.get("id"));
         assertEquals("TR0022", lastRequest("addOrUpdateDocMzemr").params.get("rid"));
         assertEquals("复诊：头痛缓解", lastRequest("addOrUpdateDocMzemr").params.get("chiefComplain"));
 

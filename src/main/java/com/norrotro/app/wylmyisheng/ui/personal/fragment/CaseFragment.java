@@ -73,9 +73,9 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
- * Shows and edits the case record for one rid. It loads whenever the page becomes visible, and
- * once the server reports the record as signed it locks every field and leaves only the
- * view-signature button.
+ * Shows and edits the case record for one rid. It loads when shown and whenever the page becomes
+ * visible, and once the server reports the record as signed it locks every field and leaves only
+ * the view-signature button.
  */
 public class CaseFragment extends XFragment {
     @BindView(R.id.et_complain)
@@ -185,6 +185,11 @@ public class CaseFragment extends XFragment {
         }
 
         initEvent();
+        // Outside a pager (ModifyMedicalRecordsActivity) nothing calls setUserVisibleHint, so the
+        // hint stays true and the record loads here.
+        if (getUserVisibleHint()) {
+            getData();
+        }
 
         // The editable deal field is hidden. et_deal1 shows the server's medical treatment and is
         // never focusable, so it is display-only.
