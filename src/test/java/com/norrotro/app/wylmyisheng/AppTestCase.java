@@ -220,6 +220,15 @@ public abstract class AppTestCase {
         ShadowLooper.idleMainLooper();
     }
 
+    /** Clicks a shown text (or its clickable parent) inside a view tree. */
+    protected static void tap(View root, String text) {
+        View target = findText(laidOut(root), text);
+        assertNotNull("no \"" + text + "\" shown", target);
+        while (!target.isClickable()) target = (View) target.getParent();
+        tap(target);
+        ShadowLooper.idleMainLooper();
+    }
+
     /**
      * Taps a view as a finger would: its window laid out on a phone-sized screen, the view and every view
      * holding it shown with a size there. A control laid out 0 px wide or high can't be tapped.

@@ -51,7 +51,7 @@ public class ApplyConsultationActivityTest extends AppTestCase {
         laidOut(days);
         for (int i = 0; i < days.getChildCount(); i++) {
             TextView number = days.getChildAt(i).findViewById(R.id.tv_lunarCalendar);
-            tap(if (String.valueOf(day).equals(number.getText().toString())) days.getChildAt(i));
+            if (String.valueOf(day).equals(number.getText().toString())) tap(days.getChildAt(i));
         }
         click(time, "确定");
         assertEquals(Activity.RESULT_OK, shadowOf(time).getResultCode());

@@ -69,7 +69,7 @@ public class MyPatientActivity2Test extends AppTestCase {
         MyPatientActivity2 patients = next();
         click(patients, "患者");
         for (Fragment tab : patients.getSupportFragmentManager().getFragments()) {
-            tap(if (tab instanceof MyPatientFragment) tab.getView().findViewById(R.id.tv_right));
+            if (tab instanceof MyPatientFragment) tap(tab.getView().findViewById(R.id.tv_right));
         }
         tap(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_setHome));
 

@@ -33,8 +33,8 @@ public class ShiftManagementActivityTest extends AppTestCase {
         HomeActivity home = start();
         ShiftManagementActivity shifts = open(home);
         click(shifts, "设置");
-        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
-                tap(.findViewById(R.id.tv_setShift));
+        tap(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
+                .findViewById(R.id.tv_setShift));
         SetShiftActivity set = next();
         click(set, "提交当前排班信息");
         assertEquals("请选择需要排班的时间段！", ShadowToast.getTextOfLatestToast());

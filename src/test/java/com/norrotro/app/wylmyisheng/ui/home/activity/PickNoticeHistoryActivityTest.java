@@ -1,7 +1,6 @@
 package com.norrotro.app.wylmyisheng.ui.home.activity;
 
 import static com.norrotro.app.wylmyisheng.ui.home.consultation.OnlineConsultationActivityTest.page;
-import static com.norrotro.app.wylmyisheng.ui.home.consultation.OnlineConsultationActivityTest.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;

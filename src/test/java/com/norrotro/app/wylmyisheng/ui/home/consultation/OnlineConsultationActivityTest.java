@@ -48,15 +48,6 @@ public class OnlineConsultationActivityTest extends AppTestCase {
         return laidOut(((FragmentPagerAdapter) pager.getAdapter()).getItem(pager.getCurrentItem()).getView());
     }
 
-    /** Clicks a shown text (or its clickable parent) inside a view tree. */
-    public static void tap(View root, String text) {
-        View target = findText(laidOut(root), text);
-        assertNotNull("no \"" + text + "\" shown", target);
-        while (!target.isClickable()) target = (View) target.getParent();
-        tap(target);
-        ShadowLooper.idleMainLooper();
-    }
-
     @Test
     public void replyOpensTheConsultationChatAndTellsThePatient() throws Exception {
         FragmentActivity list = openList("图文咨询");
