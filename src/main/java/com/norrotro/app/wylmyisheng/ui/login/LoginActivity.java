@@ -109,6 +109,7 @@ public class LoginActivity extends XActivity {
         MMKVUtil.saveValue(DocInfoConst.doctorId, userInfo.getDoctorId());
         MMKVUtil.saveValue(DocInfoConst.doctorName, userInfo.getDoctorName());
         MMKVUtil.saveValue(DocInfoConst.status, userInfo.getStatus());
+        MMKVUtil.saveValue(DocInfoConst.type, userInfo.getUserType());
         MMKVUtil.saveValue(DocInfoConst.cellPhone, phone);
         MMKVUtil.saveValue(DocInfoConst.userInfo, GsonUtils.toJson(userInfo));
         SaveUserInfoUtils.getInstance().setUserInfo(userInfo);

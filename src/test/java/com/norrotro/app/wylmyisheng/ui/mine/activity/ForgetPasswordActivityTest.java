@@ -57,6 +57,7 @@ public class ForgetPasswordActivityTest extends AppTestCase {
         tab(home, R.id.rbPersonal, PersonalFragment.class);
         click(home, "修改密码");
         UpdatePasswordActivity activity = next();
+        assertEquals("1", lastRequest("getDoctorInfoPhone").params.get("userType"));
         assertEquals("138****0001", ((TextView) activity.findViewById(R.id.tv_phone)).getText().toString());
         fill(activity, "", "newpass1", "newpass1");
         assertEquals("请输入验证码", ShadowToast.getTextOfLatestToast());
