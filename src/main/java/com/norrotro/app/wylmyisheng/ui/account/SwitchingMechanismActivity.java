@@ -25,6 +25,7 @@ import com.norrotro.app.wylmyisheng.http.net.Api;
 import com.norrotro.app.wylmyisheng.model.DocInfoConst;
 import com.norrotro.app.wylmyisheng.model.MulitOrgIdModel;
 import com.norrotro.app.wylmyisheng.ui.HomeActivity;
+import com.norrotro.app.wylmyisheng.util.SPUtils;
 import com.norrotro.app.wylmyisheng.util.SaveUserInfoUtils;
 import com.norrotro.libbase.http.model.BaseResult;
 import com.norrotro.libbase.utils.ListUtils;
@@ -90,8 +91,9 @@ public class SwitchingMechanismActivity extends XActivity {
         hospitalAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
-                // The order on a tap is: post the event, save the chosen org to SaveUserInfoUtils
-                // and to MMKV under "orgId", open HomeActivity, then finish this screen.
+                // The order on a tap is: post the event, save the chosen org to SaveUserInfoUtils,
+                // to MMKV under "orgId" and to SPUtils under "key_orgId", open HomeActivity, then
+                // finish this screen.
                 EventBus.getDefault().post(new SwitchMechanismEvent());
                 // The position indexes getDataList, which is filled only by a non-empty server
                 // result.
@@ -99,6 +101,7 @@ public class SwitchingMechanismActivity extends XActivity {
                 SaveUserInfoUtils.getInstance().setDoctorOrg(item);
                 // "orgId" is the MMKV key that other readers must share.
                 MMKVUtil.saveValue("orgId", item.getOrgId());
+                SPUtils.put(context, "key_orgId", item.getOrgId());
                 Router.newIntent(context)
                         .to(HomeActivity.class)
                         .launch();

@@ -16,7 +16,7 @@ import com.norrotro.app.wylmyisheng.util.SaveUserInfoUtils;
 
 import org.junit.Test;
 
-/** J08: the doctor switches to another organisation; home opens again under it. */
+/** J08: the doctor switches to another organisation; home opens again under it and the tabs ask for it. */
 public class SwitchingMechanismActivityTest extends AppTestCase {
 
     @Test
@@ -31,9 +31,11 @@ public class SwitchingMechanismActivityTest extends AppTestCase {
         assertEquals("示例医院(内科)", ((TextView) row(list, 0).findViewById(R.id.tv_title)).getText().toString());
         assertEquals("示例社区卫生服务中心(全科)", ((TextView) row(list, 1).findViewById(R.id.tv_title)).getText().toString());
         tap(row(list, 1));
-        assertTrue(next() instanceof HomeActivity);
+        HomeActivity again = next();
         assertTrue(activity.isFinishing() && home.isFinishing());
         assertEquals("org2", SaveUserInfoUtils.getInstance().getDoctorOrg().getOrgId());
         assertEquals("org2", MMKVUtil.getString("orgId"));
+        tab(again, R.id.rbPersonal, PersonalFragment.class);
+        waitFor(() -> assertEquals("org2", lastRequest("findDoctorInfoBydocId").params.get("orgId")));
     }
 }
