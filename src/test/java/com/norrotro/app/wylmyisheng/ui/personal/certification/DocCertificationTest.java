@@ -35,6 +35,7 @@ public class DocCertificationTest extends AppTestCase {
         click(work, "下一步");
         assertEquals("执业范围不能少于4个字", ShadowToast.getTextOfLatestToast());
         ((EditText) work.findViewById(R.id.et_work_scope)).setText("内科常见病诊疗");
+        ((EditText) work.findViewById(R.id.et_work_location)).setText("北京协和医院");
         ((EditText) work.findViewById(R.id.et_skilled)).setText("高血压、冠心病、心力衰竭的诊治");
         ((EditText) work.findViewById(R.id.et_profile)).setText("从事心血管内科临床工作二十年，擅长高血压与冠心病的长期管理。");
         click(work, "下一步");
@@ -48,6 +49,7 @@ public class DocCertificationTest extends AppTestCase {
         PlatformApiServer.Request sent = lastRequest("by/doctorapp/docSubmitToExamine");
         assertEquals("13900000001", sent.params.get("doctorPhone"));
         assertEquals("内科常见病诊疗", sent.params.get("licencerange"));
+        assertEquals("北京协和医院", sent.params.get("firstlicence"));
         assertEquals("110101198001010011", sent.params.get("idCard"));
         assertEquals("u1001", sent.params.get("userId"));
 
