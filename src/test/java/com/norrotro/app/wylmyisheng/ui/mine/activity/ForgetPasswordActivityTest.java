@@ -36,7 +36,7 @@ public class ForgetPasswordActivityTest extends AppTestCase {
         click(loginScreen(), "忘记密码");
         ForgetPasswordActivity forget = next();
         waitFor(() -> assertEquals("医生", ((TextView) forget.findViewById(R.id.tv_doc_type)).getText().toString()));
-        ((TextView) forget.findViewById(R.id.et_user_name)).setText("13800000001");
+        ((EditText) forget.findViewById(R.id.et_user_name)).setText("13800000001");
         tap(forget.findViewById(R.id.tv_next));
         UpdatePasswordActivity reset = next();
         assertEquals("138****0001", ((TextView) reset.findViewById(R.id.tv_phone)).getText().toString());
