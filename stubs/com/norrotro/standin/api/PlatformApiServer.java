@@ -45,6 +45,8 @@ import java.util.concurrent.Executors;
  * has "resultCode" or "code" is sent as it is.</li>
  * <li>{@code <path>@<name>=<value>.json} (e.g. {@code by/doctorapp/docWorkstation@type=2.json}): the answer for
  * the requests of that path whose parameter {@code name} has that value; it goes before {@code <path>.json}.</li>
+ * <li>any other file of the folder, named by the whole path (e.g. {@code apk/doctor-1.0.apk}, the update's
+ * download): sent as it is.</li>
  * </ul>
  * A path without a file answers success with a null value. The text parts of a multipart request are
  * its parameters. Every request that carries parameters
@@ -147,9 +149,11 @@ public class PlatformApiServer {
                 System.err.println("[platform-api] " + r);
             }
             if (path.equals(REGISTER_PATH)) register(params);
-            JsonElement answer = path.equals(LOGIN_PATH) ? login(params, body) : answer(path, params);
-            byte[] out = GSON.toJson(answer).getBytes(StandardCharsets.UTF_8);
-            ex.getResponseHeaders().set("Content-Type", "application/json;charset=UTF-8");
+            File file = new File(dataDir, path);
+            boolean download = file.isFile() && !path.endsWith(".json") && !path.contains("..");
+            JsonElement answer = download ? null : path.equals(LOGIN_PATH) ? login(params, body) : answer(path, params);
+            byte[] out = download ? Files.readAllBytes(file.toPath()) : GSON.toJson(answer).getBytes(StandardCharsets.UTF_8);
+            ex.getResponseHeaders().set("Content-Type", download ? "application/octet-stream" : "application/json;charset=UTF-8");
             ex.sendResponseHeaders(200, out.length);
             try (OutputStream os = ex.getResponseBody()) {
                 os.write(out);
