@@ -16,6 +16,7 @@ import com.norrotro.app.wylmyisheng.common.util.DialogUtils;
 import com.norrotro.app.wylmyisheng.ui.update.presenter.CheckUpdatePresenter;
 import com.norrotro.app.wylmyisheng.util.UpdateAPKUtil;
 import com.norrotro.app.wylmyisheng.widget.UpInfo;
+import com.norrotro.libbase.http.common.NetConfig;
 import com.norrotro.libbase.utils.StringUtils;
 
 /**
@@ -111,7 +112,8 @@ public class CheckUpdatesActivity extends XActivity<CheckUpdatePresenter> {
                 @Override
                 public void onClick(View v) {
                     CheckUpdatesActivity.this.showToast("开始下载");
-                    UpdateAPKUtil.downloadApkAndPermissionApplication(context, resultValue.getVersionUrl());
+                    String url = resultValue.getVersionUrl();
+                    UpdateAPKUtil.downloadApkAndPermissionApplication(context, StringUtils.isNoEmpty(url) && !url.startsWith("http") ? NetConfig.getBaseUrl() + url : url);
                 }
             });
         } else {

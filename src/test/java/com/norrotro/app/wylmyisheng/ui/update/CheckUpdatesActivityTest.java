@@ -5,8 +5,12 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Dialog;
+import android.content.Intent;
 import android.content.pm.PackageInfo;
+import android.database.Cursor;
+import android.provider.OpenableColumns;
 import android.widget.TextView;
 
 import com.norrotro.app.wylmyisheng.AppTestCase;
@@ -20,7 +24,12 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J12: an older build is prompted to update at start, and the settings' check finds the new version. */
+import java.io.File;
+
+/**
+ * J12: an older build is prompted to update at start, and the settings' check finds the new version, downloads it
+ * from the server's path and opens the install screen on it.
+ */
 public class CheckUpdatesActivityTest extends AppTestCase {
 
     private static Dialog shown(Class<?> type) {
@@ -56,6 +65,18 @@ public class CheckUpdatesActivityTest extends AppTestCase {
         waitFor(() -> assertEquals("发现新版本：1.0", latest.getText().toString()));
         assertTrue(texts(shown(Dialog.class).getWindow().getDecorView()).contains("更新下载"));
         assertEquals("0", lastRequest("docAppVersionUpdate").params.get("versionCode"));
+
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        tap(shown(Dialog.class).getWindow().getDecorView(), "更新下载");
+        Intent install = nextIntent();
+        assertEquals(Intent.ACTION_VIEW, install.getAction());
+        assertEquals("content", install.getData().getScheme());
+        assertEquals("application/vnd.android.package-archive", install.getType());
+        try (Cursor apk = activity.getContentResolver().query(install.getData(), null, null, null, null)) {
+            assertTrue(apk.moveToFirst());
+            assertEquals(new File("standin-data/apk/doctor-1.0.apk").length(), apk.getLong(apk.getColumnIndex(OpenableColumns.SIZE)));
+        }
     }
 
     @Test
