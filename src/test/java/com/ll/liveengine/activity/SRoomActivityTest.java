@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Dialog;
 import android.hardware.Camera;
+import android.media.MediaPlayer;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.FrameLayout;
@@ -31,6 +32,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -136,8 +138,12 @@ public class SRoomActivityTest extends AppTestCase {
         tap(resolution.findViewById(R.id.tv_resolution_sure));
         assertEquals(40, Constants.CURRENT_VIDEO_PROFILE);
 
+        List<MediaPlayer> sounds = new CopyOnWriteArrayList<>();
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo());
+        ShadowMediaPlayer.setCreateListener((player, shadow) -> sounds.add(player));
         click(room, "挂断");
         assertTrue(room.isFinishing());
         waitFor(() -> assertTrue(patient.got("\"stop\"")));
+        waitFor(() -> assertTrue("the hang-up tone plays", sounds.stream().anyMatch(MediaPlayer::isPlaying)));
     }
 }

@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.net.ConnectivityManager;
 import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
@@ -24,10 +25,13 @@ import com.norrotro.app.wylmyisheng.service.BackgroundService;
 import com.norrotro.app.wylmyisheng.ui.HomeActivity;
 import com.norrotro.app.wylmyisheng.ui.records.RecordsFragment;
 import com.norrotro.app.wylmyisheng.ui.records.fragment.FragmentTwo;
+import com.norrotro.libbase.http.NetworkChangeEvent;
 import com.tencent.imsdk.v2.LocalServer;
 import com.tencent.imsdk.v2.V2TIMMessage;
 import com.tencent.qcloud.tim.uikit.modules.chat.ChatLayout;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -111,7 +115,7 @@ public class TuiKitUIActivityTest extends AppTestCase {
         assertEquals("TR0011", lastRequest("getConsultType").params.get("orderId"));
     }
 
-    /** J16's error path and J66's IM re-login: the chat needs the IM session; the background service restores it. */
+    /** J16's error path and J66's IM re-login (the background service restores the IM session the chat needs) and network watch. */
     @Test
     public void lostImSessionRefusesTheChatUntilTheBackgroundServiceLogsInAgain() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
@@ -134,5 +138,25 @@ public class TuiKitUIActivityTest extends AppTestCase {
         ShadowLooper.idleMainLooper(10, TimeUnit.SECONDS);
         waitFor(() -> assertTrue(MTuiUtils.isLogin()));
         service.destroy();
+
+        // J66's network watch: each connectivity change reaches the receiver, which posts the network's state.
+        NetworkWatch watch = new NetworkWatch();
+        EventBus.getDefault().register(watch);
+        app.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        ShadowLooper.idleMainLooper();
+        assertTrue(watch.last.isConnected());
+        shadowOf(app.getSystemService(ConnectivityManager.class)).clearAllNetworks();
+        app.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        ShadowLooper.idleMainLooper();
+        assertFalse(watch.last.isConnected());
+    }
+
+    public static class NetworkWatch {
+        NetworkChangeEvent last;
+
+        @Subscribe
+        public void onNetworkChange(NetworkChangeEvent event) {
+            last = event;
+        }
     }
 }
