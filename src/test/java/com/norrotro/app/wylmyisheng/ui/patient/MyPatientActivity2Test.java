@@ -23,6 +23,14 @@ import org.robolectric.RuntimeEnvironment;
 
 /** J52: my patients are listed on their tab, searched, and one patient's record opens. */
 public class MyPatientActivity2Test extends AppTestCase {
+    /** The patients tab's own views (the hidden messages tab holds views of the same ids). */
+    private static View patientsTab(MyPatientActivity2 patients) {
+        for (Fragment tab : patients.getSupportFragmentManager().getFragments()) {
+            if (tab instanceof MyPatientFragment) return tab.getView();
+        }
+        throw new AssertionError("no patients tab");
+    }
+
     @Test
     public void browsesSearchesAndOpensAPatient() throws Exception {
         HomeActivity home = start();
@@ -42,7 +50,7 @@ public class MyPatientActivity2Test extends AppTestCase {
         assertEquals("c2", lastRequest("getPatFamilyDoctorShipList").params.get("crowdCategoryId"));
         assertTrue(!texts(root(patients)).contains("王建国"));
 
-        tap(patients.findViewById(R.id.right_iv_icon));
+        tap(patientsTab(patients).findViewById(R.id.right_iv_icon));
         SearchPatientActivity search = next();
         ((EditText) search.findViewById(R.id.et_searchPatients)).setText("李秀英");
         tap(search.findViewById(R.id.tv_search));
@@ -68,9 +76,7 @@ public class MyPatientActivity2Test extends AppTestCase {
         click(home, "我的患者");
         MyPatientActivity2 patients = next();
         click(patients, "患者");
-        for (Fragment tab : patients.getSupportFragmentManager().getFragments()) {
-            if (tab instanceof MyPatientFragment) tap(tab.getView().findViewById(R.id.tv_right));
-        }
+        tap(patientsTab(patients).findViewById(R.id.tv_right));
         tap(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_setHome));
 
         // The program starts again with the stored session: the home screen opens the patients.

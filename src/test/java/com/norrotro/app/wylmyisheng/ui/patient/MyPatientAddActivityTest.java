@@ -3,7 +3,6 @@ package com.norrotro.app.wylmyisheng.ui.patient;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.widget.EditText;
 
@@ -13,20 +12,19 @@ import com.norrotro.app.wylmyisheng.ui.HomeActivity;
 import com.norrotro.standin.api.PlatformApiServer;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 /** J53: a patient registered on the platform is found by ID card, given crowd categories and added. */
 public class MyPatientAddActivityTest extends AppTestCase {
-    /** The code hides the messages tab's menu button; its click still opens the menu with "添加". */
-    private static MyPatientAddActivity add(HomeActivity home) throws Exception {
-        click(home, "我的患者");
-        MyPatientActivity2 patients = next();
-        tap(patients.findViewById(R.id.tv_right));
-        tap(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_add));
-        return next();
+    /**
+     * The doctor logged in, the add screen. Nothing shown opens it: the code hides (屏蔽) the messages tab's menu
+     * button and the patients tab's "添加", so it is opened directly, as those menus would.
+     */
+    private static MyPatientAddActivity add(HomeActivity home) {
+        return Robolectric.buildActivity(MyPatientAddActivity.class).setup().get();
     }
 
     private static EditText field(MyPatientAddActivity add, int row) {

@@ -2,6 +2,7 @@ package com.norrotro.app.wylmyisheng.ui.patient;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -80,7 +81,7 @@ public class MyPatientInfoActivityTest extends AppTestCase {
     }
 
     @Test
-    public void editsTagsBarsCallsAndRemovesThePatient() throws Exception {
+    public void editsTagsBarsCallsAndOffersNoRemoval() throws Exception {
         HomeActivity home = start();
         MyPatientInfoActivity info = patient(home, "王建国");
         click(info, "高血压,老年人");
@@ -107,12 +108,8 @@ public class MyPatientInfoActivityTest extends AppTestCase {
         assertEquals(VideoLiveService.class.getName(),
                 shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService().getComponent().getClassName());
 
-        // The code hides the delete button; its click still removes the patient.
-        tap(info.findViewById(R.id.tv_delete));
-        tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_confirm));
-        waitFor(() -> assertTrue(info.isFinishing()));
-        assertEquals("pf2001", lastRequest("delPatFamilyDoctorShip").params.get("idStr"));
-        assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
+        // The code hides (屏蔽) the delete button: the patient can't be removed here.
+        assertNull(findText(root(info), "删除"));
     }
 
     /** Nothing in the program opens the modification screen: it is opened directly. */
