@@ -51,5 +51,12 @@ public class TaskTodayActivityTest extends AppTestCase {
         assertEquals("王建国", ((TextView) top.findViewById(R.id.tv_name)).getText().toString());
         assertEquals("3", ((TextView) top.findViewById(R.id.tv_followedUp)).getText().toString());
         assertEquals("1", ((TextView) top.findViewById(R.id.tv_toBeFollowed)).getText().toString());
+
+        // the filter: last month, confirmed, asks for last month's statistics
+        click(statistics, "选择时间");
+        View filter = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        tap(filter, "上月");
+        tap(filter.findViewById(R.id.tv_sure));
+        waitFor(() -> assertEquals("lm", lastRequest("family/findDocTaskStatistics").params.get("findType")));
     }
 }
