@@ -231,7 +231,7 @@ public abstract class AppTestCase {
 
     /**
      * Taps a view as a finger would: its window laid out on a phone-sized screen, the view and every view
-     * holding it shown with a size there. A control laid out 0 px wide or high can't be tapped.
+     * holding it shown with a size there. A control laid out 0 px wide or high, or disabled, can't be tapped.
      */
     protected static void tap(View view) {
         assertNotNull("no view to tap", view);
@@ -242,6 +242,7 @@ public abstract class AppTestCase {
                         + v.getWidth() + "x" + v.getHeight() + (v.getVisibility() != View.VISIBLE ? ", hidden" : "") + ")");
             }
         }
+        if (!view.isEnabled()) throw new AssertionError(describe(view) + " is disabled");
         view.performClick();
     }
 

@@ -55,7 +55,6 @@ public class SigningTest extends AppTestCase {
         view.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 200, 150, 0));
         view.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_MOVE, 300, 120, 0));
         view.dispatchTouchEvent(MotionEvent.obtain(t, t + 150, MotionEvent.ACTION_UP, 300, 120, 0));
-        assertTrue("the stroke reached the pad", pad.findViewById(R.id.tv_save).isEnabled());
         tap(pad.findViewById(R.id.tv_save));
         Dialog dialog = ShadowDialog.getLatestDialog();
         ((EditText) dialog.findViewById(R.id.et_pwd)).setText(password);
