@@ -23,14 +23,13 @@ import com.norrotro.app.wylmyisheng.AppTestCase;
 import com.norrotro.app.wylmyisheng.R;
 import com.norrotro.app.wylmyisheng.http.net.Api;
 import com.norrotro.app.wylmyisheng.ui.HomeActivity;
+import com.norrotro.app.wylmyisheng.ui.home.signature.SigningTest;
 import com.norrotro.app.wylmyisheng.ui.home.signature.activity.SignatureActivty;
 import com.norrotro.app.wylmyisheng.ui.home.signature.filedisplay.FileDisplayActivity;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 /** J50/J51: the pharmacist claims prescriptions from the pool, audits the claimed ones and sees the audited ones. */
@@ -90,11 +89,7 @@ public class PharmacistReviewCenterActivityTest extends AppTestCase {
         tap(signButton);
         Intent toSign = shadowOf(viewer).peekNextStartedActivityForResult().intent;
         SignatureActivty sign = next();
-        tap(sign.findViewById(R.id.tv_save));
-        ShadowLooper.idleMainLooper();
-        Dialog password = ShadowAlertDialog.getLatestAlertDialog();
-        ((EditText) password.findViewById(R.id.et_pwd)).setText("123456");
-        tap(password.findViewById(R.id.tv_ok));
+        SigningTest.signWith(sign, "123456");
         waitFor(() -> assertTrue(sign.isFinishing()));
         assertEquals("签名成功", ShadowToast.getTextOfLatestToast());
         assertEquals(Activity.RESULT_OK, shadowOf(sign).getResultCode());
