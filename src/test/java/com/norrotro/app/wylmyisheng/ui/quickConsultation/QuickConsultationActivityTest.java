@@ -5,11 +5,15 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ll.liveengine.activity.LRoomActivity;
+import com.ll.liveengine.activity.SRoomActivityTest;
 import com.ll.liveengine.service.VideoLiveService;
 import com.norrotro.app.wylmyisheng.AppTestCase;
 import com.norrotro.app.wylmyisheng.R;
@@ -58,6 +62,19 @@ public class QuickConsultationActivityTest extends AppTestCase {
         assertEquals(LRoomActivity.class.getName(), room.getComponent().getClassName());
         assertEquals("r9101", room.getStringExtra("groupId"));
         assertEquals("郑敏", ((QuickWorkStationInfo) room.getSerializableExtra("IntentSerializableType")).getPatientName());
+
+        // The patient answers; the room's chat bar writes to the visit's group; back hangs up.
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.RECORD_AUDIO, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        new SRoomActivityTest.Member(3001, "张三", 5, 1002);
+        LRoomActivity live = Robolectric.buildActivity(LRoomActivity.class, room).setup().get();
+        waitFor(() -> assertEquals(View.VISIBLE, live.findViewById(R.id.rl_s_room).getVisibility()));
+        tap(live.findViewById(R.id.mchat_message_input));
+        ((EditText) live.findViewById(R.id.mchat_message_input1)).setText("请描述一下症状");
+        tap(live.findViewById(R.id.btn_send_1));
+        waitFor(() -> assertTrue(texts(laidOut(live.findViewById(R.id.rv_messageList))).contains("请描述一下症状")));
+        live.onBackPressed();
+        assertTrue(live.isFinishing());
     }
 
     @Test
