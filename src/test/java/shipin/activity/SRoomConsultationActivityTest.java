@@ -52,7 +52,9 @@ public class SRoomConsultationActivityTest extends AppTestCase {
         tap(page[0].findViewById(R.id.rtv_enter));
         SRoomConsultationActivity room = next();
         assertEquals("HZ20261215004", lastRequest("consultationRoom").params.get("consulationcode"));
-        assertTrue(texts(root(room)).contains("患者\n会诊\n成员\n切换\n退出\n"));
+        // The sidebar shows the consultation; 会诊 swaps it for the chat.
+        String shown = texts(root(room));
+        assertTrue(shown, shown.contains("HZ20261215004\n刘芳\n女\n46岁\n") && shown.contains("患者\n") && shown.contains("会诊\n成员\n切换\n退出\n"));
 
         // The second doctor joins the room over the room IM and writes; the unread count shows.
         SRoomActivityTest.Member other = new SRoomActivityTest.Member(2002, "李医生", 1, 1001);
