@@ -115,7 +115,7 @@ public class SRoomActivityTest extends AppTestCase {
         // An emoji from the panel goes out as its code (the JSON escapes its brackets).
         tap(room.findViewById(R.id.iv_emoji));
         GridView emojis = ShadowDialog.getLatestDialog().findViewById(R.id.gv_emoji);
-        emojis.performItemClick(null, 1, 1);
+        tap(laidOut(emojis).getChildAt(1));
         tap(room.findViewById(R.id.tv_msg_send));
         waitFor(() -> assertTrue(patient.got("\\u003c/002/\\u003e")));
 

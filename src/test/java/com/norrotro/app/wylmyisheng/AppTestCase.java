@@ -8,6 +8,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -231,7 +232,8 @@ public abstract class AppTestCase {
 
     /**
      * Taps a view as a finger would: its window laid out on a phone-sized screen, the view and every view
-     * holding it shown with a size there. A control laid out 0 px wide or high, or disabled, can't be tapped.
+     * holding it shown with a size there (a list's plain row picks its item). A control laid out 0 px wide or high, or
+     * disabled, can't be tapped.
      */
     protected static void tap(View view) {
         assertNotNull("no view to tap", view);
@@ -243,7 +245,13 @@ public abstract class AppTestCase {
             }
         }
         if (!view.isEnabled()) throw new AssertionError(describe(view) + " is disabled");
-        view.performClick();
+        if (view.getParent() instanceof AdapterView && !view.isClickable()) {
+            AdapterView<?> list = (AdapterView<?>) view.getParent();
+            int position = list.getPositionForView(view);
+            list.performItemClick(view, position, list.getItemIdAtPosition(position));
+        } else {
+            view.performClick();
+        }
     }
 
     private static String describe(View view) {
