@@ -21,8 +21,10 @@ import cn.valnetia.spark.cm.sdk.view.dialog.SingleInputDialog;
 import cn.valnetia.spark.cm.sdk.zxing.ZXingView;
 
 import com.google.zxing.BarcodeFormat;
+import com.google.zxing.EncodeHintType;
 import com.google.zxing.common.BitMatrix;
 import com.google.zxing.qrcode.QRCodeWriter;
+import com.google.zxing.qrcode.decoder.ErrorCorrectionLevel;
 import com.norrotro.app.wylmyisheng.AppTestCase;
 import com.norrotro.app.wylmyisheng.ui.home.signature.SigningTest;
 
@@ -30,6 +32,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
@@ -46,11 +49,13 @@ public class CmPkiActivityTest extends AppTestCase {
     private static final String PIN = "112233";
 
     /** The PC page's QR code, as one preview frame of the camera. */
-    private static void showToCamera(ZXingView view, String text) throws Exception {
+    private static void showToCamera(ZXingView view, String text, ErrorCorrectionLevel level) throws Exception {
         Camera camera = Camera.open();
         Camera.Size size = camera.getParameters().getPreviewSize();
-        BitMatrix qr = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, size.width, size.height,
-                java.util.Collections.singletonMap(com.google.zxing.EncodeHintType.CHARACTER_SET, "UTF-8"));
+        Map<EncodeHintType, Object> hints = new HashMap<>();
+        hints.put(EncodeHintType.CHARACTER_SET, "UTF-8");
+        hints.put(EncodeHintType.ERROR_CORRECTION, level);
+        BitMatrix qr = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, size.width, size.height, hints);
         byte[] frame = new byte[size.width * size.height * 3 / 2];
         for (int y = 0; y < size.height; y++) {
             for (int x = 0; x < size.width; x++) frame[y * size.width + x] = (byte) (qr.get(x, y) ? 0 : 255);
@@ -86,8 +91,17 @@ public class CmPkiActivityTest extends AppTestCase {
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(300, 0));
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), CmScanCodeActivity.class).putExtra("user_id", USER);
         CmScanCodeActivity scanner = Robolectric.buildActivity(CmScanCodeActivity.class, intent).setup().get();
-        showToCamera(scanner.findViewById(R.id.zxingview), code);
-        waitFor(() -> assertTrue(scanner.isFinishing()));
+        // ZXing's finder misses a few perfectly drawn codes (the callback's port changes the code): a code it can't
+        // find is held up again at another error-correction level, as a real camera would see it anew
+        for (ErrorCorrectionLevel level : new ErrorCorrectionLevel[] {ErrorCorrectionLevel.L, ErrorCorrectionLevel.M}) {
+            showToCamera(scanner.findViewById(R.id.zxingview), code, level);
+            for (int i = 0; i < 40 && !scanner.isFinishing(); i++) {
+                ShadowLooper.idleMainLooper();
+                Thread.sleep(50);
+            }
+            if (scanner.isFinishing()) break;
+        }
+        assertTrue(scanner.isFinishing());
         return next();
     }
 
