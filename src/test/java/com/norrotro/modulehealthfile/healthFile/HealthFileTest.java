@@ -9,8 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -29,7 +27,6 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 /** The health file: Home "我的患者" -> a patient -> 健康档案, five tabs on the patient's data. */
@@ -46,26 +43,6 @@ public class HealthFileTest extends AppTestCase {
         waitFor(() -> assertNotNull(findText(root(info), "13900000001")));
         click(info, "健康档案");
         return next();
-    }
-
-    /** Taps the shown row whose text is exactly this (other pages hold longer texts with the same words). */
-    private static void tap(Activity activity, String exact) {
-        View found = find(root(activity), exact);
-        assertNotNull("no \"" + exact + "\" shown", found);
-        while (!found.isClickable()) found = (View) found.getParent();
-        tap(found);
-        ShadowLooper.idleMainLooper();
-    }
-
-    private static View find(View view, String exact) {
-        if (view.getVisibility() != View.VISIBLE) return null;
-        if (view instanceof TextView && exact.equals(((TextView) view).getText().toString())) return view;
-        if (!(view instanceof ViewGroup)) return null;
-        for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-            View found = find(((ViewGroup) view).getChildAt(i), exact);
-            if (found != null) return found;
-        }
-        return null;
     }
 
     /** J61: the basic info shows the patient's record; the doctor's file is read-only, its editors save. */
@@ -104,7 +81,7 @@ public class HealthFileTest extends AppTestCase {
         BasicInformationActivity file = openHealthFile(home);
         click(file, "常见病症");
         waitFor(() -> assertTrue(texts(root(file)).contains("高血压\n有\n糖尿病\n无\n冠心病\n无\n高脂血症\n有\n")));
-        tap(file, "高血压");
+        click(file, "高血压");
         CommonSymptomsActivity disease = next();
         waitFor(() -> assertEquals("2级", ((TextView) disease.findViewById(R.id.et_content4)).getText().toString()));
         assertEquals("pi2001", lastRequest("selectHypertensionByPatiId").params.get("patientId"));
@@ -113,8 +90,8 @@ public class HealthFileTest extends AppTestCase {
         // The same form with editing on: the saved channel is ticked, another dictionary item is added, 保存 sends codes.
         Intent edit = new Intent(file, CommonSymptomsActivity.class).putExtra("IntentIntegerType", 1).putExtra("patientId", "pi2001");
         CommonSymptomsActivity form = Robolectric.buildActivity(CommonSymptomsActivity.class, edit).setup().get();
-        waitFor(() -> assertNotNull(find(root(form), "体检发现")));
-        tap(form, "体检发现");
+        waitFor(() -> assertNotNull(findText(root(form), "体检发现")));
+        click(form, "体检发现");
         assertEquals("医生告知,体检发现", ((TextView) form.findViewById(R.id.et_content2)).getText().toString());
         click(form, "保存");
         waitFor(() -> assertNotNull(lastRequest("insertHypertension")));
@@ -137,7 +114,7 @@ public class HealthFileTest extends AppTestCase {
         assertEquals("1", lastRequest("insertFamilyHistory").params.get("cerebralStatus"));
         assertEquals("0", lastRequest("insertFamilyHistory").params.get("diabetesStatus"));
         click(file, "一般情况");
-        tap(file, "吸烟情况");
+        click(file, "吸烟情况");
         SetSmokingStatusActivity smoking = next();
         assertTrue(texts(root(smoking)).contains("1-5支\n1985\n"));
         assertNull(findText(root(smoking), "保存"));
