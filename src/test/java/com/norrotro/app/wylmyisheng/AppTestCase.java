@@ -208,25 +208,21 @@ public abstract class AppTestCase {
         return null;
     }
 
-    /** Clicks the shown text (the whole text first), or the nearest clickable view holding it, as a finger would. */
+    /** Clicks the shown text of a screen (the whole text first), or the nearest clickable view holding it. */
     protected static void click(Activity activity, String text) {
-        TextView found = findText(root(activity), text, true);
-        if (found == null) found = findText(root(activity), text);
+        tap(root(activity), text);
+    }
+
+    /** Taps the shown text inside a view tree (the whole text first), or the nearest clickable view holding it. */
+    protected static void tap(View root, String text) {
+        TextView found = findText(laidOut(root), text, true);
+        if (found == null) found = findText(root, text);
         assertNotNull("no \"" + text + "\" shown", found);
         View target = found;
         while (!target.isClickable() && target.getParent() instanceof View) {
             target = (View) target.getParent();
         }
         tap(target.isClickable() ? target : found);
-        ShadowLooper.idleMainLooper();
-    }
-
-    /** Clicks a shown text (or its clickable parent) inside a view tree. */
-    protected static void tap(View root, String text) {
-        View target = findText(laidOut(root), text);
-        assertNotNull("no \"" + text + "\" shown", target);
-        while (!target.isClickable()) target = (View) target.getParent();
-        tap(target);
         ShadowLooper.idleMainLooper();
     }
 
