@@ -8,7 +8,6 @@ import android.widget.EditText;
 
 import com.norrotro.app.wylmyisheng.AppTestCase;
 import com.norrotro.app.wylmyisheng.R;
-import com.norrotro.app.wylmyisheng.ui.HomeActivity;
 import com.norrotro.standin.api.PlatformApiServer;
 
 import org.junit.Test;
@@ -23,7 +22,8 @@ public class MyPatientAddActivityTest extends AppTestCase {
      * The doctor logged in, the add screen. Nothing shown opens it: the code hides (屏蔽) the messages tab's menu
      * button and the patients tab's "添加", so it is opened directly, as those menus would.
      */
-    private static MyPatientAddActivity add(HomeActivity home) {
+    private static MyPatientAddActivity add() throws InterruptedException {
+        start();
         return Robolectric.buildActivity(MyPatientAddActivity.class).setup().get();
     }
 
@@ -33,8 +33,7 @@ public class MyPatientAddActivityTest extends AppTestCase {
 
     @Test
     public void addsARegisteredPatient() throws Exception {
-        HomeActivity home = start();
-        MyPatientAddActivity add = add(home);
+        MyPatientAddActivity add = add();
         field(add, R.id.v_idCard).setText("110101196001010022");
         waitFor(() -> assertEquals("赵大勇", field(add, R.id.v_name).getText().toString()));
         assertEquals("13900000004", field(add, R.id.v_phone).getText().toString());
@@ -59,8 +58,7 @@ public class MyPatientAddActivityTest extends AppTestCase {
 
     @Test
     public void refusesAShortIdCard() throws Exception {
-        HomeActivity home = start();
-        MyPatientAddActivity add = add(home);
+        MyPatientAddActivity add = add();
         int sent = PlatformApiServer.requests().size();
         field(add, R.id.v_idCard).setText("1101011960");
         tap(add.findViewById(R.id.tv_save));
