@@ -532,6 +532,8 @@ public class CaseFragment extends XFragment {
      */
     private void getData() {
         showLoading();
+        // Each load also fetches the visit's saved diagnoses, which saveCase sends.
+        getDiagnose();
         Api.getService().getCaseStation(rid, "4")
                 .compose(XApi.getApiTransformer())
                 .compose(XApi.getScheduler())

@@ -14,6 +14,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.norrotro.app.wylmyisheng.AppTestCase;
@@ -30,6 +31,7 @@ import com.norrotro.standin.api.PlatformApiServer;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 
 /**
@@ -92,6 +94,8 @@ public class DoctorWorkStationActivityTest extends AppTestCase {
         View record = page(station, "病历", CaseFragment.class);
         EditText complaint = record.findViewById(R.id.et_complain);
         waitFor(() -> assertEquals("头痛、头晕3天", complaint.getText().toString()));
+        // The visit's diagnoses come in beside the record, on their own request.
+        waitFor(() -> assertNotNull(ReflectionHelpers.getField(FragmentManager.findFragment(record), "diagnosis")));
 
         complaint.setText("");
         tap(record.findViewById(R.id.tv_save));
@@ -101,6 +105,7 @@ public class DoctorWorkStationActivityTest extends AppTestCase {
         waitFor(() -> assertEquals("修改成功", ShadowToast.getTextOfLatestToast()));
         assertEquals("咳嗽两天", lastRequest("addOrUpdateDocMzemr").params.get("chiefComplain"));
         assertEquals("TR0011", lastRequest("addOrUpdateDocMzemr").params.get("rid"));
+        assertEquals("高血压病,眩晕病", lastRequest("addOrUpdateDocMzemr").params.get("diagnosis"));
 
         tap(record.findViewById(R.id.tv_sign));
         Intent signing = nextIntent();
