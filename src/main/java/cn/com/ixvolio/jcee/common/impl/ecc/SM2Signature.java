@@ -135,7 +135,7 @@ public class SM2Signature {
 	private byte[] sm3Digest(byte[] data, ECPoint pubKey) {
 		byte[] md = new byte[32];
 		SM3Digest sm3 = new SM3Digest();
-		sm3.addId(pubKey.getAffineXCoord().toBigInteger(), pubKey.getAffineYCoord().toBigInteger());
+		sm3.addId(pubKey.getAffineXCoord().toBigInteger(), pubKey.getAffineYCoord().toBigInteger(), userID);
 		sm3.update(data, 0, data.length);
 		sm3.doFinal(md, 0);
 		return md;
