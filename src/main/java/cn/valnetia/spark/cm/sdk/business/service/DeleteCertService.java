@@ -73,7 +73,7 @@ public class DeleteCertService {
                             if (res != null && res.getRet() == 0) {
                                 processListener.doFinish(new DataProcessResponse(0, "success", null), null);
                             } else {
-                                processListener.doException(new CmSdkException(res.getMessage()));
+                                processListener.doException(new CmSdkException(res == null ? "delete failed" : res.getMessage()));
                             }
                         } else {
                             // The encryption certificate is deleted only after this deletion
@@ -84,7 +84,7 @@ public class DeleteCertService {
                                     ObjectResponse res2 = certificateStore.deleteCertificate(encCertificateId);
                                     // If this fails, the certificate deleted above stays deleted
                                     // and the error names only the encryption certificate.
-                                    if (res2.getRet() == 0) {
+                                    if (res2 != null && res2.getRet() == 0) {
                                         processListener.doFinish(new DataProcessResponse(0, "success", null), null);
                                     } else {
                                         Log.e("spark-cm-sdk", "加密证书删除失败");
