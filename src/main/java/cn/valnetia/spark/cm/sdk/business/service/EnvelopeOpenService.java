@@ -153,12 +153,10 @@ public class EnvelopeOpenService {
 
                 @Override
                 public void clickOk(String pwd) {
-                    // An empty PIN shows a toast and reports cancel, but it neither closes the PIN
-                    // dialog nor calls clear().
+                    // An empty PIN only shows a toast and keeps the dialog open for another try.
                     if (pwd == null || pwd.length() == 0) {
                         Toast.makeText(SparkApplicationContext.getInstance(), R.string.string_input_pin, Toast
                             .LENGTH_SHORT).show();
-                        processListener.doCancel();
                     } else {
                         // The dialog closes before decryption. Any exception from decryption or
                         // from reading the certificate is reported with its message, and clear()
