@@ -264,6 +264,7 @@ public class SignatureP1Service {
                                 break;
                             case DATA_HASH_BASE64_STRING:
                                 byte[] bs2 = a.a(SignatureP1Service.this.data);
+                                algorithm = selectedCertificate.getX509Certificate().getAlgorithm();
                                 // Hash input is signed with the algorithm field, so it depends on
                                 // that field having been set from the certificate.
                                 dataProcessResponse = CBSCertificateStore.a().a(selectedCertificate, bs2,
