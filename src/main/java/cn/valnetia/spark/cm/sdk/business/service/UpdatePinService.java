@@ -44,8 +44,7 @@ public class UpdatePinService {
             public void clickCancel() {
                 dialog.cancel();
                 processListener.doCancel();
-                // Only activity is nulled here; processListener stays set.
-                activity = null;
+                // Neither activity nor processListener is cleared here, so updatePin can be called again.
 
             }
 
@@ -80,6 +79,8 @@ public class UpdatePinService {
                                 if (response2.getRet() == 0) {
                                     DataProcessResponse dataProcessResponse = new DataProcessResponse(0, "", "");
                                     processListener.doFinish(dataProcessResponse, null);
+                                } else {
+                                    processListener.doException(new CmSdkException(response2.getMessage()));
                                 }
                             } else {
                                 /**
