@@ -42,7 +42,7 @@ public class BaseResponse implements Serializable {
             this.message = jsonObj.getString(MSG_KEY);
         }
         if (!jsonObj.isNull(STATUS_KEY)) {
-            this.message = jsonObj.getString(STATUS_KEY);
+            this.status = jsonObj.optInt(STATUS_KEY);
         }
     }
 
