@@ -366,6 +366,8 @@ public class CmPkiActivity extends AppCompatActivity implements View.OnClickList
             }
         } catch (Exception e1) {
             e1.printStackTrace();
+            Toast.makeText(this, R.string.string_request_data_failed, Toast.LENGTH_SHORT).show();
+            finish();
         }
 
     }
@@ -422,6 +424,9 @@ public class CmPkiActivity extends AppCompatActivity implements View.OnClickList
                     } else {
                         Toast.makeText(CmPkiActivity.this, "failed", Toast.LENGTH_SHORT).show();
                     }
+                    finish();
+                } else if (result == null || result.getRet() != 0) {
+                    Toast.makeText(CmPkiActivity.this, "failed", Toast.LENGTH_SHORT).show();
                     finish();
                 } else {
                     String sign = result.getResult();
@@ -501,6 +506,9 @@ public class CmPkiActivity extends AppCompatActivity implements View.OnClickList
                         Toast.makeText(CmPkiActivity.this, "failed", Toast.LENGTH_SHORT).show();
                     }
                     finish();
+                } else if (result == null || result.getRet() != 0) {
+                    Toast.makeText(CmPkiActivity.this, "failed", Toast.LENGTH_SHORT).show();
+                    finish();
                 } else {
                     String sign = result.getResult();
                     p7SignatureCallback(cert, sign);
@@ -576,6 +584,9 @@ public class CmPkiActivity extends AppCompatActivity implements View.OnClickList
                         Toast.makeText(CmPkiActivity.this, "failed", Toast.LENGTH_SHORT).show();
                     }
                     finish();
+                } else if (result == null || result.getRet() != 0) {
+                    Toast.makeText(CmPkiActivity.this, "failed", Toast.LENGTH_SHORT).show();
+                    finish();
                 } else {
                     String sign = result.getResult();
                     pubEncryptCallback(cert, sign);
@@ -647,6 +658,9 @@ public class CmPkiActivity extends AppCompatActivity implements View.OnClickList
                     } else {
                         Toast.makeText(CmPkiActivity.this, "failed", Toast.LENGTH_SHORT).show();
                     }
+                    finish();
+                } else if (result == null || result.getRet() != 0) {
+                    Toast.makeText(CmPkiActivity.this, "failed", Toast.LENGTH_SHORT).show();
                     finish();
                 } else {
                     String sign = result.getResult();
@@ -742,6 +756,8 @@ public class CmPkiActivity extends AppCompatActivity implements View.OnClickList
                         weakReference.get().setUI();
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        Toast.makeText(weakReference.get(), R.string.string_request_data_failed, Toast.LENGTH_SHORT).show();
+                        weakReference.get().finish();
                     }
 
                     break;
