@@ -96,6 +96,8 @@ public class CmScanCodeActivity extends AppCompatActivity implements View.OnClic
             } else {
                 isGranted = true;
             }
+        } else {
+            isGranted = true;
         }
     }
 

@@ -7,6 +7,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.hardware.Camera;
+import android.os.Build;
 import android.widget.EditText;
 
 import cn.com.ixvolio.online.server.RaServer;
@@ -35,6 +36,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.net.URLDecoder;
 import java.util.HashMap;
@@ -128,6 +130,22 @@ public class CmPkiActivityTest extends AppTestCase {
         new VerifyService(DataProcessType.VERIFY_P1, USER, listener(verified))
                 .verify("处方CF202612170022", posted.get("signature"), posted.get("certificate"));
         assertEquals(-1, verified[0].getRet());
+    }
+
+    @Test
+    public void aPhoneBeforeAndroid6ScansTheCodeToo() throws Exception {
+        start();
+        int sdk = Build.VERSION.SDK_INT;
+        // Android 5.1: the camera permission comes with the install, nothing is asked at run time
+        ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", Build.VERSION_CODES.LOLLIPOP_MR1);
+        try {
+            CmPkiActivity pki = scan("{\"action\":1,\"operationType\":1,\"confirm\":true,"
+                    + "\"data\":\"{\\\"type\\\":1,\\\"value\\\":\\\"处方CF202612170031\\\"}\"}");
+            String shown = texts(root(pki));
+            assertTrue(shown, shown.contains("处方CF202612170031"));
+        } finally {
+            ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", sdk);
+        }
     }
 
     @Test
