@@ -665,8 +665,13 @@ public class LRoomActivity extends BaseActivity implements Room.ISRoomView, Chat
         });
     }
 
+    private V2TIMAdvancedMsgListener mAdvancedMsgListener;
+
     private void addAdvancedMsgListener() {
-        V2TIMManager.getMessageManager().addAdvancedMsgListener(new V2TIMAdvancedMsgListener() {
+        if (mAdvancedMsgListener != null) {
+            V2TIMManager.getMessageManager().removeAdvancedMsgListener(mAdvancedMsgListener);
+        }
+        mAdvancedMsgListener = new V2TIMAdvancedMsgListener() {
             @Override
             public void onRecvNewMessage(V2TIMMessage msg) {
                 super.onRecvNewMessage(msg);
@@ -678,7 +683,8 @@ public class LRoomActivity extends BaseActivity implements Room.ISRoomView, Chat
                     addMessage(msg);
                 }
             }
-        });
+        };
+        V2TIMManager.getMessageManager().addAdvancedMsgListener(mAdvancedMsgListener);
     }
 
     protected void addMessage(V2TIMMessage v2TIMMessage) {
@@ -1385,7 +1391,7 @@ public class LRoomActivity extends BaseActivity implements Room.ISRoomView, Chat
             @Override
             public void onEmojiSelected(SpannableString emoji) {
                 mEdtChatMsg.append(emoji);
-                mEdtChatMsg.setSelection(mEdtChatMsg.getText().toString().trim().length());
+                mEdtChatMsg.setSelection(mEdtChatMsg.getText().length());
             }
         });
 
@@ -1406,6 +1412,10 @@ public class LRoomActivity extends BaseActivity implements Room.ISRoomView, Chat
 
         if (mToolsDialog != null) {
             mToolsDialog.destroy();
+        }
+        if (mAdvancedMsgListener != null) {
+            V2TIMManager.getMessageManager().removeAdvancedMsgListener(mAdvancedMsgListener);
+            mAdvancedMsgListener = null;
         }
         super.onDestroy();
     }
