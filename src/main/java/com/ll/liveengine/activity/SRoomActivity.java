@@ -93,6 +93,7 @@ public class SRoomActivity extends BaseActivity implements Room.ISRoomView, Call
     private boolean isChatAreaShow;
     private int mVisibleAreaHeight;
     private int mFunctionHeight;
+    private boolean isChatHistoryRequested;
 
 
     /**
@@ -451,10 +452,13 @@ public class SRoomActivity extends BaseActivity implements Room.ISRoomView, Call
             layoutParams.setMargins(0, 0, 0, DensityUtil.dip2px(this, 10));
         }
         mLlFunction.setLayoutParams(layoutParams);
-        // A non-null list marks that history was already requested, so the first fetch happens
+        // A flag marks that history was already requested, so the first fetch happens
         // only once. onUpdateChat also creates this list when a message arrives first.
-        if ((mChatMsgLists == null)) {
-            mChatMsgLists = new ArrayList<>();
+        if (!isChatHistoryRequested) {
+            isChatHistoryRequested = true;
+            if ((mChatMsgLists == null)) {
+                mChatMsgLists = new ArrayList<>();
+            }
             mChatPresenter.getChatHistory();
         }
         //设置刷新时动画的颜色，可以设置4个
@@ -667,9 +671,8 @@ public class SRoomActivity extends BaseActivity implements Room.ISRoomView, Call
             @Override
             public void onEmojiSelected(SpannableString ss) {
                 mEdtChatMsg.append(ss);
-                // The trimmed length is never longer than the text, so the cursor index always
-                // stays within range.
-                mEdtChatMsg.setSelection(mEdtChatMsg.getText().toString().trim().length());
+                // The cursor is placed at the end of the text, after the appended emoji.
+                mEdtChatMsg.setSelection(mEdtChatMsg.getText().length());
             }
         });
     }
@@ -715,6 +718,7 @@ public class SRoomActivity extends BaseActivity implements Room.ISRoomView, Call
         if (mToolsDialog != null) {
             mToolsDialog.destroy();
         }
+        IMHelper.getInstance().setOnNotificationListener(null);
         //退出直播间
         BaseEngineHelper.getInstance().destroy();
         //取消广播

@@ -107,7 +107,11 @@ public class SRoomActivityTest extends AppTestCase {
         waitFor(() -> assertEquals("3001", large.getChildAt(0).getTag()));
         assertEquals("2001", small.getChildAt(0).getTag());
 
+        // A message that comes before the chat is first opened: opening it still loads the history.
+        patient.im.SendGroupMessage(1, patient.group, "{\"message\":{\"type\":\"chat\",\"body\":{\"text\":\"医生您好\",\"time\":\"09:32:00\",\"user\":\"张三\",\"usertype\":5}}}");
+        waitFor(() -> assertEquals("1", ((TextView) room.findViewById(R.id.tv_msg_indicator)).getText().toString()));
         click(room, "聊天");
+        waitFor(() -> assertTrue(texts(laidOut(room.findViewById(R.id.rv_chat))).contains("患者的检查报告已上传，请各位查看")));
         ((EditText) room.findViewById(R.id.edt_chat_msg)).setText("请把镜头对准患处");
         tap(room.findViewById(R.id.tv_msg_send));
         waitFor(() -> assertTrue(patient.got("请把镜头对准患处")));
