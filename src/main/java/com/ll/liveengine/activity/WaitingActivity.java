@@ -142,7 +142,7 @@ public class WaitingActivity extends BaseActivity implements Chat.IChatView, Cal
         }
         mLlFunction.setLayoutParams(layoutParams);
         // History is fetched on the first open only. Later pages come from pull to refresh.
-        if (mChatMsgLists == null) {
+        if (mChatMsgLists == null && mChatPresenter != null) {
             mChatMsgLists = new ArrayList<>();
             mChatPresenter.getChatHistory();
         }
