@@ -393,6 +393,7 @@ public class VideoCallImpl implements VideoCallListener {
             public void onUserOffline() {
                 // Both going offline and stopping post CloseFloatingEvent(false) and then
                 // LiveVideoEndEvent before forwarding.
+                type_video_status = TYPE_VIDEO_STATUS_STOP;
                 EventBus.getDefault().post(new CloseFloatingEvent(false));
                 EventBus.getDefault().post(new LiveVideoEndEvent());
                 if (mOnSRoomListener != null) {
@@ -415,7 +416,9 @@ public class VideoCallImpl implements VideoCallListener {
         IMHelper.getInstance().setOnNotificationListener(new IMHelper.OnNotificationListener() {
             @Override
             public void onLoginOut() {
-                stopVideoLive();
+                if (instance == VideoCallImpl.this) {
+                    stopVideoLive();
+                }
             }
         });
 
