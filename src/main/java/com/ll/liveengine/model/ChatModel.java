@@ -138,9 +138,9 @@ public class ChatModel implements Chat.IChat, Chat.OnChatMsgListener {
                                 list.add(chatMsgBean);
                             }
                         }
-                        // The page counter moves on only when this page produced at least one
-                        // displayable message.
-                        if (list.size() > 0) mChatPage += 1;
+                        // The page counter moves on only when this page returned at least one
+                        // entry, displayable or not.
+                        if (chatMsgBeanList.size() > 0) mChatPage += 1;
                         onChatListener.onChatHistory(list);
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -155,6 +155,7 @@ public class ChatModel implements Chat.IChat, Chat.OnChatMsgListener {
             @Override
             public void onFail(String msg) {
                 LogUtil.e(TAG, "getChatHistory error:" + msg);
+                onChatListener.onChatHistoryError(msg);
             }
         });
     }
