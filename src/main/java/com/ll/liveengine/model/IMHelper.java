@@ -133,6 +133,7 @@ public class IMHelper implements IMProcess.OnMsgResultListener {
                     for (int i = 0; i < mMemberInfoList.size(); i++) {
                         if (userid.equals(mMemberInfoList.get(i).getUserid())) {
                             mMemberInfoList.remove(i);
+                            i--;
                         }
                     }
                     // With flags equal to 1 the offline callback is skipped. Any other value
@@ -195,7 +196,9 @@ public class IMHelper implements IMProcess.OnMsgResultListener {
         new Thread(new Runnable() {
             @Override
             public void run() {
-                if (mImInstance == null) mImInstance = new LiveIM(mIMListener);
+                synchronized (IMHelper.this) {
+                    if (mImInstance == null) mImInstance = new LiveIM(mIMListener);
+                }
                 mImInstance.RegisterForce(mUserID, mUserName, mUserType, mIMToken);
                 LogUtil.i("IMHelper", "RegisterForce 强制注册");
             }
@@ -210,7 +213,9 @@ public class IMHelper implements IMProcess.OnMsgResultListener {
         new Thread(new Runnable() {
             @Override
             public void run() {
-                if (mImInstance == null) mImInstance = new LiveIM(mIMListener);
+                synchronized (IMHelper.this) {
+                    if (mImInstance == null) mImInstance = new LiveIM(mIMListener);
+                }
                 if (mUserID != 0 && mIMToken != null) {
                     mImInstance.RegisterForce(mUserID, mUserName, mUserType, mIMToken);
                 }
