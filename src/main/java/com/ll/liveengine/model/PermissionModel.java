@@ -16,8 +16,8 @@ public class PermissionModel implements Permission.IPermission {
     private boolean isRecordPermission;
     private boolean isStoragePermission;
     /**
-     * None of these flags is ever reset. After one refusal or rationale, every later result on
-     * this instance reports the same outcome again.
+     * These flags are reset at the start of each getPermission call, so a refusal or rationale
+     * only affects the results of the request in which it happened.
      */
     private boolean isPermissionRefuse;
     private boolean isPermissionNext;
@@ -30,6 +30,8 @@ public class PermissionModel implements Permission.IPermission {
     @Override
     public void getPermission(Permission.OnPermissionListener mOnPermissionListener) {
         this.mOnPermissionListener = mOnPermissionListener;
+        isPermissionRefuse = false;
+        isPermissionNext = false;
 
         AvoidOnResult avoidOnResult = new AvoidOnResult(BaseActivity.getActivity());
 
