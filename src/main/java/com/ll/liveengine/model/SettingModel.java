@@ -35,8 +35,8 @@ public class SettingModel implements Setting.ILiveSetting, AudioTestUtils.OnMicD
     @Override
     public void startMicTest(Setting.OnLiveSettingListener onLiveSettingListener) {
         this.mOnLiveSettingListener = onLiveSettingListener;
-        // Only the first call creates and starts the meter. It is not cleared on stop, so later
-        // calls only replace the listener.
+        // Only the first call after creation or a stop creates and starts the meter. It is cleared
+        // on stop, so calls while it runs only replace the listener.
         if (mAudioTestUtils == null) {
             mAudioTestUtils = new AudioTestUtils();
             mAudioTestUtils.setOnMicDecibelListener(this);
@@ -46,8 +46,10 @@ public class SettingModel implements Setting.ILiveSetting, AudioTestUtils.OnMicD
 
     @Override
     public void stopMicTest(Setting.OnLiveSettingListener onLiveSettingListener) {
-        if (mAudioTestUtils != null)
+        if (mAudioTestUtils != null) {
             mAudioTestUtils.stop();
+            mAudioTestUtils = null;
+        }
 
     }
 
