@@ -31,7 +31,8 @@ public class DataParser extends Thread {
     public long last_msec = 0;
 
     /**
-     * 10 KB reassembly buffer. store_len counts valid bytes from offset 0, and after each pass any
+     * Reassembly buffer, 10 KB to start and grown when a chunk does not fit behind the buffered
+     * bytes. store_len counts valid bytes from offset 0, and after each pass any
      * partial packet is moved back to offset 0, using temp_buffer as scratch.
      */
     private byte[] store_buffer = new byte[1024 * 10];
@@ -60,10 +61,12 @@ public class DataParser extends Thread {
                 continue;
             }
             //parse
-            if (max_len - store_len < data.GetLength()) {
-                // When the new chunk does not fit behind the buffered bytes, those bytes are
-                // dropped and the chunk is stored from offset 0.
-                store_len = 0;
+            if (store_buffer.length - store_len < data.GetLength()) {
+                // When the new chunk does not fit behind the buffered bytes, the buffer is grown
+                // so those bytes are kept and the chunk is stored right after them.
+                byte[] grown = new byte[store_len + data.GetLength()];
+                System.arraycopy(store_buffer, 0, grown, 0, store_len);
+                store_buffer = grown;
             }
             System.arraycopy(data.GetBuffer(), 0, store_buffer, store_len, data.GetLength());
             store_len += data.GetLength();
@@ -90,9 +93,8 @@ public class DataParser extends Thread {
                 }
                 System.arraycopy(store_buffer, pos, byteTemp, 0, 4);
                 int nPacketLen = Converter.byte2int(byteTemp);
-                // A length must cover at least the head and fit in the buffer, or the packet could
-                // never complete. On a bad length every buffered byte is dropped and parsing
-                // resumes with the next chunk.
+                // A length must cover at least the head and stay within max_len. On a bad length
+                // every buffered byte is dropped and parsing resumes with the next chunk.
                 if (!(nPacketLen >= 32 && nPacketLen <= max_len)) {
                     new Exception("nPacketLen长度异常").printStackTrace();
                     store_len = 0;
