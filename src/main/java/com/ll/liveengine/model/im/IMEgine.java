@@ -130,30 +130,36 @@ public class IMEgine extends Thread {
      */
     @Override
     public void run() {
-        try {
-            DataInputStream din = new DataInputStream(new BufferedInputStream(client.getInputStream()));
-            while (true) {
-                int nbytes = din.read(byteRead, 0, 1024);
-                if (nbytes > 1) {
-                    parserData.AddData(byteRead, nbytes);
+        while (true) {
+            try {
+                DataInputStream din = new DataInputStream(new BufferedInputStream(client.getInputStream()));
+                while (true) {
+                    int nbytes = din.read(byteRead, 0, 1024);
+                    if (nbytes < 0) {
+                        // The server closed the connection, as it does after a forced login
+                        // elsewhere, so reading stops and no reconnect is made.
+                        client.close();
+                        return;
+                    }
+                    if (nbytes > 0) {
+                        parserData.AddData(byteRead, nbytes);
+                    }
+                }
+            } catch (IOException e) {
+                LogUtil.e("IMEngine", "IMProcess receive socket data: " + e.getMessage());
+            }
+
+            // After a read error the socket is closed, a reconnect is attempted and the read loop is
+            // entered again.
+            if (!client.isClosed()) {
+                try {
+                    client.close();
+                } catch (IOException e1) {
+                    e1.printStackTrace();
                 }
             }
-        } catch (IOException e) {
-            LogUtil.e("IMEngine", "IMProcess receive socket data: " + e.getMessage());
+            reconnecting();
         }
-
-        // After a read error the socket is closed, a reconnect is attempted and the read loop is
-        // entered again.
-        if (!client.isClosed()) {
-            try {
-                client.close();
-            } catch (IOException e1) {
-                e1.printStackTrace();
-            }
-        }
-        reconnecting();
-        run();
-
     }
 
     /**
@@ -474,7 +480,7 @@ public class IMEgine extends Thread {
     public void StartTimer(final IMEgine engine) {
         // The Timer is not kept, so it is never cancelled. The first run is immediate and later
         // runs come every 5000 ms. Nothing is sent while login_user_id is 0 or less.
-        Timer time = new Timer();
+        Timer time = new Timer(true);
         TimerTask task = new TimerTask() {
             @Override
             public void run() {
