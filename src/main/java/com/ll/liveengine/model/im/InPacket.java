@@ -37,13 +37,22 @@ public class InPacket {
         return getValueByLong(0);
     }
 
+    private static long byte2long(byte[] b) {
+        // Little-endian like Converter: the low int comes first.
+        byte[] low = new byte[4];
+        byte[] high = new byte[4];
+        System.arraycopy(b, 0, low, 0, 4);
+        System.arraycopy(b, 4, high, 0, 4);
+        return ((long) Converter.byte2int(high) << 32) | (Converter.byte2int(low) & 0xFFFFFFFFL);
+    }
+
     public long getValueByLong(int defValue){
         long result = defValue;
         if((this.nPayloadLen - this.mOffset) >= 8){
             byte[] tmp = new byte[8];
             System.arraycopy(this.bytePayload, this.mOffset, tmp, 0 ,8);
             this.mOffset  += 8;
-            result = Converter.byte2int(tmp);
+            result = byte2long(tmp);
 
         }
         return result;
