@@ -58,12 +58,15 @@ public class LogFile {
                 log = SecurityUtil.encode(log);
             }
             FileWriter writer = new FileWriter(mLogFile, true);
-            String timefmt = new SimpleDateFormat("HH:mm:ss").format(new Date());
-            writer.write(timefmt);
-            writer.write(" ");
-            writer.write(log);
-            writer.write("\r\n");
-            writer.close();
+            try {
+                String timefmt = new SimpleDateFormat("HH:mm:ss").format(new Date());
+                writer.write(timefmt);
+                writer.write(" ");
+                writer.write(log);
+                writer.write("\r\n");
+            } finally {
+                writer.close();
+            }
         } catch (IOException e) {
             return false;
         }
