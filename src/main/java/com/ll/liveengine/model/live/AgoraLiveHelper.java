@@ -194,7 +194,7 @@ public class AgoraLiveHelper {
                 LiveVideoKeyBean.class, new NetCallBack<LiveVideoKeyBean>() {
                     @Override
                     public void onData(LiveVideoKeyBean data) {
-                        if (data.isResult()) {
+                        if (data.isResult() && mLiveEngine != null) {
                             mLiveEngine.renewToken(data.getChannelKey());
                         }
                     }
@@ -230,7 +230,7 @@ public class AgoraLiveHelper {
                 LiveVideoKeyBean.class, new NetCallBack<LiveVideoKeyBean>() {
                     @Override
                     public void onData(LiveVideoKeyBean data) {
-                        if (data.isResult()) {
+                        if (data.isResult() && mLiveEngine != null) {
                             mLiveEngine.joinChannel(data.getChannelKey(), roomId, "", Integer.parseInt(uid));
                         }
                     }
