@@ -49,6 +49,7 @@ public class AudioTestUtils {
         if (null == mAudioRecord) {
             mAudioRecord = new AudioRecord(MediaRecorder.AudioSource.MIC, SAMPLE_RATE_IN_HZ,
                     AudioFormat.CHANNEL_IN_DEFAULT, AudioFormat.ENCODING_PCM_16BIT, BUFFER_SIZE);
+            isGetVoiceRun = true;
             new Thread(new Runnable() {
                 @Override
                 public void run() {
@@ -57,19 +58,21 @@ public class AudioTestUtils {
                     while (isGetVoiceRun) {
                         //r是实际读取的数据长度，一般而言r会小于buffersize
                         int r = mAudioRecord.read(buffer, 0, BUFFER_SIZE);
-                        long v = 0;
-                        // 将 buffer 内容取出，进行平方和运算
-                        for (int i = 0; i < buffer.length; i++) {
-                            // Each short squared is at most 32768² = 2^30, which fits in int, and
-                            // the sum is kept in a long.
-                            v += buffer[i] * buffer[i];
+                        if (r > 0) {
+                            long v = 0;
+                            // 将 buffer 内容取出，进行平方和运算
+                            for (int i = 0; i < r; i++) {
+                                // Each short squared is at most 32768² = 2^30, which fits in int, and
+                                // the sum is kept in a long.
+                                v += buffer[i] * buffer[i];
+                            }
+                            // 平方和除以数据总长度，得到音量大小。
+                            double mean = v / (double) r;
+                            double volume = 10 * Math.log10(mean);
+                            LogUtil.d(TAG, "分贝值:" + volume);
+                            if (null != mOnMicDecibelListener)
+                                mOnMicDecibelListener.onMicDecibel(volume);
                         }
-                        // 平方和除以数据总长度，得到音量大小。
-                        double mean = v / (double) r;
-                        double volume = 10 * Math.log10(mean);
-                        LogUtil.d(TAG, "分贝值:" + volume);
-                        if (null != mOnMicDecibelListener)
-                            mOnMicDecibelListener.onMicDecibel(volume);
 
 
                         // 每次采样间隔约200毫秒
