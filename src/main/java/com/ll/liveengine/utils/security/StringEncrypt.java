@@ -9,6 +9,9 @@ public class StringEncrypt {
     // 加密
     public static String S1Encrypt(String text, String key) {
         byte[] ret = StringEncrypt(key, text);
+        if (ret == null) {
+            return "";
+        }
         String r =  Base64.getEncoder().encodeToString(ret);
         r = r.replace("+", "%2B");
         r = r.replace("/", "%2F");
