@@ -75,6 +75,8 @@ import com.norrotro.libbase.widget.CommonDialog;
 import java.io.BufferedReader;
 import java.io.FileReader;
 import java.io.IOException;
+import java.util.HashMap;
+import java.util.Map;
 
 import okhttp3.CookieJar;
 import okhttp3.Interceptor;
@@ -365,9 +367,11 @@ public class MyApplication extends BaseApplication {
 
     /**
      * One field is shared by all activities and overwritten on every start. A stop is timed from
-     * the most recent start of any activity.
+     * that activity's own start in startTimes, or from this field if none is recorded.
      */
     private long startTime;
+
+    private final Map<Activity, Long> startTimes = new HashMap<>();
 
     private void registerActivityCallbacks() {
         //生命周期监听
@@ -382,6 +386,7 @@ public class MyApplication extends BaseApplication {
                 // For example, a start at 10000 ms and a stop at 73500 ms report 63 s, because the
                 // division truncates.
                 startTime = System.currentTimeMillis();
+                startTimes.put(activity, startTime);
                 //统计
                 LogUtils.i("currentActivity:  ",activity.toString());
                 // The label lookup here is only used for logging.
@@ -414,6 +419,7 @@ public class MyApplication extends BaseApplication {
             public void onActivityStopped(Activity activity) {
                 JAnalyticsInterface.onPageEnd(getApplicationContext(), activity.getClass().getCanonicalName());
                 long endTime = System.currentTimeMillis();
+                Long started = startTimes.remove(activity);
 
                 PackageManager packageManager = activity.getPackageManager();
                 if (packageManager!=null){
@@ -425,7 +431,7 @@ public class MyApplication extends BaseApplication {
                             LogUtils.i("activityTitle ",pageId);
                             // The label is used as both event id and name. The duration is in
                             // whole seconds.
-                            JiguangUtil.getInstance().browseEvent(getApplicationContext(),pageId,pageId,"",(endTime-startTime)/1000);
+                            JiguangUtil.getInstance().browseEvent(getApplicationContext(),pageId,pageId,"",(endTime-(started != null ? started : startTime))/1000);
                         //浏览
                         }
                     } catch (PackageManager.NameNotFoundException e) {
