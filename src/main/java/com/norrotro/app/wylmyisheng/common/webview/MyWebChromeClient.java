@@ -22,7 +22,7 @@ public class MyWebChromeClient extends WebChromeClient {
 
     public MyWebChromeClient(Activity activity, ProgressBar bar) {
         this.mActivity = activity;
-        this.bar = this.bar;
+        this.bar = bar;
     }
 
 
