@@ -29,15 +29,16 @@ public class NetworkConnectChangedReceiver extends BroadcastReceiver {
                     (Context.CONNECTIVITY_SERVICE);
             NetworkInfo mWifi = connectionManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
             NetworkInfo mobileNInfo = connectionManager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
+            boolean mobileConnected = mobileNInfo != null && mobileNInfo.isConnected();
 
             // Either Wi-Fi or mobile being connected posts true; false is posted only when neither
             // is connected. The first three branches all post the same value.
-            if (mWifi.isConnected() && mobileNInfo.isConnected()) {
+            if (mWifi.isConnected() && mobileConnected) {
                 EventBus.getDefault().post(new NetworkChangeEvent(true));
-            } else if (mWifi.isConnected() && !mobileNInfo.isConnected()) {
+            } else if (mWifi.isConnected() && !mobileConnected) {
                 //wifi已连接
                 EventBus.getDefault().post(new NetworkChangeEvent(true));
-            } else if (!mWifi.isConnected() && mobileNInfo.isConnected()) {
+            } else if (!mWifi.isConnected() && mobileConnected) {
                 //移动网络已连接
                 EventBus.getDefault().post(new NetworkChangeEvent(true));
             } else {
@@ -58,7 +59,7 @@ public class NetworkConnectChangedReceiver extends BroadcastReceiver {
 
                 // Stops at the first connected network, so at most one event is posted per
                 // broadcast.
-                if (networkInfo.isConnected()) {
+                if (networkInfo != null && networkInfo.isConnected()) {
                     EventBus.getDefault().post(new NetworkChangeEvent(true));
                     return;
                 }
