@@ -17,9 +17,9 @@ public class Api {
     public static final String Wylm_ShareServer = NetConfig.getShareUrl();                           //扩展分享
 
 
-    private static MyService RxbService;
-    private static DoctorStationService  service;
-    private static WapPatService wapPatService;//推kit 服务
+    private static volatile MyService RxbService;
+    private static volatile DoctorStationService  service;
+    private static volatile WapPatService wapPatService;//推kit 服务
     private static ShareService shareService;
 
 
