@@ -151,6 +151,11 @@ public class BackgroundService extends Service {
     public void onDestroy() {
         // Unregister first so no event reaches a service that is being torn down.
         EventBus.getDefault().unregister(this);
+        cancelCountDown();
+        if (windowManager != null && displayView != null) {
+            windowManager.removeView(displayView);
+            displayView = null;
+        }
         super.onDestroy();
         LogUtils.i(TAG, "onDestroy()");
     }
