@@ -148,6 +148,7 @@ public class HomeActivity extends XActivity implements RadioGroup.OnCheckedChang
     private PersonalFragment personalFragment;//我的
     private ConsultationFragment consultationFragment;//会诊
     private String TAG = "HomeActivityLog";
+    private TIMMessageListener mMessageListener;
 
     @Override
     protected void onSaveInstanceState(Bundle outState) {
@@ -870,7 +871,8 @@ public class HomeActivity extends XActivity implements RadioGroup.OnCheckedChang
      * 腾讯im最近联系人
      */
     private void addMessageListener() {
-        // Both listeners are set on SDK singletons and are not removed in onDestroy.
+        // The group event listener is set on an SDK singleton and is not removed in onDestroy;
+        // the message listener is removed there.
         TIMManager.getInstance().getUserConfig().setGroupEventListener(new TIMGroupEventListener() {
             /**
              * 系统推送回调接口
@@ -880,7 +882,7 @@ public class HomeActivity extends XActivity implements RadioGroup.OnCheckedChang
             }
         });
         //设置消息监听器，收到新消息时，通过此监听器回调
-        TIMManager.getInstance().addMessageListener(new TIMMessageListener() {
+        mMessageListener = new TIMMessageListener() {
             /**
              * 新消息回调通知
              * @param list 新消息列表，TIMMessage type
@@ -960,7 +962,8 @@ public class HomeActivity extends XActivity implements RadioGroup.OnCheckedChang
                 /* 返回false说明您希望SDK同时通知其他消息监听器 */
                 return false;
             }
-        });
+        };
+        TIMManager.getInstance().addMessageListener(mMessageListener);
 
         V2TIMManager.getInstance().setGroupListener(new V2TIMGroupListener() {
             /**
@@ -1064,6 +1067,9 @@ public class HomeActivity extends XActivity implements RadioGroup.OnCheckedChang
     @Override
     protected void onDestroy() {
         LogUtils.i(TAG, "onDestroy()");
+        if (mMessageListener != null) {
+            TIMManager.getInstance().removeMessageListener(mMessageListener);
+        }
         super.onDestroy();
     }
 
