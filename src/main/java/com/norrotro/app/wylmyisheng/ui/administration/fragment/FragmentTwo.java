@@ -130,6 +130,7 @@ public class FragmentTwo extends XFragment<Ptwo> {
                     helper.addOnClickListener(R.id.rtv_notice);
                     helper.addOnClickListener(R.id.rtv_healthFile);
                 } else {
+                    helper.setText(R.id.tv_consultationTime, "");
                     helper.setVisible(R.id.rtv_enter, false);
                     helper.setVisible(R.id.rtv_notice, false);
                     helper.setVisible(R.id.rtv_healthFile, false);
