@@ -138,7 +138,7 @@ public class ShareFragmentOne extends XFragment {
                         if ((t.getData().getTotal() < t.getData().getPageSize())){
                             rv_list.setNoMore(true);
                         }
-                        if (t.getData().getResult().size() < t.getData().getPageNum()){
+                        if (t.getData().getResult().size() < t.getData().getPageSize()){
                             rv_list.setNoMore(true);
                         }
                         // Page 1 replaces the list; later pages append to it.
@@ -151,8 +151,11 @@ public class ShareFragmentOne extends XFragment {
 
                     @Override
                     protected void onFail(NetError error) {
-                        // On failure only the indicator stops; currentPage keeps its value.
+                        // On failure the indicator stops and a load-more page is stepped back.
                         rv_list.refreshComplete(ConstConfig.defaultPageSize);
+                        if (currentPage > 1){
+                            currentPage--;
+                        }
                     }
                 });
 
