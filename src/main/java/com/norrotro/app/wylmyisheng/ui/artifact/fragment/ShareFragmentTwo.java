@@ -162,8 +162,11 @@ public class ShareFragmentTwo extends XFragment {
 
                     @Override
                     protected void onFail(NetError error) {
-                        // On failure only the indicator stops; currentPage keeps its value.
+                        // On failure the indicator stops and a load-more page is handed back for a retry.
                         rv_list.refreshComplete(ConstConfig.defaultPageSize);
+                        if (currentPage > 1){
+                            currentPage--;
+                        }
                     }
                 });
     }
