@@ -469,7 +469,7 @@ public class BindingCardActivity extends XActivity<BindingCardPresenter> impleme
     //按已绑定的银行卡信息选中并显示对应的省、市、区
     private void searchCityInfoAndShow() {
         if (bankInfoByIdResponse != null) {
-            if (ListUtils.isNoEmpty(provinceList) && StringUtils.isNoEmpty(bankInfoByIdResponse.getProvince())) {
+            if (provinceOptions == null && ListUtils.isNoEmpty(provinceList) && StringUtils.isNoEmpty(bankInfoByIdResponse.getProvince())) {
                 for (PubPayNodeInfo node : provinceList) {
                     // The saved province is a code, compared with the node code; the name shown
                     // replaces the raw code written earlier in getBankInfoByIdResult.
@@ -480,7 +480,7 @@ public class BindingCardActivity extends XActivity<BindingCardPresenter> impleme
                     }
                 }
             }
-            if (ListUtils.isNoEmpty(cityList) && StringUtils.isNoEmpty(bankInfoByIdResponse.getCity())) {
+            if (cityOptions == null && ListUtils.isNoEmpty(cityList) && StringUtils.isNoEmpty(bankInfoByIdResponse.getCity())) {
                 for (PubPayCityInfo node : cityList) {
                     if (bankInfoByIdResponse.getCity().equals(node.getCityAreacode())) {
                         cityOptions = node;
@@ -489,7 +489,7 @@ public class BindingCardActivity extends XActivity<BindingCardPresenter> impleme
                     }
                 }
             }
-            if (ListUtils.isNoEmpty(areaList) && StringUtils.isNoEmpty(bankInfoByIdResponse.getTown())) {
+            if (areaOptions == null && ListUtils.isNoEmpty(areaList) && StringUtils.isNoEmpty(bankInfoByIdResponse.getTown())) {
                 for (PubPayAreaInfo node : areaList) {
                     if (bankInfoByIdResponse.getTown().equals(node.getCityOraareacode())) {
                         areaOptions = node;
