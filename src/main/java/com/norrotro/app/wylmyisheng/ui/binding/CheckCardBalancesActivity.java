@@ -89,6 +89,7 @@ public class CheckCardBalancesActivity extends XActivity<CheckCardBalancesPresen
             getP().custAcctIdBalanceQuery(bankInfoResponse.getId(), "2", "1", userInfo.getUserId());
         } else {
             LogUtils.e(TAG, "bankInfoResponse is null.");
+            stopRefresh();
         }
 
     }
