@@ -168,6 +168,7 @@ public class MyAccountBankInfoActivity extends XActivity<MyAccountBankInfoPresen
             getP().findBindingBankInfo(userInfo.getUserId(),userInfo.getUserType());
         } else {
             LogUtils.e(TAG,"userInfo is null.");
+            stopRefresh();
         }
     }
 
