@@ -141,6 +141,9 @@ public class BusinessApplicationRecordActivity extends XActivity {
                     protected void onFail(NetError error) {
                         srl.setRefreshing(false);
                         rv_list.refreshComplete(ROWS);
+                        if (page > 1) {
+                            page--;
+                        }
                         showToast(error.getMessage());
                     }
                 });
