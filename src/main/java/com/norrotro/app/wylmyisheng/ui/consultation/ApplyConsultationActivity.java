@@ -361,10 +361,19 @@ public class ApplyConsultationActivity extends XActivity implements View.OnClick
         // Opens the patient list.
         if (view.getId() == R.id.tv_name) {//选择就诊人
             startActivity(new Intent(context, ConsultationPatientListActivity.class));
-        } else if (view.getId() == R.id.iv_yes5) {
+        } else if (view.getId() == R.id.iv_yes5 || view.getId() == R.id.tv_yes5) {
             // Shows "yes" as chosen by swapping the images of the yes/no pair.
             iv_yes5.setImageResource(R.drawable.button_selected);
             iv_no5.setImageResource(R.drawable.button_normal);
+        } else if (view.getId() == R.id.iv_no5 || view.getId() == R.id.tv_no5) {
+            iv_yes5.setImageResource(R.drawable.button_normal);
+            iv_no5.setImageResource(R.drawable.button_selected);
+        } else if (view.getId() == R.id.iv_yes6 || view.getId() == R.id.tv_yes6) {
+            iv_yes6.setImageResource(R.drawable.button_selected);
+            iv_no6.setImageResource(R.drawable.button_normal);
+        } else if (view.getId() == R.id.iv_no6 || view.getId() == R.id.tv_no6) {
+            iv_yes6.setImageResource(R.drawable.button_normal);
+            iv_no6.setImageResource(R.drawable.button_selected);
         }
     }
 

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -26,11 +27,22 @@ import java.util.Calendar;
  */
 public class ApplyConsultationActivityTest extends AppTestCase {
 
+    private static int shown(Activity activity, int id) {
+        return shadowOf(((ImageView) activity.findViewById(id)).getDrawable()).getCreatedFromResId();
+    }
+
     @Test
     public void appliesWithADoctorAndATime() throws Exception {
         HomeActivity home = start();
         ApplyConsultationActivity apply = Robolectric.buildActivity(ApplyConsultationActivity.class).setup().get();
         assertTrue(texts(root(apply)).contains("会诊目的\n是\n否\n是\n否\n明确诊断\n后续指导方案\n用药指导\n康复指导\n预约门诊/手术\n其他\n"));
+        // Items 5 and 6 are answered by their icons or their labels.
+        tap(apply.findViewById(R.id.tv_no5));
+        tap(apply.findViewById(R.id.iv_yes6));
+        assertEquals(R.drawable.button_selected, shown(apply, R.id.iv_no5));
+        assertEquals(R.drawable.button_normal, shown(apply, R.id.iv_yes5));
+        assertEquals(R.drawable.button_selected, shown(apply, R.id.iv_yes6));
+        assertEquals(R.drawable.button_normal, shown(apply, R.id.iv_no6));
 
         click(apply, "下一步");
         ApplyConsultationSelectDoctorActivity doctors = next();
