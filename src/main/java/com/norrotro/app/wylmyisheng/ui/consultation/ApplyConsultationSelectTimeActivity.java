@@ -221,6 +221,7 @@ public class ApplyConsultationSelectTimeActivity extends XActivity {
         // setData rebuilds both the hour list and the day grid, which resets the wheel to 08:00.
         this.year=year;
         this.month=month;
+        day=0;
         setData();
     }
 
