@@ -1,6 +1,7 @@
 package com.norrotro.app.wylmyisheng.ui.consultation.adapter;
 
 import android.content.Context;
+import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -79,6 +80,12 @@ public class SelectConsultationDoctorAdapter extends RecyclerView.Adapter<ViewHo
                     }
                 }
             });
+        } else {
+            doctorViewHolder.iv_delete.setOnClickListener(null);
+            doctorViewHolder.tv_msg1.setOnClickListener(null);
+            doctorViewHolder.tv_msg2.setOnClickListener(null);
+            doctorViewHolder.tv_msg3.setOnClickListener(null);
+            doctorViewHolder.tv_msg4.setOnClickListener(null);
         }
     }
 
@@ -93,6 +100,7 @@ public class SelectConsultationDoctorAdapter extends RecyclerView.Adapter<ViewHo
         TextView tv_msg2;
         TextView tv_msg3;
         TextView tv_msg4;
+        Drawable[][] originalDrawables;
 
         DoctorViewHolder(View view) {
             super(view);
@@ -101,6 +109,12 @@ public class SelectConsultationDoctorAdapter extends RecyclerView.Adapter<ViewHo
             tv_msg2 = view.findViewById(R.id.tv_msg2);
             tv_msg3 = view.findViewById(R.id.tv_msg3);
             tv_msg4 = view.findViewById(R.id.tv_msg4);
+            originalDrawables = new Drawable[][]{tv_msg1.getCompoundDrawables(), tv_msg2.getCompoundDrawables(),
+                    tv_msg3.getCompoundDrawables(), tv_msg4.getCompoundDrawables()};
+        }
+
+        private void restoreDrawables(TextView tv, Drawable[] d) {
+            tv.setCompoundDrawables(d[0], d[1], d[2], d[3]);
         }
 
         /**
@@ -113,6 +127,10 @@ public class SelectConsultationDoctorAdapter extends RecyclerView.Adapter<ViewHo
             tv_msg4.setText(data.getExpert());
             if (data.isCanEdit()) {
                 iv_delete.setVisibility(View.VISIBLE);
+                restoreDrawables(tv_msg1, originalDrawables[0]);
+                restoreDrawables(tv_msg2, originalDrawables[1]);
+                restoreDrawables(tv_msg3, originalDrawables[2]);
+                restoreDrawables(tv_msg4, originalDrawables[3]);
             }else{
                 // Non-editable items hide delete and remove the compound drawables from all four
                 // text fields.
