@@ -353,7 +353,7 @@ public class FeedbackActivity extends XActivity<FeedbackPresenter> {
             // The path is kept in a field because the camera writes to it and onActivityResult
             // reads it back. If getExternalCacheDir() returns null, nothing is launched.
             cameraFilePath =
-                    context.getExternalCacheDir().getPath() + System.currentTimeMillis() + ".jpg";
+                    context.getExternalCacheDir().getPath() + File.separator + System.currentTimeMillis() + ".jpg";
             Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
             intent.putExtra(MediaStore.EXTRA_OUTPUT,
                     WylmFileUtils.getUriForFile(context, new File(cameraFilePath)));
@@ -430,6 +430,18 @@ public class FeedbackActivity extends XActivity<FeedbackPresenter> {
             showToast("提交成功");
         }
         finish();
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("cameraFilePath", cameraFilePath);
+    }
+
+    @Override
+    protected void onRestoreInstanceState(Bundle savedInstanceState) {
+        super.onRestoreInstanceState(savedInstanceState);
+        cameraFilePath = savedInstanceState.getString("cameraFilePath");
     }
 
     @Override
