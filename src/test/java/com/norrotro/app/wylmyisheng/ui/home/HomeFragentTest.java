@@ -78,5 +78,7 @@ public class HomeFragentTest extends AppTestCase {
         click(home, "业务设置");
         HomeFunctionEditActivity again = next();
         assertEquals("在线咨询\n", texts(again.findViewById(R.id.rv_myFunction)));
+        // and offers the one not kept
+        waitFor(() -> assertEquals("视频咨询\n", texts(laidOut(again.<RecyclerView>findViewById(R.id.rv_allFunction)))));
     }
 }

@@ -119,6 +119,7 @@ public class HomeFunctionEditActivity extends XActivity {
             if (modelCallback != null && ListUtils.isNoEmpty(modelCallback.getList())) {
                 myFunctionList.addAll(modelCallback.getList());
             }
+            getAllFunctionData();
             if (myFunctionAdapter != null) {
                 myFunctionAdapter.notifyDataSetChanged();
             }
@@ -126,20 +127,31 @@ public class HomeFunctionEditActivity extends XActivity {
     }
 
     /**
-     * The two default entries are added only when myFunctionList is empty at the moment this runs.
-     * Otherwise the full list stays empty.
+     * Each of the two default entries is added unless myFunctionList already holds an entry with
+     * the same activity name.
      */
     private void getAllFunctionData() {
         if (ListUtils.isNoEmpty(allFunctionList)) {
             allFunctionList.clear();
         }
-        if (ListUtils.isEmpty(myFunctionList)) {
+        if (!isSelected("/app/OnlineConsultationActivity")) {
             allFunctionList.add(new HomeInfoItem(R.mipmap.icon_online, R.mipmap.icon_successful_operation, "在线咨询", 0,"/app/OnlineConsultationActivity"));
+        }
+        if (!isSelected("/app/OnVideoConsultationActivity")) {
             allFunctionList.add(new HomeInfoItem(R.mipmap.icon_onvideo, R.mipmap.icon_successful_operation, "视频咨询", 0,"/app/OnVideoConsultationActivity"));
         }
         if (allFunctionAdapter != null) {
             allFunctionAdapter.notifyDataSetChanged();
         }
+    }
+
+    private boolean isSelected(String activityName) {
+        for (HomeInfoItem item : myFunctionList) {
+            if (item != null && activityName.equals(item.getActivityName())) {
+                return true;
+            }
+        }
+        return false;
     }
 
     /**
