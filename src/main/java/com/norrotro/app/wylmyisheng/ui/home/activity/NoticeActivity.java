@@ -235,7 +235,7 @@ public class NoticeActivity extends XActivity {
     }
 
     /**
-     * On success the button turns into "publish". Failures are dropped with no message.
+     * On success the button turns into "publish". Failures show a short message.
      * bindToLifecycle stops delivery once the activity is destroyed.
      */
     private void completeNotice() {
@@ -246,6 +246,7 @@ public class NoticeActivity extends XActivity {
                 .subscribe(new ApiSubscriber<BaseModel>() {
                     @Override
                     protected void onFail(NetError error) {
+                        ToastUtil.showShort(NoticeActivity.this, "结束失败，请重试");
                     }
 
                     @Override
@@ -270,6 +271,7 @@ public class NoticeActivity extends XActivity {
                 .subscribe(new ApiSubscriber<BaseModel>() {
                     @Override
                     protected void onFail(NetError error) {
+                        ToastUtil.showShort(NoticeActivity.this, "解榜失败，请重试");
                     }
 
                     @Override
