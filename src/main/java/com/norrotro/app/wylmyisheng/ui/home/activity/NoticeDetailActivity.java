@@ -186,7 +186,7 @@ public class NoticeDetailActivity extends XActivity {
                         tv_position.setText(position);
                         String dept = "";
                         // Department names are followed by two spaces each.
-                        for (int i = 0; i < resultValue.getNoticeDepts().size(); i++) {
+                        for (int i = 0; resultValue.getNoticeDepts() != null && i < resultValue.getNoticeDepts().size(); i++) {
                             dept += resultValue.getNoticeDepts().get(i).getDepartName() + "  ";
                         }
                         tv_dept.setText(dept);
@@ -205,7 +205,7 @@ public class NoticeDetailActivity extends XActivity {
                             } else if ("9".equals(code)) {
                                 tv_sanshi.setText("护师");
                             }
-                        } else {
+                        } else if (resultValue.getNoticeProfessions() != null && resultValue.getNoticeProfessions().size() > 0) {
                             String sanshi = resultValue.getNoticeProfessions().get(0).getProfessionType();
                             if ("6".equals(sanshi)) {
                                 tv_sanshi.setText("不限");
