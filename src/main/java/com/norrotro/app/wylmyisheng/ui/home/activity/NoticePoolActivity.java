@@ -59,8 +59,8 @@ public class NoticePoolActivity extends XActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        // Runs on every return to the screen and loads whatever page currentPage holds at that
-        // moment.
+        // Runs on every return to the screen and reloads from page 1, replacing the list.
+        currentPage=1;
         getData();
     }
 
@@ -79,9 +79,9 @@ public class NoticePoolActivity extends XActivity {
                         recyclerView.refreshComplete(ConstConfig.defaultPageSize);
 
                         // Rows are applied only when resultValue is non-null and the result is
-                        // either null or has at least one item. A null resultValue or an empty
+                        // non-null with at least one item. A null resultValue or a null or empty
                         // result sets no-more and leaves the list unchanged, even on page 1.
-                        if(noticeListModel.getResultValue()!=null&&(noticeListModel.getResultValue().getResult()==null || noticeListModel.getResultValue().getResult().size()>=1)){
+                        if(noticeListModel.getResultValue()!=null&&(noticeListModel.getResultValue().getResult()!=null && noticeListModel.getResultValue().getResult().size()>=1)){
                             // Page 1 replaces the adapter's list; later pages append to it.
                             if(currentPage==1) {
                                 noticeAdapter.setDataList(noticeListModel.getResultValue().getResult());
@@ -95,9 +95,12 @@ public class NoticePoolActivity extends XActivity {
 
                     @Override
                     protected void onFail(NetError error) {
-                        // Failure only stops the spinner. currentPage keeps its advanced value and
-                        // the list is untouched.
+                        // Failure stops the spinner and steps currentPage back so the failed page
+                        // is requested again; the list is untouched.
                         recyclerView.refreshComplete(ConstConfig.defaultPageSize);
+                        if(currentPage>1){
+                            currentPage--;
+                        }
                     }
                 });
     }
