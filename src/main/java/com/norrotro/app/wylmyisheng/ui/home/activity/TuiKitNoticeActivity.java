@@ -102,7 +102,7 @@ public class TuiKitNoticeActivity extends XActivity<TuiKitNoticePresenter> {
         // granted.
         getPermission();
         chatLayout.initDefault();
-        // This may be null. onStart, onEvent and getConsultType all check for that before using
+        // This may be null. onResume, onEvent and getConsultType all check for that before using
         // it.
         chatInfo = (ChatInfo) getIntent().getSerializableExtra("chatInfo");
         chatLayout.setChatInfo(chatInfo);
@@ -249,6 +249,7 @@ public class TuiKitNoticeActivity extends XActivity<TuiKitNoticePresenter> {
 
             @Override
             protected void onFail(NetError error) {
+                showToast("结束失败，请重试");
             }
         });
     }
@@ -266,6 +267,7 @@ public class TuiKitNoticeActivity extends XActivity<TuiKitNoticePresenter> {
 
             @Override
             protected void onFail(NetError error) {
+                showToast("解榜失败，请重试");
             }
         });
     }
@@ -299,10 +301,9 @@ public class TuiKitNoticeActivity extends XActivity<TuiKitNoticePresenter> {
     }
 
     @Override
-    protected void onStart() {
-        super.onStart();
-        // The group id is set here but cleared in every onPause, so a pause followed by a plain
-        // resume leaves it empty until the next onStart.
+    protected void onResume() {
+        super.onResume();
+        // The group id is set on every resume and cleared in every onPause.
         if (chatInfo != null) {
             SaveUserInfoUtils.getInstance().setGroupId(chatInfo.getId());
         }
