@@ -69,7 +69,8 @@ public class NoticeAdapter extends ListBaseAdapter<NoticeModel> {
 
         // The category label comes from the first department's deptType whenever a department
         // exists, otherwise from the first profession's professionType. Only codes "6" to "9" set
-        // a label; any other code leaves tv_sanshi unchanged.
+        // a label; any other code leaves tv_sanshi empty.
+        tv_sanshi.setText("");
         if (data.getNoticeDepts()!=null&&data.getNoticeDepts().size()>0) {
             String deptType = data.getNoticeDepts().get(0).getDeptType();
             if (StringUtils.isNoEmpty(deptType)) {
