@@ -61,6 +61,8 @@ public class NoticeHistoryAdapter extends BaseMultiAdapter<NoticeModel> {
 
         // The reply time is taken from the first chat record. Only for notice state "4" is the
         // last record's time shown as the end time.
+        tv_reply_time.setText("");
+        tv_end_time.setText("");
         if (data.getChatRecords() != null && data.getChatRecords().size() > 0) {
             tv_reply_time.setText(data.getChatRecords().get(0).getTime());
             if (StringUtils.isNoEmpty(data.getNoticeState()) && "4".equals(data.getNoticeState())) {
@@ -166,7 +168,8 @@ public class NoticeHistoryAdapter extends BaseMultiAdapter<NoticeModel> {
 
         // The label comes from the first department's deptType when any department exists,
         // otherwise from the first profession's professionType. Codes outside "6" to "9" leave
-        // tv_sanshi unchanged.
+        // tv_sanshi empty.
+        tv_sanshi.setText("");
         if (data.getNoticeDepts() != null&&data.getNoticeDepts().size()>0) {
             String deptType = data.getNoticeDepts().get(0).getDeptType();
             if (StringUtils.isNoEmpty(deptType)) {
