@@ -28,7 +28,8 @@ public class RecordAdapter extends ListBaseAdapter<ChatRecord> {
     public void onBindItemHolder(SuperViewHolder holder, int position) {
         ChatRecord data = getDataList().get(position);
         TextView textUser = holder.getView(R.id.text);
-        // An empty or non-text msgtype leaves the TextView as it was last bound.
+        // An empty or non-text msgtype leaves the TextView blank.
+        textUser.setText("");
         if(StringUtils.isNoEmpty(data.getMsgtype())){
             if("text".equals(data.getMsgtype())){
                 // usertype "P" marks a question, any other value an answer
