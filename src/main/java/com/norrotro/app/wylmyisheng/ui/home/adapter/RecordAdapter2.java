@@ -140,8 +140,9 @@ public class RecordAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder
         }
 
         public void setData(ChatRecord chatRecord) {
-            // Only "text" and "TIMCustomElem" message types write to the TextView. Any other type
-            // leaves it as it was.
+            // Only "text" and "TIMCustomElem" message types write a message to the TextView. Any
+            // other type leaves it empty.
+            text.setText("");
             if (StringUtils.isNoEmpty(chatRecord.getMsgtype())) {
                 if ("text".equals(chatRecord.getMsgtype())) {
                     if (StringUtils.isNoEmpty(chatRecord.getUsertype())) {
