@@ -108,7 +108,7 @@ public class ConsultationSearchActivity extends XActivity {
     public void initData(Bundle savedInstanceState) {
         initEvent();
 
-        et_search.setCompoundDrawables(getResources().getDrawable(R.mipmap.ic_search), null, null, null);
+        et_search.setCompoundDrawablesWithIntrinsicBounds(getResources().getDrawable(R.mipmap.ic_search), null, null, null);
 
         // The value "1" selects image-and-text consultations. Any other value, including null,
         // selects video consultations.
@@ -144,6 +144,7 @@ public class ConsultationSearchActivity extends XActivity {
         tv_search.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                currentPage = 1;
                 search();
                 getGroupList();
             }
@@ -196,9 +197,12 @@ public class ConsultationSearchActivity extends XActivity {
                             return;
                         }
 
-                        if (onVideoConsultationModel.getResultValue().getResult() == null && onVideoConsultationModel.getResultValue().getResult().size() < ConstConfig.defaultPageSize) {
+                        if (onVideoConsultationModel.getResultValue().getResult() == null) {
                             lRecyclerview.setNoMore(true);
                             return;
+                        }
+                        if (onVideoConsultationModel.getResultValue().getResult().size() < ConstConfig.defaultPageSize) {
+                            lRecyclerview.setNoMore(true);
                         }
 
                         // Page 1 replaces the rows, and later pages are appended.
@@ -211,7 +215,11 @@ public class ConsultationSearchActivity extends XActivity {
 
                     @Override
                     protected void onFail(NetError error) {
-
+                        lRecyclerview.refreshComplete(ConstConfig.defaultPageSize);
+                        if (currentPage > 1) {
+                            currentPage--;
+                        }
+                        showToast("搜索失败");
                     }
 
                 });
@@ -283,12 +291,20 @@ public class ConsultationSearchActivity extends XActivity {
                         if (onlineConsultationModel == null) {
                             return;
                         }
+                        if (onlineConsultationModel.getResultValue().getResult() == null) {
+                            lRecyclerview.setNoMore(true);
+                            return;
+                        }
                         if (onlineConsultationModel.getResultValue().getResult().size() < ConstConfig.defaultPageSize) {
                             lRecyclerview.setNoMore(true);
                         }
 
-                        // Every response replaces the whole list, whatever page was asked for.
-                        onlineAdapter.setDataList(onlineConsultationModel.getResultValue().getResult());
+                        // Page 1 replaces the rows, and later pages are appended.
+                        if (currentPage == 1) {
+                            onlineAdapter.setDataList(onlineConsultationModel.getResultValue().getResult());
+                        } else {
+                            onlineAdapter.addAll(onlineConsultationModel.getResultValue().getResult());
+                        }
                     }
 
                     @Override
@@ -296,6 +312,9 @@ public class ConsultationSearchActivity extends XActivity {
                         // Stops the refresh indicator on failure too, so the list can be pulled
                         // again.
                         lRecyclerview.refreshComplete(ConstConfig.defaultPageSize);
+                        if (currentPage > 1) {
+                            currentPage--;
+                        }
 
                     }
 
@@ -318,9 +337,9 @@ public class ConsultationSearchActivity extends XActivity {
             public void afterTextChanged(Editable editable) {
                 // The delete icon appears in the end slot only while there is text.
                 if (editable.toString().length() > 0) {
-                    et_search.setCompoundDrawables(getResources().getDrawable(R.mipmap.ic_search), null, null, getResources().getDrawable(R.mipmap.delete));
+                    et_search.setCompoundDrawablesWithIntrinsicBounds(getResources().getDrawable(R.mipmap.ic_search), null, getResources().getDrawable(R.mipmap.delete), null);
                 } else {
-                    et_search.setCompoundDrawables(getResources().getDrawable(R.mipmap.ic_search), null, null, null);
+                    et_search.setCompoundDrawablesWithIntrinsicBounds(getResources().getDrawable(R.mipmap.ic_search), null, null, null);
                 }
             }
         });
@@ -331,7 +350,7 @@ public class ConsultationSearchActivity extends XActivity {
             MTuiUtils.getGroupListTui(new TIMValueCallBack<List<TIMGroupBaseInfo>>() {
                 @Override
                 public void onError(int i, String s) {
-
+                    showToast("获取群组列表失败");
                 }
 
                 @Override
@@ -420,9 +439,11 @@ public class ConsultationSearchActivity extends XActivity {
             @Override
             public void onError(int code, String desc) {
                 // Only this error code leads to joining the existing group. Every other error is
-                // dropped.
+                // shown to the user.
                 if (code == 10021) {
                     joinGroup(groupId, groupName + " " + nameCard,data);
+                } else {
+                    showToast("进入图文诊室失败");
                 }
             }
         });
