@@ -9,6 +9,8 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import java.util.ArrayList;
+
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import butterknife.BindView;
@@ -78,7 +80,7 @@ public class NoticeSearchActivity
 
         // Start with only the left-hand search icon. The watcher from initEvent adds the
         // right-hand delete icon while the field has text.
-        et_search.setCompoundDrawables(
+        et_search.setCompoundDrawablesWithIntrinsicBounds(
                 getResources().getDrawable(R.mipmap.ic_search),
                 null,
                 null,
@@ -106,6 +108,7 @@ public class NoticeSearchActivity
         tv_search.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                currentPage = 1;
                 search();
             }
         });
@@ -150,6 +153,7 @@ public class NoticeSearchActivity
                                 || baseModel.getResultValue().getResult().size() < 1) {
                             lRecyclerview.setNoMore(true);
                             if (currentPage == 1) {
+                                onlineAdapter.setDataList(new ArrayList<>());
                                 showToast("暂无相关咨询信息");
                             }
                             return;
@@ -170,7 +174,11 @@ public class NoticeSearchActivity
 
                     @Override
                     protected void onFail(NetError error) {
-
+                        lRecyclerview.refreshComplete(ConstConfig.defaultPageSize);
+                        if (currentPage > 1) {
+                            currentPage--;
+                        }
+                        showToast("搜索失败");
                     }
                 });
     }
@@ -191,13 +199,13 @@ public class NoticeSearchActivity
             public void afterTextChanged(Editable editable) {
                 // The delete icon shows only while the field holds at least one character.
                 if (editable.toString().length() > 0) {
-                    et_search.setCompoundDrawables(
+                    et_search.setCompoundDrawablesWithIntrinsicBounds(
                             getResources().getDrawable(R.mipmap.ic_search),
                             null,
-                            null,
-                            getResources().getDrawable(R.mipmap.delete));
+                            getResources().getDrawable(R.mipmap.delete),
+                            null);
                 } else {
-                    et_search.setCompoundDrawables(
+                    et_search.setCompoundDrawablesWithIntrinsicBounds(
                             getResources().getDrawable(R.mipmap.ic_search),
                             null,
                             null,

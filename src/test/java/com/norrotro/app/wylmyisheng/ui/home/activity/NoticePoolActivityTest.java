@@ -73,5 +73,11 @@ public class NoticePoolActivityTest extends AppTestCase {
         click(search, "搜索");
         waitFor(() -> assertEquals("康复", lastRequest("notice/getNoticePoolList").params.get("title")));
         waitFor(() -> assertNotNull(findText(root(search), "术后康复训练指导")));
+
+        // A new search that finds nothing leaves no row of the last one.
+        ((EditText) search.findViewById(R.id.et_search)).setText("骨折");
+        click(search, "搜索");
+        waitFor(() -> assertEquals("骨折", lastRequest("notice/getNoticePoolList").params.get("title")));
+        waitFor(() -> assertNull(findText(root(search), "术后康复训练指导")));
     }
 }
