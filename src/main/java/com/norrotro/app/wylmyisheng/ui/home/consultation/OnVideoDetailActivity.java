@@ -212,6 +212,7 @@ public class OnVideoDetailActivity extends XActivity {
         Api.getRxbService().getVideoConsultDesc(onVideoListModel.getId())
                 .compose(XApi.<BaseResult<PatientConsulVideoInfo>>getApiTransformer())
                 .compose(XApi.<BaseResult<PatientConsulVideoInfo>>getScheduler())
+                .compose(this.<BaseResult<PatientConsulVideoInfo>>bindToLifecycle())
                 .subscribe(new ApiSubscriber<BaseResult<PatientConsulVideoInfo>>() {
                     @Override
                     protected void onFail(NetError error) {
@@ -363,7 +364,7 @@ public class OnVideoDetailActivity extends XActivity {
 
     /**
      * Requires a time chosen through the picker. After any response the screen closes, and a
-     * non-200 code first shows its message. On a network failure onFail does nothing, so the
+     * non-200 code first shows its message. On a network failure onFail shows a message, and the
      * screen stays open.
      */
     private void commitReplyTime() {
@@ -378,6 +379,7 @@ public class OnVideoDetailActivity extends XActivity {
                 .subscribe(new ApiSubscriber<OnVideoListModel>() {
                     @Override
                     protected void onFail(NetError error) {
+                        showToast("提交失败，请重试");
                     }
 
                     @Override
