@@ -160,6 +160,7 @@ public class OnVideoListFragment extends XFragment {
                 .subscribe(new ApiSubscriber<BaseResult<String>>() {
                     @Override
                     protected void onFail(NetError error) {
+                        showMessage("结束咨询失败");
                     }
 
                     @Override
@@ -218,6 +219,7 @@ public class OnVideoListFragment extends XFragment {
                 .subscribe(new ApiSubscriber<BaseResult<String>>() {
                     @Override
                     protected void onFail(NetError error) {
+                        showMessage("进入房间失败");
                     }
 
                     @Override
@@ -251,6 +253,7 @@ public class OnVideoListFragment extends XFragment {
                 .subscribe(new ApiSubscriber<OnVideoListModel>() {
                     @Override
                     protected void onFail(NetError error) {
+                        showMessage("订单取消失败");
                     }
 
                     @Override
@@ -334,6 +337,9 @@ public class OnVideoListFragment extends XFragment {
                         // Also called on failure, so the refresh or load-more indicator always
                         // stops.
                         lRecyclerView.refreshComplete(ConstConfig.defaultPageSize);
+                        if (currentPage > 1) {
+                            currentPage--;
+                        }
                     }
 
                     @Override
@@ -343,10 +349,12 @@ public class OnVideoListFragment extends XFragment {
                             return;
                         }
 
-                        if (onlineTopicModel.getResultValue().getResult() == null
-                                && onlineTopicModel.getResultValue().getResult().size() < ConstConfig.defaultPageSize) {
+                        if (onlineTopicModel.getResultValue().getResult() == null) {
                             lRecyclerView.setNoMore(true);
                             return;
+                        }
+                        if (onlineTopicModel.getResultValue().getResult().size() < ConstConfig.defaultPageSize) {
+                            lRecyclerView.setNoMore(true);
                         }
                         LogUtils.i(TAG, "status = " + status + " type = " + type);
                         //只处理与当前类型一致的返回数据
