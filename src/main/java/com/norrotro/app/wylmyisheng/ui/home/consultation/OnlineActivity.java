@@ -207,6 +207,7 @@ public class OnlineActivity extends XActivity {
                 .subscribe(new ApiSubscriber<OnlineConsultationModel>() {
                     @Override
                     protected void onFail(NetError error) {
+                        showToast("结束咨询失败，请重试");
 
                     }
 
