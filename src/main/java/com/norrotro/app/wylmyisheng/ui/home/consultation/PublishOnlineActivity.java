@@ -222,6 +222,7 @@ public class PublishOnlineActivity extends XActivity {
                                 // The loaded keywords replace whatever list already shows.
                                 if (ListUtils.isNoEmpty(list)) {
                                     list.clear();
+                                    keyWord.clear();
                                 }
                                 for (FindFaqDescResponse.KeyWordBean item : descResponse.getKeyWordList()) {
                                     list.add(item.getDictName());
@@ -259,7 +260,7 @@ public class PublishOnlineActivity extends XActivity {
             map.put("price", price);
             map.put("keyWord", builder.toString());
         } else {
-            showLoading("参数错误");
+            ToastUtils.showShortToast("参数错误");
             return;
         }
         Api.getRxbService().updateFaqById(map)
