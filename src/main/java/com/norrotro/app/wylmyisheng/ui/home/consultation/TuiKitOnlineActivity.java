@@ -143,7 +143,7 @@ public class TuiKitOnlineActivity extends XActivity<TuiKitOnlinePresenter> {
         getPermission();
         //聊天窗口
         chatLayout.initDefault();
-        // May be null. onStart, the end-of-chat handler and getConsultType all check it before
+        // May be null. onResume, the end-of-chat handler and getConsultType all check it before
         // use.
         chatInfo = (ChatInfo) getIntent().getSerializableExtra("chatInfo");
         chatLayout.setChatInfo(chatInfo);
@@ -168,9 +168,9 @@ public class TuiKitOnlineActivity extends XActivity<TuiKitOnlinePresenter> {
         messageLayout.setTipsMessageFontColor(0x1000000);
         //自定义消息显示
         chatLayout.getMessageLayout().setOnCustomMessageDrawListener(new CustomMessageDraw());
-        // Only a non-empty "customize" extra is sent, as a custom message, after the layout has
-        // been set up above.
-        if (StringUtils.isNoEmpty(customize)){
+        // Only a non-empty "customize" extra is sent, once on first creation, as a custom message,
+        // after the layout has been set up above.
+        if (savedInstanceState == null && StringUtils.isNoEmpty(customize)){
             LogUtils.i(TAG,"customize = "+customize);
             MessageInfo msgInfo = MessageInfoUtil.buildCustomMessage(customize);
             chatLayout.sendMessage(msgInfo, false);
@@ -287,7 +287,7 @@ public class TuiKitOnlineActivity extends XActivity<TuiKitOnlinePresenter> {
                 .subscribe(new ApiSubscriber<OnlineConsultationModel>() {
                     @Override
                     protected void onFail(NetError error) {
-
+                        showToast("结束咨询失败，请重试");
                     }
 
                     @Override
@@ -327,8 +327,8 @@ public class TuiKitOnlineActivity extends XActivity<TuiKitOnlinePresenter> {
 
     }
     @Override
-    protected void onStart() {
-        super.onStart();
+    protected void onResume() {
+        super.onResume();
         // The open group id is set while the screen is shown and reset to empty in onPause.
         if (chatInfo !=null){
             SaveUserInfoUtils.getInstance().setGroupId(chatInfo.getId());
