@@ -274,6 +274,7 @@ public class SignatureActivty extends BaseActivity implements CancelAdapt {
         // A null result from encryption is treated as a badly formatted password, and no request
         // is sent.
         if (null == encryptPWD) {
+            hideLoading();
             showMessage("密码输入格式错误！");
             return;
         }
@@ -343,6 +344,11 @@ public class SignatureActivty extends BaseActivity implements CancelAdapt {
         RequestBody preDoctorIdBody = RequestBody.create(MediaType.parse("text/plain"), (String) SPUtils.get(context, "DoctorId", "key_doctorId"));
 
         String encryptPWD = AESUtil.encrypt(password, "YOUR_AES_KEY");
+        if (null == encryptPWD) {
+            hideLoading();
+            showMessage("密码输入格式错误！");
+            return;
+        }
         RequestBody passwordBody = RequestBody.create(MediaType.parse("text/plain"), encryptPWD);
         RequestBody fileBody = RequestBody.create(MediaType.parse("application/octet-stream"), photo);
         MultipartBody.Part imgBody = MultipartBody.Part.createFormData("files", photo.getName(), fileBody);
