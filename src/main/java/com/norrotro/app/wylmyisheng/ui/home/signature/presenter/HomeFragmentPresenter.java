@@ -4,6 +4,7 @@ import cn.droidlover.xdroidmvp.mvp.XPresent;
 import cn.droidlover.xdroidmvp.net.XApi;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.norrotro.app.wylmyisheng.http.model.VerificationCodeModel;
 import com.norrotro.app.wylmyisheng.http.net.Api;
 import com.norrotro.app.wylmyisheng.http.net.MyService;
@@ -37,7 +38,8 @@ public class HomeFragmentPresenter extends XPresent<HomeFragent> {
                     getV().hideLoading();
                 }
                 // State codes: 0 for a null response, body or model, or an IOException while
-                // reading; 2 when the model has no business error; 3 when it has one.
+                // reading or a body that cannot be parsed; 2 when the model has no business
+                // error; 3 when it has one.
                 int realNameState = 0;
                 try {
                     Gson gson = new Gson();
@@ -53,7 +55,7 @@ public class HomeFragmentPresenter extends XPresent<HomeFragent> {
                         realNameState = 0;
                     }
 
-                } catch (IOException e) {
+                } catch (IOException | JsonParseException e) {
                     e.printStackTrace();
                 }
                 getV().judgeIsRealNameResult(realNameState, isShowDialog);
