@@ -177,10 +177,9 @@ public class ChatMessageListActivity extends XActivity {
     }
 
     @Override
-    protected void onStart() {
-        super.onStart();
-        // The flag is cleared in onStart, not onResume, so a pause followed by a resume without a
-        // stop leaves it true.
+    protected void onResume() {
+        super.onResume();
+        // The flag is set in every onPause and cleared on every resume.
         SaveUserInfoUtils.getInstance().setPause(false);
     }
 
