@@ -168,13 +168,14 @@ public class ForgetPasswordActivity extends XActivity {
         @Override
         protected void onFail(NetError error) {
           hideLoading();
+          showToast("查询失败，请重试！");
         }
 
         @Override
         public void onNext(BaseResult<DocInfoTip> result) {
           hideLoading();
           // Only result code "200" moves on to UpdatePasswordActivity. Other codes and network
-          // failures just hide the loading view.
+          // failures hide the loading view and show a toast.
           if("200".equals(result.getResultCode())) {
             Router.newIntent(context).to(UpdatePasswordActivity.class)
                     .putString("userId", result.getResultValue().getUserId())
