@@ -85,6 +85,15 @@ public class MyPatientActivity2 extends XActivity implements RadioGroup.OnChecke
         taskFragment = new MyPatientTaskFragment();
         recordsAccessFragment = new MyPatientRecordsAccessFragment();
 
+        // Tab fragments restored with the activity are dropped, since new instances are added below.
+        if (savedInstanceState != null) {
+            for (Object restored : getSupportFragmentManager().getFragments()) {
+                if (restored instanceof XFragment) {
+                    getSupportFragmentManager().beginTransaction().remove((XFragment) restored).commit();
+                }
+            }
+        }
+
         // mFragment must not be null before the listener below can call switchFragment, because
         // every switch hides mFragment first.
         getSupportFragmentManager().beginTransaction().add(R.id.content,messageFragment).commit();
