@@ -540,7 +540,7 @@ public class MyPatientInfoActivity extends XActivity<MyPatientInfoActivityPresen
             tv_age.setText(getAge(data.getPatientBirthday()));
             tv_phone.setText(data.getPhoneNumber());
             tv_idCard.setText(data.getIdentycode());
-            tv_address.setText(data.getCurrProvince() + data.getCurrCity() + data.getCurrDistrict() + data.getContactAddress());
+            tv_address.setText((data.getCurrProvince() == null ? "" : data.getCurrProvince()) + (data.getCurrCity() == null ? "" : data.getCurrCity()) + (data.getCurrDistrict() == null ? "" : data.getCurrDistrict()) + (data.getContactAddress() == null ? "" : data.getContactAddress()));
             tv_source.setText(data.getSource());
             tv_interviewTime.setText(data.getLastFollowUpTime());
             tv_nextVisitDate.setText(data.getNextFollowUpTime());
@@ -591,6 +591,8 @@ public class MyPatientInfoActivity extends XActivity<MyPatientInfoActivityPresen
                     builder.delete(builder.length() - 1, builder.length());
                 }
                 tv_memberDate.setText(builder.toString());
+            } else {
+                tv_memberDate.setText("");
             }
             if (memberAdapter != null) {
                 memberAdapter.notifyDataSetChanged();
@@ -626,9 +628,9 @@ public class MyPatientInfoActivity extends XActivity<MyPatientInfoActivityPresen
 
     /**
      * Returns "" for an empty birthday and when fewer than one whole day has passed. Years win
-     * whenever the calendar year differs. Months are counted within the same year and shown only
-     * above 3. Otherwise whole elapsed days are shown, e.g. 864000000 ms / 1000 / 60 / 60 / 24 =
-     * 10, giving "10天".
+     * once a full year has passed since birth. Below that, months are shown only above 3.
+     * Otherwise whole elapsed days are shown, e.g. 864000000 ms / 1000 / 60 / 60 / 24 = 10, giving
+     * "10天".
      */
     private String getAge(String patientBirthday) {
         if (StringUtils.isNoEmpty(patientBirthday)) {
@@ -639,19 +641,24 @@ public class MyPatientInfoActivity extends XActivity<MyPatientInfoActivityPresen
             // 当前的年和月
             int nowYear = calendar.get(Calendar.YEAR);
             int nowMonth = calendar.get(Calendar.MONTH);
+            int nowDay = calendar.get(Calendar.DAY_OF_MONTH);
             // 出生的年和月
             // 将时间戳赋值给日历对象
             calendar.setTimeInMillis(mTime);
             int mYear = calendar.get(Calendar.YEAR);
             int mMonth = calendar.get(Calendar.MONTH);
+            int mDay = calendar.get(Calendar.DAY_OF_MONTH);
+            int age = nowYear - mYear;
+            if (nowMonth < mMonth || (nowMonth == mMonth && nowDay < mDay)) {
+                age--;
+            }
             // 根据年判断
-            if (nowYear > mYear) {
-                int age = nowYear - mYear;
+            if (age > 0) {
                 return age + "岁";
             }
             // 根据月判断
             else {
-                int age = nowMonth - mMonth;
+                age = (nowYear - mYear) * 12 + nowMonth - mMonth;
                 if (age > 3) {
                     return age + "个月";
                 } else {
