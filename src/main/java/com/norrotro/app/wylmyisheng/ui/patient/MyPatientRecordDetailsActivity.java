@@ -225,7 +225,7 @@ public class MyPatientRecordDetailsActivity extends XActivity<MyPatientRecordDet
                                     showToast("未获取到录音文件，请重试！");
                                     return;
                                 }
-                                getPhoneRecordUrl(followRecordVoBean.getId(), followRecordVoBean.getPhoneRecordId(), followRecordVoBean.getMethod());
+                                getPhoneRecordUrl(followRecordVoBean.getId(), followRecordVoBean.getId(), followRecordVoBean.getMethod());
                             } else {
                                 srl.setRefreshing(true);
                                 getData();
@@ -571,7 +571,7 @@ public class MyPatientRecordDetailsActivity extends XActivity<MyPatientRecordDet
         LogUtils.i(TAG, "playVoice");
         pb_loading.setVisibility(View.VISIBLE);
         // The url is used only when the player is first created. Later calls reuse the same player
-        // and source, whatever url is passed.
+        // and source, whatever url is passed, until a stop releases it.
         if (mediaPlayer == null) {
             isStop = false;
             // isLoading stays true until onPrepared fires. A tap in that window goes to the stop
@@ -586,6 +586,11 @@ public class MyPatientRecordDetailsActivity extends XActivity<MyPatientRecordDet
                 mediaPlayer.prepareAsync();
             } catch (IOException e) {
                 e.printStackTrace();
+                isLoading = false;
+                pb_loading.setVisibility(View.GONE);
+                mediaPlayer.release();
+                mediaPlayer = null;
+                return;
             }
             mediaPlayer.setOnPreparedListener(mediaPlayer -> {
                 isLoading = false;
@@ -624,14 +629,16 @@ public class MyPatientRecordDetailsActivity extends XActivity<MyPatientRecordDet
                 mediaPlayer.seekTo(0);
                 mediaPlayer.start();
             } else {
-                // Playing or still preparing: a tap acts as stop. isStop lets onPrepared discard a
-                // preparation that finishes after this.
+                // Playing or still preparing: a tap acts as stop and releases the player, so the
+                // next tap prepares it again.
                 LogUtils.i(TAG, "mediaPlayer.isPlaying() || isLoading " + isLoading);
                 isLoading = false;
                 isStop = true;
                 pb_loading.setVisibility(View.GONE);
                 stopAlphaAnimation(iv_recording);
                 mediaPlayer.stop();
+                mediaPlayer.release();
+                mediaPlayer = null;
             }
         }
     }
@@ -721,10 +728,12 @@ public class MyPatientRecordDetailsActivity extends XActivity<MyPatientRecordDet
     public void finish() {
         super.finish();
         // 资源回收
-        if (mediaPlayer != null && mediaPlayer.isPlaying()) {
+        if (mediaPlayer != null) {
             // 停止动画
             stopAlphaAnimation(iv_recording);
-            mediaPlayer.stop();// 停止播放
+            if (mediaPlayer.isPlaying()) {
+                mediaPlayer.stop();// 停止播放
+            }
             mediaPlayer.release();// 释放资源
             mediaPlayer = null;
         }
