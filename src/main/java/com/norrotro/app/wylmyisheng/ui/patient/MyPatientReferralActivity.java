@@ -305,7 +305,7 @@ public class MyPatientReferralActivity extends XActivity<MyPatientReferralPresen
      * 转诊申请单提交
      */
     private void addTransitionTreatApplicationForm() {
-        // The indices read below (0 name, 4 ID card, 6 address, 7 disease) depend on the eight
+        // The indices read below (0 name, 1 gender, 4 ID card, 6 address, 7 disease) depend on the eight
         // rows added in setRecyclerViewData in that order. Inserting or reordering a row there
         // shifts every index here.
         if (ListUtils.isEmpty(list) || list.size() < 8) {
@@ -322,9 +322,9 @@ public class MyPatientReferralActivity extends XActivity<MyPatientReferralPresen
         }
         request.setPatientName(list.get(0).getMessage()); // 患者姓名
 
-        // The gender sent comes from the follow-up record's patSex. Any value isMale does not
-        // accept, empty included, is sent as "2".
-        request.setPatientGender(StringUtils.isMale(followRecordVoBean.getPatSex()) ? "1" : "2"); // 患者性别    性别  1 男   2 女
+        // The gender sent comes from the gender row (index 1). Any value other than "男", empty
+        // included, is sent as "2".
+        request.setPatientGender("男".equals(list.get(1).getMessage()) ? "1" : "2"); // 患者性别    性别  1 男   2 女
 
         if (TextUtils.isEmpty(list.get(4).getMessage())) {
             showToast("请输入身份证");
@@ -621,6 +621,9 @@ public class MyPatientReferralActivity extends XActivity<MyPatientReferralPresen
                     popupWindow.dismiss();
                     if (ListUtils.isNoEmpty(list) && list.size() > 1) {
                         list.get(1).setMessage("男");
+                        if (myPatientReferralAdapter != null) {
+                            myPatientReferralAdapter.notifyDataSetChanged();
+                        }
                     }
                 }
             });
@@ -632,6 +635,9 @@ public class MyPatientReferralActivity extends XActivity<MyPatientReferralPresen
                     popupWindow.dismiss();
                     if (ListUtils.isNoEmpty(list) && list.size() > 1) {
                         list.get(1).setMessage("女");
+                        if (myPatientReferralAdapter != null) {
+                            myPatientReferralAdapter.notifyDataSetChanged();
+                        }
                     }
                 }
             });

@@ -3,9 +3,11 @@ package com.norrotro.app.wylmyisheng.ui.patient;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.widget.CheckBox;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -16,6 +18,7 @@ import com.norrotro.app.wylmyisheng.ui.patient.follow.FollowUpRegistrationCommon
 import com.norrotro.standin.api.PlatformApiServer;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -78,6 +81,9 @@ public class MyPatientVisitRegistrationActivityTest extends AppTestCase {
         ((EditText) referral.findViewById(R.id.et_message4)).setText("血压控制不佳");
         ((EditText) referral.findViewById(R.id.et_message5)).setText("原发性高血压");
         ((EditText) referral.findViewById(R.id.et_message6)).setText("需上级医院调整用药");
+        tap(row(rows, 1).findViewById(R.id.ll_message));  // the record says man; the doctor picks woman
+        tap(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_female));
+        assertEquals("女", ((TextView) row(rows, 1).findViewById(R.id.tv_message)).getText().toString());
         tap(row(rows, 2).findViewById(R.id.ll_message));
         click(referral, "确定");
         for (int level = 0; level < 4; level++) {  // province, city, district, hospital
@@ -95,6 +101,7 @@ public class MyPatientVisitRegistrationActivityTest extends AppTestCase {
         assertEquals("110101195603120031", form.params.get("identycode"));
         assertEquals("高血压3级", form.params.get("diseaseName"));
         assertEquals("h6001", form.params.get("divertHospitalId"));
+        assertEquals("2", form.params.get("patientGender"));
     }
 
     @Test
