@@ -64,13 +64,19 @@ public class MyVideoPlayActivity extends XActivity {
             LogUtils.i(TAG, "videoInfo.get(1).getUrl() = " + videoInfo.get(1).getUrl());
             playView2.setPath(videoInfo.get(1).getUrl());
         }
-        // Both views load in one try block, so an IOException from the first view skips loading
-        // the second.
+        // Each view loads in its own try block, so an IOException from the first view does not skip
+        // loading the second.
         try {
             playView.load();
+        } catch (IOException e) {
+            e.printStackTrace();
+            showToast("视频加载失败");
+        }
+        try {
             playView2.load();
         } catch (IOException e) {
             e.printStackTrace();
+            showToast("视频加载失败");
         }
     }
 
