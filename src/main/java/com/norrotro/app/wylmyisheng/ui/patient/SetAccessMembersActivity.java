@@ -289,6 +289,7 @@ public class SetAccessMembersActivity extends XActivity<SetAccessMembersPresente
             }
         }
         setAccessMembersAdapter.notifyDataSetChanged();
+        checkAllSelect();
     }
 
     /**
