@@ -101,9 +101,9 @@ public class TuiKitMyPatientActivity extends XActivity {
     }
 
     @Override
-    protected void onStart() {
-        super.onStart();
-        // While the screen is started, the open chat's id is kept in SaveUserInfoUtils, and
+    protected void onResume() {
+        super.onResume();
+        // While the screen is resumed, the open chat's id is kept in SaveUserInfoUtils, and
         // onPause resets it to an empty string. Nothing is stored when no chatInfo came with the
         // intent.
         if (chatInfo != null) {
