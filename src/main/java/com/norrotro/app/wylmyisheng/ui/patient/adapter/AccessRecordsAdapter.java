@@ -133,6 +133,7 @@ public class AccessRecordsAdapter extends RecyclerView.Adapter<RecyclerView.View
                 iv_info.setImageResource(R.mipmap.icon_video_call);
             } else {
                 tv_interviewMethod.setText("");
+                iv_info.setImageDrawable(null);
             }
 
             // Duration is taken as seconds. Under 60 it is shown in seconds, otherwise in whole
