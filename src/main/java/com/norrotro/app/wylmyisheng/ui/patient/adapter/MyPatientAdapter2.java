@@ -227,7 +227,7 @@ public class MyPatientAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHol
      * @param time 出生日期
      */
     private String getAge(String time){
-        // Age text is whole years when the birth year is earlier than the current year. Otherwise
+        // Age text is whole years when at least one full year has passed since birth. Otherwise
         // it is months when more than three apart, otherwise days. Empty input gives an empty
         // string.
         String strAge = "";
@@ -242,17 +242,24 @@ public class MyPatientAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHol
             // out.
             int currentYear = calendar.get(Calendar.YEAR);
             int currentMonth = calendar.get(Calendar.MONTH);
+            int currentDay = calendar.get(Calendar.DAY_OF_MONTH);
             //设置生日时间
             calendar.setTimeInMillis(birthTimes);
             int birthYear = calendar.get(Calendar.YEAR);
             int birthMonth = calendar.get(Calendar.MONTH);
-            if (currentYear > birthYear){
+            int birthDay = calendar.get(Calendar.DAY_OF_MONTH);
+            int years = currentYear - birthYear;
+            if (currentMonth < birthMonth || (currentMonth == birthMonth && currentDay < birthDay)){
+                years--;
+            }
+            if (years > 0){
                 //年龄大于1岁的状态
-                strAge = (currentYear-birthYear) + "岁";
+                strAge = years + "岁";
             } else {
                 // Example within the same year: born in March and viewed in August gives 5个月.
-                if (currentMonth-birthMonth >3){
-                    strAge =  (currentMonth-birthMonth) + "个月";
+                int months = (currentYear - birthYear) * 12 + currentMonth - birthMonth;
+                if (months >3){
+                    strAge =  months + "个月";
                 } else {
                     // Elapsed milliseconds become whole days, truncated. For example, 36 hours
                     // gives 1天.
