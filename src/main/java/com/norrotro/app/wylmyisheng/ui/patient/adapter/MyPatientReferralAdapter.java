@@ -115,6 +115,7 @@ public class MyPatientReferralAdapter extends RecyclerView.Adapter {
             if (hERBInfo.isOptions()) {
                 iv_icon.setVisibility(View.VISIBLE);
                 tv_message.setFocusable(false);
+                tv_message.setEnabled(true);
                 if (hERBInfo.isEnable()) {
                     tv_message.setOnClickListener(new View.OnClickListener() {
                         @Override
@@ -133,8 +134,9 @@ public class MyPatientReferralAdapter extends RecyclerView.Adapter {
                         }
                     });
                 } else {
-                    // A disabled option row clears only the container's click listener here.
+                    // A disabled option row clears the click listeners of both the container and the field.
                     ll_message.setOnClickListener(null);
+                    tv_message.setOnClickListener(null);
                 }
             } else {
                 // Text row: no arrow, no container click, and the field is editable only when the
@@ -142,6 +144,7 @@ public class MyPatientReferralAdapter extends RecyclerView.Adapter {
                 iv_icon.setVisibility(View.GONE);
                 tv_message.setFocusableInTouchMode(true);
                 ll_message.setOnClickListener(null);
+                tv_message.setOnClickListener(null);
                 tv_message.setEnabled(hERBInfo.isEnable());
                 // Point the shared watcher at this row before it can be attached.
                 txtWatcher.setPosition(position);
