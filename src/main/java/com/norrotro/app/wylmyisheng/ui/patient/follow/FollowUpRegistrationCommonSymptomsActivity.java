@@ -616,7 +616,7 @@ public class FollowUpRegistrationCommonSymptomsActivity extends XActivity<Follow
         hisDengjiFollowUpRequest.setFollowType(tipsType); // 1高血压 2糖尿病
         // 6.症状
         hisDengjiFollowUpRequest.setSymptom(getSelectData(textList3));
-        if (TextUtils.isEmpty(hisDengjiFollowUpRequest.getSymptom())) {
+        if (ListUtils.isNoEmpty(textList3) && TextUtils.isEmpty(hisDengjiFollowUpRequest.getSymptom())) {
             showToast("请选择症状");
             return;
         }
