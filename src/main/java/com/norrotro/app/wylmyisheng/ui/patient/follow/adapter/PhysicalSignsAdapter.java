@@ -68,6 +68,8 @@ public class PhysicalSignsAdapter extends RecyclerView.Adapter<RecyclerView.View
         // getItemViewType having returned that same type for this position.
         if (list.get(position).getType() == 2) {
             TextViewTwoHolder textViewTwoHolder = (TextViewTwoHolder) holder;
+            textViewTwoHolder.et_content.removeTextChangedListener(textViewTwoHolder.watcher);
+            textViewTwoHolder.et_content2.removeTextChangedListener(textViewTwoHolder.watcher2);
             textViewTwoHolder.setData(list.get(position));
 
             textViewTwoHolder.itemView.setOnClickListener(new View.OnClickListener() {
@@ -79,7 +81,7 @@ public class PhysicalSignsAdapter extends RecyclerView.Adapter<RecyclerView.View
                 }
             });
 
-            textViewTwoHolder.et_content.addTextChangedListener(new TextWatcher() {
+            textViewTwoHolder.et_content.addTextChangedListener(textViewTwoHolder.watcher = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
 
@@ -99,7 +101,7 @@ public class PhysicalSignsAdapter extends RecyclerView.Adapter<RecyclerView.View
                 }
             });
 
-            textViewTwoHolder.et_content2.addTextChangedListener(new TextWatcher() {
+            textViewTwoHolder.et_content2.addTextChangedListener(textViewTwoHolder.watcher2 = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
 
@@ -197,6 +199,8 @@ public class PhysicalSignsAdapter extends RecyclerView.Adapter<RecyclerView.View
             // the row being shown.
             et_content.setInputType(physicalSignsInfo.getInputType());
             tv_title.setText(physicalSignsInfo.getTitle());
+            et_content.setEnabled(isCanEdit);
+            et_content.removeTextChangedListener(txtWatcher);
             et_content.setText(physicalSignsInfo.getContent());
             // Updates the same watcher object, so later edits go to the item now shown.
             txtWatcher.setPosition(position);
@@ -209,6 +213,8 @@ public class PhysicalSignsAdapter extends RecyclerView.Adapter<RecyclerView.View
         TextView tv_title;
         EditText et_content;
         EditText et_content2;
+        TextWatcher watcher;
+        TextWatcher watcher2;
 
         public TextViewTwoHolder(@NonNull View itemView) {
             super(itemView);
@@ -223,6 +229,8 @@ public class PhysicalSignsAdapter extends RecyclerView.Adapter<RecyclerView.View
          */
         public void setData(PhysicalSignsInfo physicalSignsInfo) {
             tv_title.setText(physicalSignsInfo.getTitle());
+            et_content.setEnabled(isCanEdit);
+            et_content2.setEnabled(isCanEdit);
             et_content.setText(physicalSignsInfo.getContent());
             et_content2.setText(physicalSignsInfo.getContent2());
         }
