@@ -414,8 +414,21 @@ public class CalendarTaskFragment extends XFragment<CalendarTaskPresenter> {
     public void setSelectDate(int selectYear, int selectMonth) {
         this.year = selectYear;
         this.month = selectMonth;
+        selectPosition = -1;
 
         setData();
+        // When today is not in the shown month, the first day of that month is selected instead.
+        if (selectPosition < 0) {
+            for (int i = 0; i < taskList.size(); i++) {
+                if (taskList.get(i).isEnable()) {
+                    taskList.get(i).setCheck(true);
+                    selectPosition = i;
+                    break;
+                }
+            }
+            taskAdapter.notifyDataSetChanged();
+        }
+        setTaskInfo();
     }
 
     /**
@@ -568,7 +581,12 @@ public class CalendarTaskFragment extends XFragment<CalendarTaskPresenter> {
                         if (StringUtils.isNoEmpty(response.getTaskEndTime())){
                             long taskPlanTimeLong = DateUtils.convertTimeToLong3(response.getTaskPlanTime());
                             long taskEndTimeLong = DateUtils.convertTimeToLong3(response.getTaskEndTime());
-                            if (taskEndTimeLong >= taskPlanTimeLong){
+                            Calendar today = Calendar.getInstance();
+                            long todayLong = DateUtils.convertTimeToLong3(String.format("%d-%02d-%02d",
+                                    today.get(Calendar.YEAR),
+                                    today.get(Calendar.MONTH) + 1,
+                                    today.get(Calendar.DAY_OF_MONTH)));
+                            if (taskEndTimeLong >= taskPlanTimeLong && taskEndTimeLong >= todayLong){
                                 taskInfo.setTaskStatus("1");
                             } else {
                                 taskInfo.setTaskStatus("0");
