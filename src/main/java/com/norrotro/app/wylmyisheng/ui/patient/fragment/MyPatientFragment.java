@@ -91,6 +91,7 @@ public class MyPatientFragment extends XFragment<MyPatientFragmentPresenter> {
     private List<ClassificationInfo> classificationList = new ArrayList<>();
     private ClassificationAdapter classificationAdapter;
     private ClassificationInfo classificationInfo;
+    private ClassificationInfo pendingClassificationInfo;
 
     //数据
     private List<GetPatFamilyDoctorShipListResponse.ResultBean> myPatientList = new ArrayList<>();
@@ -252,6 +253,9 @@ public class MyPatientFragment extends XFragment<MyPatientFragmentPresenter> {
                 @Override
                 public void onClick(View view) {
                     popupWindow.dismiss();
+                    if (pendingClassificationInfo != null) {
+                        classificationInfo = pendingClassificationInfo;
+                    }
                     // A changed filter restarts from page 1, and the list is replaced by the
                     // result handler.
                     currentPage = 1;
@@ -300,8 +304,9 @@ public class MyPatientFragment extends XFragment<MyPatientFragmentPresenter> {
                     @Override
                     public void onItemClick(View view, int position) {
                         if (ListUtils.isNoEmpty(classificationList) && position < classificationList.size()) {
-                            // Single selection: exactly one entry is marked. The choice is stored
-                            // in classificationInfo and used by every later getData call.
+                            // Single selection: exactly one entry is marked. The choice is held
+                            // until confirmed, then stored in classificationInfo and used by every
+                            // later getData call.
                             for (int i = 0; i < classificationList.size(); i++) {
                                 if (i == position) {
                                     classificationList.get(i).setSelect(true);
@@ -309,7 +314,7 @@ public class MyPatientFragment extends XFragment<MyPatientFragmentPresenter> {
                                     classificationList.get(i).setSelect(false);
                                 }
                             }
-                            classificationInfo = classificationList.get(position);
+                            pendingClassificationInfo = classificationList.get(position);
                             classificationAdapter.notifyDataSetChanged();
                         }
                     }
