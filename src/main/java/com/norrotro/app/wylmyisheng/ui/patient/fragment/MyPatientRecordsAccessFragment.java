@@ -363,6 +363,9 @@ public class MyPatientRecordsAccessFragment extends XFragment<MyPatientRecordsAc
         // lists for that year so the indices match them, then moves the wheels. Callers only reach
         // here when the box already holds text, and showFilterTime sets that text together with
         // these indices.
+        this.selectYear = selectYear;
+        this.selectMonth = selectMonth;
+        this.selectDay = selectDay;
         if (wv_year != null) {
             wv_year.setCurrentItem(selectYear);
         }
@@ -432,24 +435,27 @@ public class MyPatientRecordsAccessFragment extends XFragment<MyPatientRecordsAc
         // cases.
         view.findViewById(R.id.tv_sure).setOnClickListener(mView -> {
             filterPopupWindow.dismiss();
-            startDate = tv_startDate.getText().toString();
-            endDate = tv_endDate.getText().toString();
-            if (StringUtils.isNoEmpty(startDate) && StringUtils.isNoEmpty(endDate)) {
-                long lStartTime = DateUtils.convertTimeToLong3(startDate);
-                long lEndDate = DateUtils.convertTimeToLong3(endDate);
+            String newStartDate = tv_startDate.getText().toString();
+            String newEndDate = tv_endDate.getText().toString();
+            if (StringUtils.isNoEmpty(newStartDate) && StringUtils.isNoEmpty(newEndDate)) {
+                long lStartTime = DateUtils.convertTimeToLong3(newStartDate);
+                long lEndDate = DateUtils.convertTimeToLong3(newEndDate);
                 LogUtils.i(TAG, "lStartTime = " + lStartTime + " lEndDate = " + lEndDate);
                 if (lStartTime > lEndDate) {
                     showMessage("开始时间不能大于结束时间");
                     return;
                 } else {
-                    startDate += " 00:00:00";
-                    endDate += " 00:00:00";
+                    newStartDate += " 00:00:00";
+                    newEndDate += " 00:00:00";
                     setClassificationView(true);
                 }
             } else {
                 setClassificationView(false);
             }
+            startDate = newStartDate;
+            endDate = newEndDate;
             currentPage = 1;
+            rv_list.setNoMore(false);
             getData();
         });
         wv_year = view.findViewById(R.id.wv_year);
