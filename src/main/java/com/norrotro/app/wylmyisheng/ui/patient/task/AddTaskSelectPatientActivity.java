@@ -166,6 +166,7 @@ public class AddTaskSelectPatientActivity extends XActivity<AddTaskSelectPatient
                 // clearing resets to it. The isNoEmpty check guarantees it exists.
                 classificationList.get(0).setSelect(true);
                 classificationInfo = classificationList.get(0);
+                selectClassificationInfo = classificationInfo;
                 if (classificationAdapter != null) {
                     classificationAdapter.notifyDataSetChanged();
                 }
@@ -485,8 +486,14 @@ public class AddTaskSelectPatientActivity extends XActivity<AddTaskSelectPatient
         if (ListUtils.isNoEmpty(resultList)) {
             //常用组团成员是否选中
             if (ListUtils.isNoEmpty(selectPatientList)) {
-                // This count covers only this response's matches, and it replaces the label text.
+                // This count covers the checked rows already loaded plus this response's matches,
+                // and it replaces the label text.
                 int selectNumber = 0;
+                for (GetPatFamilyDoctorShipListResponse.ResultBean loadedInfo : myPatientList) {
+                    if (loadedInfo.isCheck() && loadedInfo.isCanSelect()) {
+                        selectNumber++;
+                    }
+                }
                 for (GetPatFamilyDoctorShipListResponse.ResultBean responseInfo : resultList) {
                     boolean isSelect = updateSelectPatientData(responseInfo);
                     //更新自由选择
