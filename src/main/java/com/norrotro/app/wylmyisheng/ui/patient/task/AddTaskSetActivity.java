@@ -277,10 +277,10 @@ public class AddTaskSetActivity extends XActivity<AddTaskSetPresenter> {
         }
         int cycleMillis = StringUtils.strToInt(cycleInfo.getPsw());
         int frequencyMillis = StringUtils.strToInt(frequency);
-        // The frequency must be positive and strictly below the cycle value. For example, with
-        // cycle "30", a frequency of 29 passes, while 30 or 0 falls through to the toast at the
+        // The frequency must be positive and no more than the cycle value. For example, with
+        // cycle "30", a frequency of 30 passes, while 31 or 0 falls through to the toast at the
         // end.
-        if (frequencyMillis > 0 && cycleMillis > frequencyMillis) {
+        if (frequencyMillis > 0 && cycleMillis >= frequencyMillis) {
             // A patient list is needed here. The locally picked list counts first, and the list
             // that came with an edited task is the fallback. The two empty branches only mean
             // "found, go on".
