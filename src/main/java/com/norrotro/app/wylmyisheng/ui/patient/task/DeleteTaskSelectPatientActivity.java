@@ -163,6 +163,7 @@ public class DeleteTaskSelectPatientActivity extends XActivity<DeleteTaskSelectP
                 // Checked rows with an fduId are deleted on the server by their id. For ids 12 and
                 // 34 the buffer is "12,34," before removeLastSymbol is applied with ",".
                 int count = 0;
+                deletePatientList.clear();
                 StringBuilder userBuff = new StringBuilder();
                 for (SelectDoctorTaskByIdResponse selectPatientInfo : myPatientList) {
                     if (selectPatientInfo.isCheck()) {
@@ -204,6 +205,7 @@ public class DeleteTaskSelectPatientActivity extends XActivity<DeleteTaskSelectP
                             if (StringUtils.isNoEmpty(fduUserId)) {
                                 deleteDocTaskUserById(fduUserId);
                             } else {
+                                tv_delete.setText("删除");
                                 refreshData();
                             }
                         }
@@ -359,6 +361,7 @@ public class DeleteTaskSelectPatientActivity extends XActivity<DeleteTaskSelectP
         }
         if (ListUtils.isNoEmpty(selectPatientList)) {
             LogUtils.i(TAG, "selectPatientList = " + GsonUtils.toJson(selectPatientList));
+            myPatientList.removeAll(selectPatientList);
             myPatientList.addAll(selectPatientList);
         }
 
