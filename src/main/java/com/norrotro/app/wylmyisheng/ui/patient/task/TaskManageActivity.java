@@ -132,6 +132,8 @@ public class TaskManageActivity extends XActivity<TaskManagePresenter> {
         // With no stored user, no request is sent.
         if(userInfo != null){
             getP().manageDoctorTask(userInfo.getUserId());
+        }else{
+            stopRefresh();
         }
     }
 
