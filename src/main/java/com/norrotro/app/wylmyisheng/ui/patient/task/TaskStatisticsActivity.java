@@ -333,11 +333,12 @@ public class TaskStatisticsActivity extends XActivity<TaskStatisticsPresenter> {
             updateWVData(taskEndTime);
             showFilterTime();
         });
-        // Only the displayed text is cleared; selectTaskStartTime and selectTaskEndTime keep their
-        // values.
+        // Clears the displayed text together with selectTaskStartTime and selectTaskEndTime.
         view.findViewById(R.id.iv_delete).setOnClickListener(view1 -> {
             tv_startDate.setText("");
             tv_endDate.setText("");
+            selectTaskStartTime = null;
+            selectTaskEndTime = null;
         });
         view.findViewById(R.id.tv_sure).setOnClickListener(new View.OnClickListener() {
             @Override
