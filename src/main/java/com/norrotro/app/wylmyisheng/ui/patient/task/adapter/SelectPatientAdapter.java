@@ -228,21 +228,25 @@ public class SelectPatientAdapter extends RecyclerView.Adapter<RecyclerView.View
             Calendar cal = Calendar.getInstance();
             long timeInMillis = cal.getTimeInMillis();
             int currentYear = cal.get(Calendar.YEAR);
-            // Read the current year and month before cal is reused for the birth time.
+            // Read the current year, month and day before cal is reused for the birth time.
             int currentMon = cal.get(Calendar.MONTH);
+            int currentDay = cal.get(Calendar.DAY_OF_MONTH);
 
             cal.setTimeInMillis(aLong);
             int birthYear = cal.get(Calendar.YEAR);
             int birthMon = cal.get(Calendar.MONTH);
-            // Only the years are compared: born in December and checked the next January gives
-            // "1岁".
-            if (currentYear > birthYear) {
-                int age = currentYear - birthYear;
+            int birthDay = cal.get(Calendar.DAY_OF_MONTH);
+            // A year counts only once the birthday has been reached in the current year.
+            int age = currentYear - birthYear;
+            if (currentMon < birthMon || (currentMon == birthMon && currentDay < birthDay)) {
+                age--;
+            }
+            if (age > 0) {
                 return age + "岁";
             } else {
-                // Within the same year the month difference counts only above 3, e.g. March to
+                // Under one year the month difference counts only above 3, e.g. March to
                 // August gives "5个月". Smaller gaps fall through to days.
-                int mon = currentMon - birthMon;
+                int mon = (currentYear - birthYear) * 12 + currentMon - birthMon;
                 if (mon > 3) {
                     return mon + "个月";
                 }
