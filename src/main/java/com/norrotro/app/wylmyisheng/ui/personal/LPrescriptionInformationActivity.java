@@ -112,11 +112,13 @@ public class LPrescriptionInformationActivity extends XActivity {
     }
 
     /**
-     * Needs initRecyclerView to have run first. It also needs getRecipedtlOfflines() to be
-     * non-null, because the loop it feeds has no null guard.
+     * Needs initRecyclerView to have run first. A null getRecipedtlOfflines() leaves the list
+     * empty.
      */
     private void getData() {
+        if (response.getRecipedtlOfflines() != null) {
             setHealthDetailByLongHuaItem(response.getRecipedtlOfflines());
+        }
 
         lPrescriptionInfoAdapter.notifyDataSetChanged();
     }
