@@ -19,6 +19,7 @@ import cn.droidlover.xdroidmvp.router.Router;
 
 import com.allen.library.SuperTextView;
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.norrotro.app.wylmyisheng.R;
 import com.norrotro.app.wylmyisheng.base.XFragment;
@@ -248,7 +249,7 @@ public class PersonalFragment extends XFragment<PPersonal> implements EasyPermis
                                 ToastUtil.showShort(context,"服务异常，请稍后重试");
                             }
 
-                        } catch (IOException e) {
+                        } catch (IOException | JsonParseException e) {
                             e.printStackTrace();
 
                             ToastUtil.showShort(context, "数据格式异常，请稍后重试");
