@@ -702,6 +702,8 @@ public class UpdateWestMedicineRecipeActivity extends XActivity<UpdateWestMedici
 
                 if (this.resultRecipeValue.getChineseMedicineList().size() > 0) {
                     tv_empty.setVisibility(View.GONE);
+                } else {
+                    tv_empty.setVisibility(View.VISIBLE);
                 }
 
                 // With medicines but no usage id, only the prompt to set usage is shown. Once a
@@ -804,6 +806,8 @@ public class UpdateWestMedicineRecipeActivity extends XActivity<UpdateWestMedici
             westDocAdviseAdapter.setDataList(this.westValue.getWesternMedicineList());
             if (this.westValue.getWesternMedicineList().size() > 0) {
                 tv_empty.setVisibility(View.GONE);
+            } else {
+                tv_empty.setVisibility(View.VISIBLE);
             }
         }
     }
