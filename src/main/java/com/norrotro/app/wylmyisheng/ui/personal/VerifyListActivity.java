@@ -2,6 +2,8 @@ package com.norrotro.app.wylmyisheng.ui.personal;
 
 import android.os.Bundle;
 
+import java.util.ArrayList;
+
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import butterknife.BindView;
@@ -63,6 +65,9 @@ public class VerifyListActivity extends XActivity {
                     public void onNext(BaseResult<VerifyListModel> baseResult) {
                         lRecyclerView.refreshComplete(Constant.PAGE_SIZE);
                         if (baseResult == null || baseResult.getResultValue() == null || baseResult.getResultValue().getResult().size() < 1) {
+                            if (currentPage == 1) {
+                                verifyAdapter.setDataList(new ArrayList<>());
+                            }
                             lRecyclerView.setNoMore(true);
                             return;
                         }
@@ -78,6 +83,9 @@ public class VerifyListActivity extends XActivity {
 
                     @Override
                     protected void onFail(NetError error) {
+                        if (currentPage > 1) {
+                            currentPage--;
+                        }
                         lRecyclerView.refreshComplete(Constant.PAGE_SIZE);
                     }
                 });
