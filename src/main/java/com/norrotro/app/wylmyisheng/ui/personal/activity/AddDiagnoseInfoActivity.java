@@ -156,7 +156,7 @@ public class AddDiagnoseInfoActivity extends XActivity {
 
                     @Override
                     protected void onFail(NetError error) {
-
+                        showToast("保存失败");
                     }
                 });
     }
