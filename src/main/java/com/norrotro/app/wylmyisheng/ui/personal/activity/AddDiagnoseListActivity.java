@@ -8,6 +8,7 @@ import android.view.View;
 import android.view.WindowManager;
 import android.widget.PopupWindow;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
@@ -190,8 +191,8 @@ public class AddDiagnoseListActivity extends XActivity {
     }
 
     /**
-     * Both result callbacks are empty; showDelete has already removed the row locally when this
-     * runs.
+     * showDelete has already removed the row locally when this runs; on failure the list is
+     * reloaded so the row reappears.
      */
     private void deleteDiagnose(String diagId) {
         Api.getService()
@@ -202,7 +203,8 @@ public class AddDiagnoseListActivity extends XActivity {
                 .subscribe(new ApiSubscriber<BaseModel>() {
                     @Override
                     protected void onFail(NetError error) {
-
+                        Toast.makeText(context, "删除失败", Toast.LENGTH_SHORT).show();
+                        getDiagnoseList();
                     }
 
                     @Override
@@ -233,6 +235,7 @@ public class AddDiagnoseListActivity extends XActivity {
                 .subscribe(new ApiSubscriber<BaseResult<DiagnoseModel.ResultValueBean>>() {
                     @Override
                     protected void onFail(NetError error) {
+                        Toast.makeText(context, "加载失败", Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
