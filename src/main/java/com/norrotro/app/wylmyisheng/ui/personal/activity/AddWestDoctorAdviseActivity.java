@@ -445,6 +445,9 @@ public class AddWestDoctorAdviseActivity extends XActivity {
             @Override
             public void onOptionsSelect(int options1, int option2, int options3, View v) {
                 //返回的分别是三个级别的选中位置
+                if (options1 < 0 || options1 >= stationItems.size()) {
+                    return;
+                }
                 rateModel = stationItems.get(options1);
 
                 tv_rate.setText(rateModel.getName());
