@@ -3,6 +3,7 @@ package com.norrotro.app.wylmyisheng.ui.personal.activity;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Bundle;
+import android.text.InputFilter;
 import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.View;
@@ -28,6 +29,7 @@ import cn.droidlover.xdroidmvp.router.Router;
 import com.github.jdsjlzx.recyclerview.LRecyclerView;
 import com.github.jdsjlzx.recyclerview.LRecyclerViewAdapter;
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.ruffian.library.widget.RTextView;
 import com.norrotro.app.wylmyisheng.R;
 import com.norrotro.app.wylmyisheng.base.XActivity;
@@ -239,7 +241,7 @@ public class AddWestMedicineRecipeActivity extends XActivity<AddWestMedicineReci
 
     private void initListener() {
         if (getIntent().hasExtra("num")) {
-            tv_title.setText(String.format("处方%s:", 1));
+            tv_title.setText(String.format("处方%s:", Math.max(1, StringUtils.strToInt(getIntent().getStringExtra("num")))));
         } else {
             tv_title.setText("处方1:");
         }
@@ -423,8 +425,12 @@ public class AddWestMedicineRecipeActivity extends XActivity<AddWestMedicineReci
                 hideLoading();
                 try {
                     Gson gson = new Gson();
-                    // Only IOException from reading the body is caught here. A null model shows
-                    // nothing, and the loading indicator is already hidden.
+                    // A body that cannot be read or parsed shows the format error. A null model
+                    // shows nothing, and the loading indicator is already hidden.
+                    if (response.body() == null) {
+                        ToastUtil.showShort(context, "服务异常，请稍后重试");
+                        return;
+                    }
                     VerificationCodeModel model = gson.fromJson(response.body().string(), VerificationCodeModel.class);
                     if (model != null) {
                         boolean bizError = model.isBizError();
@@ -444,7 +450,7 @@ public class AddWestMedicineRecipeActivity extends XActivity<AddWestMedicineReci
                                             }
                                             // An empty filePath means the recipe has not been
                                             // saved on the server, so there is nothing to sign.
-                                            if (TextUtils.isEmpty(result.getResultValue().getFilePath())) {
+                                            if (result.getResultValue() == null || TextUtils.isEmpty(result.getResultValue().getFilePath())) {
                                                 showToast("请先保存处方");
                                             } else {
                                                 if ("1".equals(recipeType)) {
@@ -484,7 +490,7 @@ public class AddWestMedicineRecipeActivity extends XActivity<AddWestMedicineReci
                             Router.newIntent(context).to(VeriCardActivity.class).launch();
                         }
                     }
-                } catch (IOException e) {
+                } catch (IOException | JsonParseException e) {
                     e.printStackTrace();
                     ToastUtil.showShort(context, "数据格式异常，请稍后重试");
                 }
@@ -510,14 +516,14 @@ public class AddWestMedicineRecipeActivity extends XActivity<AddWestMedicineReci
                 .subscribe(new ApiSubscriber<BaseResult<SignFileModel>>() {
                     @Override
                     public void onNext(BaseResult<SignFileModel> result) {
-                        if (result == null) {
+                        if (result == null || result.getResultValue() == null) {
                             return;
                         }
                         SignFileModel signFileModel = result.getResultValue();
                         // An empty signaFilePath means there is no signed copy yet. The unsigned
                         // file opens together with its business code, id and type; otherwise the
                         // signed file opens.
-                        if (TextUtils.isEmpty(signFileModel.getSignaFilePath())) {
+                        if (TextUtils.isEmpty(signFileModel.getSignaFilePath()) && !TextUtils.isEmpty(signFileModel.getFilePath())) {
                             FileDisplayActivity.actionStart(context, Api.Wylm_SingaTrueServer + signFileModel.getFilePath(), "电子签名",
                                     signFileModel.getBusinessCode(), signFileModel.getBusinessId(), signFileModel.getBusinessType());
                         } else if (TextUtils.isEmpty(signFileModel.getFilePath()) && TextUtils.isEmpty(signFileModel.getSignaFilePath())) {
@@ -756,6 +762,8 @@ public class AddWestMedicineRecipeActivity extends XActivity<AddWestMedicineReci
                                 lRecyclerview.setVisibility(View.VISIBLE);
                                 if (resultRecipeValue.getChineseMedicineList().size() > 0) {
                                     tv_empty.setVisibility(View.GONE);
+                                } else {
+                                    tv_empty.setVisibility(View.VISIBLE);
                                 }
                                 // With medicines but no usage id, the doctor is prompted to set
                                 // usage. Once a usage id exists, the usage summary replaces the
@@ -993,10 +1001,12 @@ public class AddWestMedicineRecipeActivity extends XActivity<AddWestMedicineReci
                             }
                             westDocAdviseAdapter.setDataList(westValue.getWesternMedicineList());
 
-                            // A non-empty list hides the empty hint; nothing in this class shows
-                            // it again.
+                            // A non-empty list hides the empty hint; an empty list shows it
+                            // again.
                             if (westValue.getWesternMedicineList().size() > 0) {
                                 tv_empty.setVisibility(View.GONE);
+                            } else {
+                                tv_empty.setVisibility(View.VISIBLE);
                             }
                         }
                     }
@@ -1238,10 +1248,11 @@ public class AddWestMedicineRecipeActivity extends XActivity<AddWestMedicineReci
      * 初始化慢病处方
      */
     private void chronicDiseasePrescription(String isChronicdiseas) {
-        // A null or empty flag leaves both buttons as they were. When the checked button changes,
-        // the group listener from setCheckListener fires, so loading a recipe can send the same
-        // flag straight back through updateISChronicdiseas.
+        // A null or empty flag leaves both buttons as they were. The group listener is detached
+        // while the buttons are set, so loading a recipe sends nothing back through
+        // updateISChronicdiseas.
         if (StringUtils.isNoEmpty(isChronicdiseas)) {
+            rg_chronic_disease_prescription.setOnCheckedChangeListener(null);
             //isChronicdiseas--1:慢病处方 0：普通处方
             if ("1".equals(isChronicdiseas)) {
                 rb_check.setChecked(true);
@@ -1250,6 +1261,7 @@ public class AddWestMedicineRecipeActivity extends XActivity<AddWestMedicineReci
                 rb_check.setChecked(false);
                 rb_uncheck.setChecked(true);
             }
+            setCheckListener();
         }
     }
 
@@ -1386,7 +1398,7 @@ public class AddWestMedicineRecipeActivity extends XActivity<AddWestMedicineReci
         View view = View.inflate(context, R.layout.dialog_edit, null);
         ((TextView) view.findViewById(R.id.tv_title)).setText("保存模板");
         EditText nameInput = view.findViewById(R.id.et_pwd);
-        nameInput.setMaxWidth(8);
+        nameInput.setFilters(new InputFilter[]{new InputFilter.LengthFilter(8)});
         nameInput.setHint("请输入模板名称");
         view.findViewById(R.id.tv_cancle).setOnClickListener(v -> {
             dialog.dismiss();
