@@ -51,6 +51,7 @@ public class DiagnoseSearchActivity extends XActivity {
     private int rows = 20;
     private String rid;
     private String type;
+    private int requestSeq;
 
     @Override
     public void initData(Bundle savedInstanceState) {
@@ -135,6 +136,7 @@ public class DiagnoseSearchActivity extends XActivity {
     }
 
     private void search() {
+        final int seq = ++requestSeq;
         String diagnoseName = et_keyword.getText().toString().trim();
         // An "rid" passed in the intent wins; the stored "rid" is used only when that is null or
         // empty.
@@ -167,11 +169,21 @@ public class DiagnoseSearchActivity extends XActivity {
                     @Override
                     protected void onFail(NetError error) {
                         hideLoading();
+                        if (seq != requestSeq) {
+                            return;
+                        }
+                        lRecyclerview.refreshComplete(rows);
+                        if (page > 1) {
+                            page--;
+                        }
                     }
 
                     @Override
                     public void onNext(DiagnoseInfoModel baseModel) {
                         hideLoading();
+                        if (seq != requestSeq) {
+                            return;
+                        }
                         // Called before the null and error checks, so the refresh or load-more
                         // state ends even when nothing is shown.
                         lRecyclerview.refreshComplete(rows);
@@ -179,7 +191,7 @@ public class DiagnoseSearchActivity extends XActivity {
                             return;
                         }
 
-                        if (baseModel.getResultValue() == null && !"200".equals(baseModel.getResultCode())) {
+                        if (baseModel.getResultValue() == null || !"200".equals(baseModel.getResultCode())) {
                             showToast(baseModel.getErrorMsg());
                             return;
                         }

@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -74,6 +75,22 @@ public class SearchPickersTest extends AppTestCase {
         PlatformApiServer.Request saved = lastRequest("addDocDiagnose");
         assertEquals("2型糖尿病", saved.params.get("diagName"));
         assertEquals("TR0011", saved.params.get("rid"));
+    }
+
+    @Test
+    public void aDiagnosisSearchAnsweredWithoutAValueTellsTheDoctor() throws Exception {
+        DoctorWorkStationActivity station = workstation();
+        View west = western(station);
+        View tile = findText(west.findViewById(R.id.rv_diagnosisList), "添加诊断");
+        while (!tile.isClickable()) tile = (View) tile.getParent();
+        tap(tile);
+        next();
+        DiagnoseSearchActivity search = next();
+        waitFor(() -> assertNotNull(findText(laidOut(search.findViewById(R.id.lRecyclerview)), "头痛")));
+
+        ((EditText) search.findViewById(R.id.et_keyword)).setText("头晕");
+        waitFor(() -> assertEquals("未找到相关诊断", ShadowToast.getTextOfLatestToast()));
+        assertEquals("头晕", lastRequest("getDiagnoseList").params.get("ourname"));
     }
 
     @Test
