@@ -54,8 +54,8 @@ public class HealthStateListActivity extends XActivity {
 
         rid = getIntent().getStringExtra("RID");
         initRecycler();
-        // The refresh header started here is finished only by complete(), which runs only after a
-        // "200" response that carries a result value.
+        // The refresh header started here is finished by complete() once a response arrives, or by
+        // stopRefresh() when the request fails.
         refreshLayout.autoRefresh();
         refreshData();
     }
@@ -178,13 +178,15 @@ public class HealthStateListActivity extends XActivity {
                                 } else {
                                     LogUtils.w("getJianYanJianChaVos() is null.");
                                 }
-                                complete();
                             }
                         }
+                        complete();
                     }
 
                     @Override
                     protected void onFail(NetError error) {
+                        stopRefresh();
+                        ToastUtil.showShort(context, "加载失败");
                     }
                 });
 
@@ -248,6 +250,10 @@ public class HealthStateListActivity extends XActivity {
                         }
 
                         SignFileModel model = result.getResultValue();
+                        if (model == null) {
+                            ToastUtil.showShort(context,"请先保存处方");
+                            return;
+                        }
                         // No file at all: ask to save first; otherwise prefer the signed file
                         if(TextUtils.isEmpty(model.getFilePath())&&TextUtils.isEmpty(model.getSignaFilePath())){
                             ToastUtil.showShort(context,"请先保存处方");
