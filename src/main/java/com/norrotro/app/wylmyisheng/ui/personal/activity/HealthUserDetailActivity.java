@@ -125,6 +125,7 @@ public class HealthUserDetailActivity extends XActivity{
                 .compose(this.<HealthModelDetail>bindToLifecycle())
                 .subscribe(new ApiSubscriber<HealthModelDetail>() {
                     @Override protected void onFail(NetError error) {
+                        complete();
                     }
 
                     @Override public void onNext(HealthModelDetail listResult) {
@@ -353,7 +354,9 @@ public class HealthUserDetailActivity extends XActivity{
                                 bean.setShow5(result.getMedicalList().getDiagnosis());
                                 bean.setShow6(result.getMedicalList().getDispose());
                                 bean.setShow7(result.getMedIsSigntrue());//签名
-                                bean.setShow8(result.getTreatrecord().getDoctorname());
+                                if (result.getTreatrecord() != null) {
+                                    bean.setShow8(result.getTreatrecord().getDoctorname());
+                                }
                                 list.add(bean);
                             }
                             // The adapter's list is refilled only after the whole set of rows is
