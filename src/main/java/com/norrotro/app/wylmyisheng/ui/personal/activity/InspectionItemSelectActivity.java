@@ -157,8 +157,8 @@ public class InspectionItemSelectActivity extends XActivity {
 
             @Override
             public void afterTextChanged(Editable s) {
-                // Fires on every edit and sends the current keyword with the current page number.
-                getData();
+                // Fires on every edit and sends the current keyword, starting again from page 1.
+                search();
             }
         });
 
@@ -209,6 +209,10 @@ public class InspectionItemSelectActivity extends XActivity {
                     @Override
                     protected void onFail(NetError error) {
                         hideLoading();
+                        // A failed later page is requested again on the next load-more.
+                        if (currentPage > 1) {
+                            currentPage--;
+                        }
                         // Also ends the refresh or load-more state on failure, so the list does
                         // not stay stuck showing its loading indicator.
                         rv_list.refreshComplete(pageSize);
@@ -218,6 +222,10 @@ public class InspectionItemSelectActivity extends XActivity {
                     public void onNext(BaseResult<JianYanJianChaProjectResponse> inspectionItemBaseResult) {
                         hideLoading();
                         rv_list.refreshComplete(pageSize);
+                        // A reply for a keyword that is no longer in et_keyword is dropped.
+                        if (!keyword.equals(et_keyword.getText().toString())) {
+                            return;
+                        }
                         // A null body, a null value or an empty page marks the end of the list and
                         // stops further load-more calls.
                         if (inspectionItemBaseResult == null || inspectionItemBaseResult.getResultValue() == null
