@@ -319,6 +319,8 @@ public class LHealthStateListActivity extends XActivity {
     private HealthDetailByLongHuaResponse getHealthDetailByLongHuaItem(List<HealthDetailByLongHuaResponse>
                                                                                list, String id) {
         for (HealthDetailByLongHuaResponse healthDetailByLongHuaResponse : list) {
+            if (healthDetailByLongHuaResponse == null)
+                continue;
             LogUtils.i(TAG, "id = " + id + " Rid() =" + healthDetailByLongHuaResponse.getRid());
             if (StringUtils.isNoEmpty(healthDetailByLongHuaResponse.getRid()) && healthDetailByLongHuaResponse.getRid().equals(id))
                 return healthDetailByLongHuaResponse;
