@@ -595,7 +595,7 @@ public class LookAndModifyWestMedicineTemplateActivity extends XActivity<Western
                     list.remove(position);
                     notifyAdapter();
                 } else if (recipeType.equals("5")) {//中药
-                    if (StringUtils.isNoEmpty(bean.getWmId())) {
+                    if (StringUtils.isNoEmpty(bean.getCmId())) {
                         deleteDocPresModelDtl(bean.getCmId());
                     }
                     adviceNameList.remove(bean.getAdvicename());
@@ -882,6 +882,7 @@ public class LookAndModifyWestMedicineTemplateActivity extends XActivity<Western
      */
     public void updateDocPresModelResult() {
         showToast("修改成功");
+        templateName = et_templateName.getText().toString().trim();
         srl.setRefreshing(true);
         findDocPresModelDtl();
     }
@@ -928,7 +929,7 @@ public class LookAndModifyWestMedicineTemplateActivity extends XActivity<Western
             @Override
             public void onOptionsSelect(int options1, int option2, int options3, View v) {
                 //返回的分别是三个级别的选中位置
-                if (ListUtils.isNoEmpty(usageItems) && options1 < usageItems.size()) {
+                if (modeDtlResponse != null && ListUtils.isNoEmpty(usageItems) && options1 < usageItems.size()) {
                     DrugUsageModel.ResultValueBean resultValueBean = usageItems.get(options1);
                     // Writes into modeDtlResponse, not into a row, so the choice is carried by the
                     // next update request.
@@ -1070,6 +1071,7 @@ public class LookAndModifyWestMedicineTemplateActivity extends XActivity<Western
                         }
                         if (ListUtils.isNoEmpty(list) && selectAdvisePosition < list.size()) {
                             FindDocPresModeDtlResponse.MedicineVosBean bean = list.get(selectAdvisePosition);
+                            adviceNameList.remove(bean.getAdvicename());
                             bean.setAdvicename(adviseDrug.getMediname());//通用名称
                             bean.setTreatid(adviseDrug.getMedicode());//药品编号
                             bean.setSpec(adviseDrug.getMedispec());//规格（每片剂量）

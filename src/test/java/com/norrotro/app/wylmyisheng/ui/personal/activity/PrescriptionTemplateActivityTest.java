@@ -5,10 +5,12 @@ import static com.norrotro.app.wylmyisheng.ui.personal.activity.DoctorWorkStatio
 import static com.norrotro.app.wylmyisheng.ui.personal.activity.DoctorWorkStationActivityTest.workstation;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -21,6 +23,7 @@ import com.norrotro.standin.api.PlatformApiServer;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 
@@ -78,6 +81,26 @@ public class PrescriptionTemplateActivityTest extends AppTestCase {
         tap(template.findViewById(R.id.tv_save));
         waitFor(() -> assertEquals("修改成功", ShadowToast.getTextOfLatestToast()));
         assertEquals("TPL001", lastRequest("updateDocPresModel").params.get("presId"));
+    }
+
+    @Test
+    public void aRenamedTemplateIsSavedAgainWithoutAskingToReplaceIt() throws Exception {
+        PrescriptionTemplateActivity templates = templates(workstation());
+        click(templates, "高血压常用方");
+        LookAndModifyWestMedicineTemplateActivity template = next();
+        waitFor(() -> assertNotNull(findText(laidOut(template.findViewById(R.id.rv_list)), "苯磺酸氨氯地平片")));
+        ((EditText) template.findViewById(R.id.et_templateName)).setText("降压方");
+        tap(template.findViewById(R.id.tv_save));
+        waitFor(() -> assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("降压方处方模板已存在，是否要替换？")));
+        tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "是");
+        waitFor(() -> assertEquals("修改成功", ShadowToast.getTextOfLatestToast()));
+        PlatformApiServer.Request checked = lastRequest("checkDocPresModel");
+
+        ShadowToast.reset();
+        tap(template.findViewById(R.id.tv_save));
+        waitFor(() -> assertEquals("修改成功", ShadowToast.getTextOfLatestToast()));
+        assertSame(checked, lastRequest("checkDocPresModel"));
+        assertEquals("降压方", lastRequest("updateDocPresModel").params.get("presName"));
     }
 
     /** Nothing in the program opens the details screen (its callers are gone): it is opened directly. */
