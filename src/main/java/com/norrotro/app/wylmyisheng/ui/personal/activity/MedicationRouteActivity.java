@@ -171,8 +171,9 @@ public class MedicationRouteActivity extends XActivity {
                     public void onNext(BaseResult<List<DrugUsageModel.ResultValueBean>> listBaseResult) {
                         hideLoading();
                         lRecyclerview.refreshComplete(ConstConfig.defaultPageSize);
-                        // A null result leaves the previously shown items in place.
-                        if(listBaseResult==null){
+                        // A null result, or one for a keyword that is no longer in et_keyword,
+                        // leaves the previously shown items in place.
+                        if(listBaseResult==null || !keyword.equals(et_keyword.getText().toString().trim())){
                             return;
                         }
                         // The lists are cleared and refilled in place, since MyAdapter was
