@@ -57,6 +57,8 @@ public class ModifyMedicalRecordsActivity extends XActivity {
         args.putBoolean("IntentBooleanType",false);
         CaseFragment fragment = new CaseFragment();
         fragment.setArguments(args);
-        getSupportFragmentManager().beginTransaction().add(R.id.content, fragment).commit();
+        if (savedInstanceState == null) {
+            getSupportFragmentManager().beginTransaction().add(R.id.content, fragment).commit();
+        }
     }
 }
