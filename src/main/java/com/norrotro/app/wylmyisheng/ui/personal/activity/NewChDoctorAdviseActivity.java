@@ -187,7 +187,7 @@ public class NewChDoctorAdviseActivity extends XActivity {
         request.setChufangId(prescriptionId);
         request.setChufangType(recipeType);
         // A drug picked in this session takes precedence over the entry being edited. wmId is set
-        // only in the edit branch, so a re-picked drug is sent without the existing entry's ID.
+        // whenever an existing entry is edited, so a re-picked drug updates that entry.
         if (this.adviseDrug != null) {
             // All four catalogue values must be present. If any one is empty, nothing is sent.
             if (TextUtils.isEmpty(this.adviseDrug.getMediname()) ||
@@ -196,6 +196,9 @@ public class NewChDoctorAdviseActivity extends XActivity {
                     TextUtils.isEmpty(this.adviseDrug.getMedicode())) {
                 showToast("药品参数不齐全，请联系管理员");
                 return;
+            }
+            if (this.chineseMedicineListBean != null) {
+                request.setWmId(chineseMedicineListBean.getCmId());
             }
             request.setAdvicename(this.adviseDrug.getMediname());
             // Mapping as sent: eachdose takes the catalogue dose unit, while doseunit and packunit
@@ -226,7 +229,7 @@ public class NewChDoctorAdviseActivity extends XActivity {
 
         LogUtils.i(TAG, "AddOrUpdateDocRecipesDtlRequest = " + request.toString());
         // bindToLifecycle ties the call to this screen, so the callbacks are not delivered once it
-        // is destroyed. onFail does nothing, so on failure the screen stays open with its input.
+        // is destroyed. onFail shows a toast, and the screen stays open with its input.
         Api.getService().addOrUpdateDocRecipesDtl(request.getParams())
                 .compose(XApi.<BaseResult<String>>getApiTransformer())
                 .compose(XApi.<BaseResult<String>>getScheduler())
@@ -234,7 +237,7 @@ public class NewChDoctorAdviseActivity extends XActivity {
                 .subscribe(new ApiSubscriber<BaseResult<String>>() {
                     @Override
                     protected void onFail(NetError error) {
-
+                        showToast("保存失败");
                     }
 
                     @Override
