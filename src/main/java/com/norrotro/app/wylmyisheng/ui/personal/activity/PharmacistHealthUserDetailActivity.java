@@ -74,7 +74,9 @@ public class PharmacistHealthUserDetailActivity extends XActivity {
                 .subscribe(new ApiSubscriber<PharmacistUserBean>() {
                     @Override
                     protected void onFail(NetError error) {
-
+                        refresh.finishRefresh();
+                        refresh.finishRefreshLoadMore();
+                        showToast("加载失败，请稍后重试");
                     }
 
                     @Override
