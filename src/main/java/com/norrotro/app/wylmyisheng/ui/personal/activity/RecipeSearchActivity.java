@@ -185,6 +185,10 @@ public class RecipeSearchActivity extends XActivity<RecipeSearchPresenter> {
                     public void onNext(RecipeMedicineMode modes) {
                         hideLoading();
                         stopRefresh();
+                        // A reply for a keyword that is no longer in et_keyword is dropped.
+                        if (!medicineKey.equals(et_keyword.getText().toString().trim())) {
+                            return;
+                        }
                         if (modes != null) {
 
                              // No-more is set only when resultValue is null or the result list is
@@ -212,6 +216,10 @@ public class RecipeSearchActivity extends XActivity<RecipeSearchPresenter> {
                     @Override
                     protected void onFail(NetError error) {
                         hideLoading();
+                        stopRefresh();
+                        if (page > 1) {
+                            page--;
+                        }
                     }
                 });
     }
