@@ -166,6 +166,14 @@ public class VeriCardActivity extends XActivity implements View.OnClickListener 
 
 
     @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (instance == this) {
+            instance = null;
+        }
+    }
+
+    @Override
     protected boolean IsActivity() {
         return true;
     }

@@ -177,7 +177,9 @@ public class VeriFaceActivity extends XActivity {
                                                 ToastUtil.showShort(VeriFaceActivity.this.context,"验证成功");
                                                 // On success both screens close, returning to
                                                 // whatever was below the card screen.
-                                                VeriCardActivity.instance.finish();
+                                                if (VeriCardActivity.instance != null) {
+                                                    VeriCardActivity.instance.finish();
+                                                }
                                                 VeriFaceActivity.this.context.finish();
                                             } else {
                                                 // On a business error the server message is shown
