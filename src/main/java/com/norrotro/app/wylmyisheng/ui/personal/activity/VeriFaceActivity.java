@@ -16,6 +16,7 @@ import butterknife.OnClick;
 import cn.droidlover.xdroidmvp.net.XApi;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 import com.sensetime.liveness.motion.MotionLivenessActivity;
 import com.norrotro.app.wylmyisheng.R;
 import com.norrotro.app.wylmyisheng.base.XActivity;
@@ -190,7 +191,7 @@ public class VeriFaceActivity extends XActivity {
                                         }
 
 
-                                    } catch (IOException e) {
+                                    } catch (IOException | JsonSyntaxException e) {
                                         e.printStackTrace();
                                         ToastUtil.showShort(VeriFaceActivity.this, "数据格式异常，请稍后重试");
                                         return;
