@@ -126,6 +126,9 @@ public class ChineseMedicineTemplateAdapter extends RecyclerView.Adapter<Recycle
          */
         public void setData(FindDocPresModeDtlResponse.MedicineVosBean medicineVosBean, int position) {
 
+            tv_usageName.removeTextChangedListener(daysTxtWatcher);
+            tv_frequencyName.removeTextChangedListener(totalTxtWatcher);
+
             if (StringUtils.isNoEmpty(medicineVosBean.getAdvicename())) {
                 tv_drugName.setText(medicineVosBean.getAdvicename());
                 if (StringUtils.isNoEmpty(medicineVosBean.getTotaldose())) {
@@ -149,6 +152,9 @@ public class ChineseMedicineTemplateAdapter extends RecyclerView.Adapter<Recycle
 
             // Watchers are attached only while the field has focus, so binding text does not write back into the list
             daysTxtWatcher.setPosition(position);
+            if (tv_usageName.hasFocus()) {
+                tv_usageName.addTextChangedListener(daysTxtWatcher);
+            }
             // setOnFocusChangeListener replaces the earlier listener, so repeated binds do not
             // stack focus listeners.
             tv_usageName.setOnFocusChangeListener(new View.OnFocusChangeListener() {
@@ -166,6 +172,9 @@ public class ChineseMedicineTemplateAdapter extends RecyclerView.Adapter<Recycle
 
 
             totalTxtWatcher.setPosition(position);
+            if (tv_frequencyName.hasFocus()) {
+                tv_frequencyName.addTextChangedListener(totalTxtWatcher);
+            }
             tv_frequencyName.setOnFocusChangeListener(new View.OnFocusChangeListener() {
                 @Override
                 public void onFocusChange(View view, boolean b) {
