@@ -87,9 +87,9 @@ public class PrescriptionTemplateAdapter extends RecyclerView.Adapter<RecyclerVi
         }
 
         public void setData(PrescriptionTemplateResponse prescriptionTemplateResponse) {
-            // setFlags replaces the whole flag set, so the name is drawn with only the underline
-            // flag.
-            tv_name.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
+            // The underline flag is added to the existing flag set, so the name keeps its other
+            // paint flags.
+            tv_name.getPaint().setFlags(tv_name.getPaint().getFlags() | Paint.UNDERLINE_TEXT_FLAG);
             tv_name.setText(prescriptionTemplateResponse.getPresName());
 
             // Type code "0" shows the western prescription label and "1" the Chinese one. A null,
