@@ -155,6 +155,9 @@ public class WesternMedicineTemplateAdapter extends RecyclerView.Adapter<Recycle
         }
 
         public void setData(FindDocPresModeDtlResponse.MedicineVosBean name, final int position) {
+            tv_singleDoseName.removeTextChangedListener(singleDoseTxtWatcher);
+            tv_daysName.removeTextChangedListener(daysTxtWatcher);
+            tv_totalName.removeTextChangedListener(totalTxtWatcher);
             // A row with no advice name is shown fully blank; every field is cleared because the
             // holder may still show a previous row's values.
             if (StringUtils.isNoEmpty(name.getAdvicename())) {
@@ -195,6 +198,9 @@ public class WesternMedicineTemplateAdapter extends RecyclerView.Adapter<Recycle
             // One watcher per holder is reused across rebinds, so its position is refreshed here
             // to follow the row now shown.
             singleDoseTxtWatcher.setPosition(position);
+            if (tv_singleDoseName.hasFocus()) {
+                tv_singleDoseName.addTextChangedListener(singleDoseTxtWatcher);
+            }
             // The watcher is attached only while this field has focus, so the setText calls above
             // during binding or recycling never write back into the list; only typing does.
             tv_singleDoseName.setOnFocusChangeListener(new View.OnFocusChangeListener() {
@@ -208,6 +214,9 @@ public class WesternMedicineTemplateAdapter extends RecyclerView.Adapter<Recycle
                 }
             });
             daysTxtWatcher.setPosition(position);
+            if (tv_daysName.hasFocus()) {
+                tv_daysName.addTextChangedListener(daysTxtWatcher);
+            }
             tv_daysName.setOnFocusChangeListener(new View.OnFocusChangeListener() {
                 @Override
                 public void onFocusChange(View v, boolean hasFocus) {
@@ -219,6 +228,9 @@ public class WesternMedicineTemplateAdapter extends RecyclerView.Adapter<Recycle
                 }
             });
             totalTxtWatcher.setPosition(position);
+            if (tv_totalName.hasFocus()) {
+                tv_totalName.addTextChangedListener(totalTxtWatcher);
+            }
             tv_totalName.setOnFocusChangeListener(new View.OnFocusChangeListener() {
                 @Override
                 public void onFocusChange(View v, boolean hasFocus) {
