@@ -239,7 +239,12 @@ public class AddInspectionPresenter extends XPresent<AddInspectionActivity> {
                 try {
                     // string() reads the whole body and closes it, so the body can be read only
                     // once.
-                    String body = response.body().string();
+                    ResponseBody responseBody = response.body();
+                    if (responseBody == null) {
+                        getV().showToast("网络连接失败，请稍后重试");
+                        return;
+                    }
+                    String body = responseBody.string();
                     VerificationCodeModel verificationCodeModel = new Gson().fromJson(body, VerificationCodeModel.class);
 
                     // Gson returns null for an empty body. In that case neither a toast nor
@@ -292,7 +297,7 @@ public class AddInspectionPresenter extends XPresent<AddInspectionActivity> {
                         }
                         // An empty or null filePath means no file exists for this form yet. The
                         // user is asked to save first, and findSignaTrueFileResult is skipped.
-                        if (TextUtils.isEmpty(result.getResultValue().getFilePath())) {
+                        if (result.getResultValue() == null || TextUtils.isEmpty(result.getResultValue().getFilePath())) {
                             getV().showToast("请先保存检验检查单");
                             return;
                         }
