@@ -78,6 +78,7 @@ public class PrescriptionTemplateDetailsPresenter extends XPresent<PrescriptionT
                     @Override
                     protected void onFail(NetError error) {
                         getV().hideLoading();
+                        getV().finishRefresh();
                     }
 
                     @Override
