@@ -56,6 +56,7 @@ public class HealthPictureDetailAdapter extends HelperAdapter<HealthDetailShowMo
                     viewHolder.setText(R.id.mTv2,item.getShow4());
                     ImageView view1 = viewHolder.getItemView().findViewById(R.id.mIv_hd2);
                     view1.setImageResource(R.mipmap.ljword);
+                    viewHolder.getItemView().findViewById(R.id.mRlIsShow).setVisibility(View.VISIBLE);
                     view1.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
