@@ -133,8 +133,8 @@ public class MyPrescriptionAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             // show both, and state 8 shows only the add button.
             tv_goToSign.setVisibility(View.GONE);
             tv_prescriptionRollback.setVisibility(View.GONE);
-            // An empty state clears the status label. A non-empty state not listed below leaves
-            // the label's earlier text.
+            // An empty state clears the status label. A non-empty state not listed below also
+            // clears it.
             if (StringUtils.isNoEmpty(bean.getPrescriptionState())){
                 if ("0".equals(bean.getPrescriptionState())){
                     tv_type.setText("待领取");
@@ -161,6 +161,8 @@ public class MyPrescriptionAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                     tv_goToSign.setVisibility(View.VISIBLE);
                 }else if ("12".equals(bean.getPrescriptionState())){
                     tv_type.setText("二次驳回");
+                }else {
+                    tv_type.setText("");
                 }
             }else {
                 tv_type.setText("");
