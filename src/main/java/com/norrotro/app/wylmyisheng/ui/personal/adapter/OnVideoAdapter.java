@@ -2,6 +2,7 @@ package com.norrotro.app.wylmyisheng.ui.personal.adapter;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.text.TextUtils;
 import android.view.View;
@@ -80,6 +81,9 @@ public class OnVideoAdapter extends ListBaseAdapter<OnVideoListModel.ResultValue
         tvName.setText(data.getPatientName());
         // The price is concatenated into a string before PriceUtil formats it.
         PriceUtil.setTextPrice(tvFee, data.getPrice() + "");
+        if (tvStatus.getTag(R.id.tv_status) == null) {
+            tvStatus.setTag(R.id.tv_status, tvStatus.getTextColors());
+        }
         // "4" shows as ended and "-1" as cancelled, both in grey. Every other status shows as not
         // ended.
         if ("4".equals(data.getStatus())) {
@@ -90,6 +94,7 @@ public class OnVideoAdapter extends ListBaseAdapter<OnVideoListModel.ResultValue
             tvStatus.setTextColor(Color.parseColor("#999999"));
         } else {
             tvStatus.setText("未结束");
+            tvStatus.setTextColor((ColorStateList) tvStatus.getTag(R.id.tv_status));
         }
         // Reply time and duration are written only when present. An empty value leaves whatever
         // text the view already had.
