@@ -168,7 +168,8 @@ public class OnlineAdapter extends BaseMultiAdapter<OnlineConsultationModel.Resu
 
         tv_name.setText(data.getPatientName());
         // tv_time shows the time of the first record whose user type is "D". If no record matches,
-        // the text stays unchanged.
+        // the text is left empty.
+        tv_time.setText("");
         if(ListUtils.isNoEmpty(data.getChatRecords())){
             for (int i = 0; i < data.getChatRecords().size(); i++) {
                 if(data.getChatRecords().get(i)!=null&& StringUtils.isNoEmpty(data.getChatRecords().get(i).getUsertype())&& "D".equals(data.getChatRecords().get(i).getUsertype())){
