@@ -26,10 +26,12 @@ public class TextAdapter extends ListBaseAdapter<PatientConsulVideoInfo.DisableV
         TextView time = (TextView) holder.getView(R.id.time);
 
         // Both ends must be non-empty. For example, start "09:00" and end "10:30" give "09:00 -
-        // 10:30". Otherwise the view keeps its previous text.
+        // 10:30". Otherwise the view is cleared.
         if(!TextUtils.isEmpty(data.getEndTime())
                 &&!TextUtils.isEmpty(data.getStartTime())){
             time.setText(data.getStartTime()+" - "+data.getEndTime());
+        } else {
+            time.setText("");
         }
     }
 
