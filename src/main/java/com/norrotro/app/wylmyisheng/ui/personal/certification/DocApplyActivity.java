@@ -471,6 +471,10 @@ public class DocApplyActivity extends XActivity {
                         try {
                             // resultCode is compared as the string "200". On success the result
                             // screen opens, but this activity is not finished here.
+                            if (response.body() == null) {
+                                showToast("提交失败");
+                                return;
+                            }
                             BaseModel baseModel = new Gson().fromJson(response.body().string(), BaseModel.class);
                             if ("200".equals(baseModel.getResultCode())) {
                                 startActivity(new Intent(DocApplyActivity.this, CommitSucessActivity.class));
@@ -556,7 +560,7 @@ public class DocApplyActivity extends XActivity {
                 .subscribe(new ApiSubscriber<BaseResult<List<StationModel>>>() {
                     @Override
                     protected void onFail(NetError error) {
-
+                        showToast("职称获取失败");
                     }
 
                     @Override
@@ -585,7 +589,7 @@ public class DocApplyActivity extends XActivity {
                 .subscribe(new ApiSubscriber<DepartMentModel>() {
                     @Override
                     protected void onFail(NetError error) {
-
+                        showToast("科室获取失败");
                     }
 
                     @Override
@@ -605,6 +609,7 @@ public class DocApplyActivity extends XActivity {
             public void onOptionsSelect(int options1, int options2, int options3, View v) {
                 // options1 indexes stationItems as it was when the picker was built, so the list
                 // must not change while the picker is open.
+                if (options1 >= stationItems.size()) return;
                 String station = stationItems.get(options1).getNhName();
 
                 // The id is what gets submitted; the name is only for display.
@@ -635,6 +640,7 @@ public class DocApplyActivity extends XActivity {
             @Override
             public void onOptionsSelect(int options1, int options2, int options3, View v) {
                 //返回的分别是三个级别的选中位置
+                if (options1 >= departMentModelItems.size()) return;
                 String department = departMentModelItems.get(options1).getDeptName();
 
                 // The department id is what gets submitted; the name is only for display.
