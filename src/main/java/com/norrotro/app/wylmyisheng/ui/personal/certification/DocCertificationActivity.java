@@ -291,12 +291,13 @@ public class DocCertificationActivity extends XActivity implements View.OnClickL
 
 
     /**
-     * The next flag is not read here. Whether the flow continues after the check depends only on
-     * isToNext. If there is no cached user, the request is sent with an empty map. bindToLifecycle
+     * isToNext starts from the next flag, and whether the flow continues after the check depends
+     * only on isToNext. If there is no cached user, the request is sent with an empty map. bindToLifecycle
      * drops the callback once the page is destroyed.
      */
     private void checkDocIdCard(String idCard, boolean next) {
         isVerifyingValidity = true;
+        isToNext = next;
         HashMap<String, String> map = new HashMap<>();
         UserInfo userInfo = SaveUserInfoUtils.getInstance().getUserInfo();
         if (userInfo != null) {
@@ -451,6 +452,7 @@ public class DocCertificationActivity extends XActivity implements View.OnClickL
                             finish();
                         }
                     });
+            return true;
         }
         return super.onKeyDown(keyCode, event);
     }

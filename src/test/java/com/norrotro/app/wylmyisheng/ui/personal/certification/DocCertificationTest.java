@@ -1,9 +1,11 @@
 package com.norrotro.app.wylmyisheng.ui.personal.certification;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.view.KeyEvent;
 import android.widget.EditText;
 
 import com.norrotro.app.wylmyisheng.AppTestCase;
@@ -56,5 +58,20 @@ public class DocCertificationTest extends AppTestCase {
         click(done, "我的");
         assertTrue(identity.isFinishing() && work.isFinishing() && images.isFinishing() && apply.isFinishing());
         assertEquals(HomeActivity.class.getName(), nextIntent().getComponent().getClassName());
+    }
+
+    @Test
+    public void backAsksBeforeLeavingTheIdentityPage() throws Exception {
+        HomeActivity home = start();
+        SigningTest.allow();
+        tab(home, R.id.rbPersonal, PersonalFragment.class);
+        waitFor(() -> assertTrue(texts(root(home)).contains("认证成功")));
+        click(home, "医师认证");
+        Activity identity = next();
+        identity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        identity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        assertFalse(identity.isFinishing());
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_confirm));
+        assertTrue(identity.isFinishing());
     }
 }
