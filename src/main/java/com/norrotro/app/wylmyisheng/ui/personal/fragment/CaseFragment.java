@@ -27,6 +27,7 @@ import cn.droidlover.xdroidmvp.net.XApi;
 import cn.droidlover.xdroidmvp.router.Router;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.ruffian.library.widget.RTextView;
 import com.norrotro.app.wylmyisheng.R;
 import com.norrotro.app.wylmyisheng.base.XFragment;
@@ -396,7 +397,7 @@ public class CaseFragment extends XFragment {
                 try {
                     // ResponseBody.string() can throw IOException, which the catch below turns
                     // into a toast. Gson returns null for an empty body, hence the null check.
-                    VerificationCodeModel addOrUpdateDocMzemr = new Gson().fromJson(response.body().string(), VerificationCodeModel.class);
+                    VerificationCodeModel addOrUpdateDocMzemr = response.body() == null ? null : new Gson().fromJson(response.body().string(), VerificationCodeModel.class);
                     if (addOrUpdateDocMzemr != null) {
                         // No business error means the real-name check passed. Otherwise the server
                         // message is shown and the user is sent to VeriCardActivity.
@@ -436,7 +437,7 @@ public class CaseFragment extends XFragment {
                                     launch();
                         }
                     }
-                } catch (IOException e) {
+                } catch (IOException | JsonParseException e) {
                     e.printStackTrace();
                     ToastUtil.showShort(getActivity(), "数据格式异常，请稍后重试");
                 }
@@ -505,6 +506,7 @@ public class CaseFragment extends XFragment {
                             showMessage(data.getErrorMsg());
                             return;
                         }
+                        if (data.getResultValue() == null) return;
                         DiagnoseModel.ResultValueBean model = data.getResultValue();
                         String symbol = ",";
                         String retData = "";
@@ -711,7 +713,7 @@ public class CaseFragment extends XFragment {
                 .subscribe(new ApiSubscriber<BaseResult<SignFileModel>>() {
                     @Override
                     public void onNext(BaseResult<SignFileModel> signFileModelBaseResult) {
-                        if (signFileModelBaseResult == null) {
+                        if (signFileModelBaseResult == null || signFileModelBaseResult.getResultValue() == null) {
                             return;
                         }
                         SignFileModel signaFileModel = signFileModelBaseResult.getResultValue();

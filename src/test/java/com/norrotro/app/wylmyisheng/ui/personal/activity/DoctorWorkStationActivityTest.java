@@ -9,6 +9,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -33,6 +34,9 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.util.ArrayList;
+import java.util.List;
+
 
 /**
  * J18 to J21: the workstation of the visit in progress shows the patient and finishes the visit, keeps the case
@@ -43,6 +47,11 @@ public class DoctorWorkStationActivityTest extends AppTestCase {
 
     /** From the start: Records tab, page "in progress", the visit of 赵强 (TR0011), with the permissions granted. */
     static DoctorWorkStationActivity workstation() throws InterruptedException {
+        return workstation(0);
+    }
+
+    /** The visit of the given row of the "in progress" page. */
+    static DoctorWorkStationActivity workstation(int position) throws InterruptedException {
         HomeActivity home = start();
         shadowOf(home.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE, Manifest.permission.CAMERA,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE,
@@ -51,7 +60,7 @@ public class DoctorWorkStationActivityTest extends AppTestCase {
         click(home, "正在就诊");
         RecyclerView list = records.getChildFragmentManager().getFragments().get(1).getView().findViewById(R.id.recyclerView);
         waitFor(() -> assertNotNull(findText(laidOut(list), "赵强")));
-        tap(row(list, 0));
+        tap(row(list, position));
         return next();
     }
 
@@ -114,6 +123,27 @@ public class DoctorWorkStationActivityTest extends AppTestCase {
         assertEquals("TR0011", lastRequest("saveDocMzemrPDF").params.get("rid"));
     }
 
+    @Test
+    public void aVisitWithNothingSavedYetOpensItsCaseRecord() throws Exception {
+        // 陈静's visit (TR0012): the workstation's answers hold no value, the diagnoses included.
+        DoctorWorkStationActivity station = workstation(1);
+        List<Throwable> crashes = new ArrayList<>();  // what would stop the app on a phone
+        Thread.UncaughtExceptionHandler printing = Thread.currentThread().getUncaughtExceptionHandler();
+        Thread.currentThread().setUncaughtExceptionHandler((thread, e) -> crashes.add(e));
+        View record;
+        try {
+            long asked = diagnosisLoads();
+            record = page(station, "病历", CaseFragment.class);
+            waitFor(() -> assertTrue(diagnosisLoads() > asked));
+            Thread.sleep(500);  // the answer, posted to the main looper
+            shadowOf(Looper.getMainLooper()).idle();
+        } finally {
+            Thread.currentThread().setUncaughtExceptionHandler(printing);
+        }
+        assertEquals("[]", crashes.toString());
+        assertEquals("", ((EditText) record.findViewById(R.id.et_complain)).getText().toString());
+    }
+
     /** The prescription's sign button, its confirmation: the signing screen; its answer reloads the prescriptions. */
     static Intent signPrescription(DoctorWorkStationActivity station, View prescription) throws InterruptedException {
         tap(prescription.findViewById(R.id.tv_sign));
@@ -125,6 +155,11 @@ public class DoctorWorkStationActivityTest extends AppTestCase {
         shadowOf(station).receiveResult(signing, Activity.RESULT_OK, null);
         waitFor(() -> assertEquals(loads + 1, prescriptionLoads()));
         return signing;
+    }
+
+    static long diagnosisLoads() {
+        return PlatformApiServer.requests().stream()
+                .filter(r -> r.path.endsWith("docWorkstation") && "2".equals(r.params.get("type"))).count();
     }
 
     static long prescriptionLoads() {
