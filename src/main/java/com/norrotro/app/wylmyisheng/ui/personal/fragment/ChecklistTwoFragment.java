@@ -113,6 +113,7 @@ public class ChecklistTwoFragment extends XFragment<ChecklistTwoPresenter> {
     private  DiagnoseModel.ResultValueBean diagnoseModel;//诊断列表返回数据
 
     private int selectPrescriptionPosition;//当前选择处方位置
+    private int signPrescriptionPosition;//当前签名处方位置
     private ChecklistTwoAdapter checklistAdapter;
     private List<LoginUserInfo> unitList = new ArrayList<>();
     private PopupWindow popupWindow;
@@ -254,9 +255,10 @@ public class ChecklistTwoFragment extends XFragment<ChecklistTwoPresenter> {
             @Override
             public void onItemSignClick(View view, int position) {// 保存处方检查
                 // The whole signing flow, from saveRecipe through the result callbacks, rereads
-                // selectPrescriptionPosition at each step. It must not change while that flow
+                // signPrescriptionPosition at each step. It must not change while that flow
                 // runs.
                 selectPrescriptionPosition = position;
+                signPrescriptionPosition = position;
                 if (ListUtils.isNoEmpty(inspectionList)) {
                     if (position < inspectionList.size()) {
                         JianChaProjectResponse model = inspectionList.get(position);
@@ -542,8 +544,8 @@ public class ChecklistTwoFragment extends XFragment<ChecklistTwoPresenter> {
         // then judgeIsRealNameResult, then findSignaTrueFileResult, which opens signing with
         // request 201.
         if (ListUtils.isNoEmpty(inspectionList))
-            if (selectPrescriptionPosition < inspectionList.size())
-                getP().saveRecipe(inspectionList.get(selectPrescriptionPosition).getPresId());
+            if (signPrescriptionPosition < inspectionList.size())
+                getP().saveRecipe(inspectionList.get(signPrescriptionPosition).getPresId());
     }
 
     // 验证是否实名认证
@@ -661,10 +663,10 @@ public class ChecklistTwoFragment extends XFragment<ChecklistTwoPresenter> {
             // Otherwise the signature file is looked up for the selected prescription.
             if(!model.isBizError()){
                 if(ListUtils.isNoEmpty(inspectionList))
-                    if(selectPrescriptionPosition < inspectionList.size()){
+                    if(signPrescriptionPosition < inspectionList.size()){
                         UserInfo userInfo = SaveUserInfoUtils.getInstance().getUserInfo();
                         if(userInfo != null){
-                            getP().findSignaTrueFile(userInfo.getDoctorId(), inspectionList.get(selectPrescriptionPosition).getPresId());
+                            getP().findSignaTrueFile(userInfo.getDoctorId(), inspectionList.get(signPrescriptionPosition).getPresId());
                         }else{
                             showMessage("参数错误，请重新登录");
                         }
@@ -680,12 +682,12 @@ public class ChecklistTwoFragment extends XFragment<ChecklistTwoPresenter> {
 
     public void findSignaTrueFileResult(){
         if(ListUtils.isNoEmpty(inspectionList))
-            if(selectPrescriptionPosition < inspectionList.size()){
+            if(signPrescriptionPosition < inspectionList.size()){
                 // Request code 201 is handled in onActivityResult, which reloads the prescriptions
                 // whatever the result code.
                 Intent intent = new Intent(context, SignatureActivty.class);
-                intent.putExtra("code", inspectionList.get(selectPrescriptionPosition).getPresCode());// 签名code
-                intent.putExtra("businessId", inspectionList.get(selectPrescriptionPosition).getPresId());// 签名id
+                intent.putExtra("code", inspectionList.get(signPrescriptionPosition).getPresCode());// 签名code
+                intent.putExtra("businessId", inspectionList.get(signPrescriptionPosition).getPresId());// 签名id
                 intent.putExtra("businessType", "2");// 签名类型
                 startActivityForResult(intent, 201);
             }
