@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Bundle;
+import android.text.InputFilter;
 import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.View;
@@ -331,10 +332,13 @@ public class ChineseMedicinePrescriptionFragment extends XFragment<ChineseMedici
                                 isDrug=true;
                                 if (TextUtils.isEmpty(chineseMedicineListBean.getAdvicename())) {
                                     showMessage("请添加药品");
+                                    return;
                                 } else if (TextUtils.isEmpty(chineseMedicineListBean.getTotaldose())) {
                                     showMessage("请添加数量");
+                                    return;
                                 } else if (TextUtils.isEmpty(chineseMedicineListBean.getPackunit())) {
                                     showMessage("请添加单位");
+                                    return;
                                 }
                                 break;
                             }
@@ -1202,7 +1206,7 @@ public class ChineseMedicinePrescriptionFragment extends XFragment<ChineseMedici
         TextView tv_title = view.findViewById(R.id.tv_title);
         tv_title.setText("保存模板");
         final EditText et_pwd = (EditText) view.findViewById(R.id.et_pwd);
-        et_pwd.setMaxWidth(8);
+        et_pwd.setFilters(new InputFilter[]{new InputFilter.LengthFilter(8)});
         et_pwd.setHint("请输入模板名称");
         // The dialog is kept in a field so both buttons can close it. The name is trimmed, and an
         // empty name is rejected before the server check.
