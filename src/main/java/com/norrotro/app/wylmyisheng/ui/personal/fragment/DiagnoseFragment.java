@@ -199,7 +199,7 @@ public class DiagnoseFragment extends XFragment implements View.OnClickListener 
                         // arrives, not when the request was sent.
                         if (tv_west.isSelected()) {
                             //西医
-                            if (diagnoseModel.getWestDiagnosisList() != null && diagnoseModel.getWestDiagnosisList().size() > 0) {
+                            if (diagnoseModel != null && diagnoseModel.getWestDiagnosisList() != null && diagnoseModel.getWestDiagnosisList().size() > 0) {
                                 group_empty.setVisibility(View.GONE);
                                 // The vitals and remark come from the first entry only. Later
                                 // entries add just their names to tv_diagnose.
@@ -235,7 +235,7 @@ public class DiagnoseFragment extends XFragment implements View.OnClickListener 
                             }
                         } else {
                             //中医
-                            if (diagnoseModel.getChineseDiagnosisList() != null && diagnoseModel.getChineseDiagnosisList().size() > 0) {
+                            if (diagnoseModel != null && diagnoseModel.getChineseDiagnosisList() != null && diagnoseModel.getChineseDiagnosisList().size() > 0) {
                                 group_empty.setVisibility(View.GONE);
                                 et_height.setText(diagnoseModel.getChineseDiagnosisList().get(0).getHeight());
                                 et_weight.setText(diagnoseModel.getChineseDiagnosisList().get(0).getWeight());
@@ -314,9 +314,9 @@ public class DiagnoseFragment extends XFragment implements View.OnClickListener 
         // Saving needs at least one cached diagnosis in either list, whichever tab is shown.
         // Before the first response arrives, diagnoseModel is null and only the toast appears.
         boolean isWestAdd = false;
-        if (diagnoseModel != null && diagnoseModel.getChineseDiagnosisList().size() > 0) {
+        if (diagnoseModel != null && ListUtils.isNoEmpty(diagnoseModel.getChineseDiagnosisList())) {
             isWestAdd = true;
-        } else if (diagnoseModel != null && diagnoseModel.getWestDiagnosisList().size() > 0) {
+        } else if (diagnoseModel != null && ListUtils.isNoEmpty(diagnoseModel.getWestDiagnosisList())) {
             isWestAdd = true;
         }
         if (!isWestAdd) {
@@ -405,7 +405,7 @@ public class DiagnoseFragment extends XFragment implements View.OnClickListener 
                 for (int i = 0; i < diagnoseModel.getWestDiagnosisList().size(); i++) {
                     name += diagnoseModel.getWestDiagnosisList().get(i).getDiagName() + ",";
                 }
-                tv_diagnose.setText(name);
+                tv_diagnose.setText(name.substring(0, name.length() - 1));
             }
         } else if (view.getId() == R.id.tv_zhongYi) {//中医
             isWest = false;
@@ -418,7 +418,7 @@ public class DiagnoseFragment extends XFragment implements View.OnClickListener 
                 for (int i = 0; i < diagnoseModel.getChineseDiagnosisList().size(); i++) {
                     name += diagnoseModel.getChineseDiagnosisList().get(i).getDiagName() + ",";
                 }
-                tv_diagnose.setText(name);
+                tv_diagnose.setText(name.substring(0, name.length() - 1));
             }
         }
       // Runs for any click routed here, so each tab switch reloads from the server.
