@@ -105,19 +105,20 @@ public class DiagnoseHistroyFragment extends XFragment {
                         // initData, so the records are added once.
                         list.addAll(BaseResult.getResultValue());
 
-                        // Sorting runs off the main thread. The UI update reaches the main thread
-                        // through the handler.
-                        new Thread(new Runnable() {
+                        // Sorting is posted to the main thread through the handler, so the list is
+                        // never changed while the adapter reads it.
+                        handler.post(new Runnable() {
                             @Override
                             public void run() {
                                 completeGet();
                             }
-                        }).start();
+                        });
                     }
 
-                    // On failure the list stays empty and the empty view is never attached.
+                    // On failure the list stays empty and the empty view is attached.
                     @Override
                     protected void onFail(NetError error) {
+                        handler.sendEmptyMessage(1);
                     }
                 });
     }
@@ -129,7 +130,7 @@ public class DiagnoseHistroyFragment extends XFragment {
             // createTime is parsed to epoch milliseconds and stored as infotime. If it is missing
             // or fails to parse, the item's index s is used instead. For example, item 3 gets "3",
             // which sorts before every real timestamp and ends up last after the reverse.
-            SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss", Locale.getDefault());
+            SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault());
             for (int s = 0; s < list.size(); s++) {
                 Date date = null;
                 try {
