@@ -123,9 +123,9 @@ public class InspectionFragment extends XFragment implements View.OnClickListene
         tv_title.setText("检验单信息");
         tv_add_recipe.setText("新增检验单");
         rv_recyclerview.setAdapter(inspectionAdapter);
-        // Nothing to copy before the first response or when this tab's list is empty; the tab
-        // texts and adapter are already switched by then.
-        if (recipeListModel == null || !ListUtils.isNoEmpty(recipeListModel.getJianYanProject())) return;
+        // Nothing to copy before the first response; the tab texts and adapter are already
+        // switched by then.
+        if (recipeListModel == null) return;
         if (ListUtils.isNoEmpty(inspectionList)) inspectionList.clear();
         if (ListUtils.isNoEmpty(recipeListModel.getJianYanProject()))
             inspectionList.addAll(recipeListModel.getJianYanProject());
@@ -138,7 +138,7 @@ public class InspectionFragment extends XFragment implements View.OnClickListene
         tv_title.setText("检查单信息");
         tv_add_recipe.setText("新增检查单");
         rv_recyclerview.setAdapter(checkAdapter);
-        if (recipeListModel == null || !ListUtils.isNoEmpty(recipeListModel.getJianChaProject())) return;
+        if (recipeListModel == null) return;
         if (ListUtils.isNoEmpty(checkList)) checkList.clear();
         if (ListUtils.isNoEmpty(recipeListModel.getJianChaProject()))
             checkList.addAll(recipeListModel.getJianChaProject());
