@@ -120,6 +120,7 @@ public class InspectionTwoFragment extends XFragment<InspectionTwoPresenter> {
      * against inspectionList.size() first, because the list may have been reloaded in between.
      */
     private int selectPrescriptionPosition;
+    private int signPrescriptionPosition;
     private PopupWindow popupWindow;
     private PopupWindowListAdapter popupWindowListAdapter;
     private String patientUserId;
@@ -350,11 +351,12 @@ public class InspectionTwoFragment extends XFragment<InspectionTwoPresenter> {
 
             // Signing runs as a chain: saveRecipe, then saveAllDocRecipesResult, judgeIsRealName,
             // judgeIsRealNameResult, findSignaTrueFileResult and SignatureActivty with request
-            // code 201. Each step reads selectPrescriptionPosition, so it must stay unchanged
+            // code 201. Each step reads signPrescriptionPosition, so it must stay unchanged
             // until the chain ends.
             @Override
             public void onItemSignClick(View view, int position) {
                 selectPrescriptionPosition = position;
+                signPrescriptionPosition = position;
                 if (ListUtils.isNoEmpty(inspectionList) && position < inspectionList.size()) {
                     JianChaProjectResponse jianChaProjectResponse = inspectionList.get(selectPrescriptionPosition);
                     if (ListUtils.isNoEmpty(jianChaProjectResponse.getJianYanProjectDescVos())) {
@@ -583,8 +585,8 @@ public class InspectionTwoFragment extends XFragment<InspectionTwoPresenter> {
      * 保存处方
      */
     private void saveRecipe() {
-        if (ListUtils.isNoEmpty(inspectionList) && selectPrescriptionPosition < inspectionList.size()) {
-            getP().saveRecipe(inspectionList.get(selectPrescriptionPosition).getPresId());
+        if (ListUtils.isNoEmpty(inspectionList) && signPrescriptionPosition < inspectionList.size()) {
+            getP().saveRecipe(inspectionList.get(signPrescriptionPosition).getPresId());
         }
     }
 
@@ -704,10 +706,10 @@ public class InspectionTwoFragment extends XFragment<InspectionTwoPresenter> {
     public void judgeIsRealNameResult(VerificationCodeModel verificationCodeModel) {
         if(verificationCodeModel != null) {
             if(!verificationCodeModel.isBizError()) {
-                if(ListUtils.isNoEmpty(inspectionList) && selectPrescriptionPosition < inspectionList.size()) {
+                if(ListUtils.isNoEmpty(inspectionList) && signPrescriptionPosition < inspectionList.size()) {
                     UserInfo userInfo = SaveUserInfoUtils.getInstance().getUserInfo();
                     if(userInfo != null) {
-                        getP().findSignaTrueFile(userInfo.getDoctorId(), inspectionList.get(selectPrescriptionPosition).getPresId());
+                        getP().findSignaTrueFile(userInfo.getDoctorId(), inspectionList.get(signPrescriptionPosition).getPresId());
                     } else {
                         showMessage("参数错误，请重新登录");
                     }
@@ -723,10 +725,10 @@ public class InspectionTwoFragment extends XFragment<InspectionTwoPresenter> {
      * 查找签名文件，跳转签名页面
      */
     public void findSignaTrueFileResult() {
-        if (ListUtils.isNoEmpty(inspectionList) && selectPrescriptionPosition < inspectionList.size()) {
+        if (ListUtils.isNoEmpty(inspectionList) && signPrescriptionPosition < inspectionList.size()) {
             Intent intent = new Intent(context, SignatureActivty.class);
-            intent.putExtra("code", inspectionList.get(selectPrescriptionPosition).getPresCode());
-            intent.putExtra("businessId", inspectionList.get(selectPrescriptionPosition).getPresId());
+            intent.putExtra("code", inspectionList.get(signPrescriptionPosition).getPresCode());
+            intent.putExtra("businessId", inspectionList.get(signPrescriptionPosition).getPresId());
             intent.putExtra("businessType", "2");
             startActivityForResult(intent, 201);
         }
@@ -757,6 +759,7 @@ public class InspectionTwoFragment extends XFragment<InspectionTwoPresenter> {
         }
         if (ListUtils.isNoEmpty(list)) {
             specimenList.addAll(list);
+            stationItems.clear();
             for (DrugUsageModel.ResultValueBean resultValueBean : specimenList) {
                 if (StringUtils.isNoEmpty(resultValueBean.getNhName())) {
                     stationItems.add(resultValueBean);
