@@ -529,6 +529,7 @@ public class PatientBasicInfoFragment extends XFragment<PatientBasicInfoPresente
 
             @Override
             public void onError(int code, String error) { //加入群失败
+                showMessage(StringUtils.isNoEmpty(error) ? error : "加入图文诊室失败");
             }
         });
     }
