@@ -140,12 +140,13 @@ public class RecipeFragment extends XFragment implements View.OnClickListener {
                 .subscribe(new ApiSubscriber<BaseResult<RecipeListModel>>() {
                     @Override
                     public void onNext(BaseResult<RecipeListModel> recipeListModelBaseResult) {
-                        recipeListModel = recipeListModelBaseResult.getResultValue();
+                        RecipeListModel loadedModel = recipeListModelBaseResult.getResultValue();
                         // A null result keeps the old adapter and add-button listener. Before the
                         // first non-null result, the add button has no listener.
-                        if (recipeListModel == null) {
+                        if (loadedModel == null) {
                             return;
                         }
+                        recipeListModel = loadedModel;
                         if (tv_west.isSelected()) {
                             //处方 西药
                             tv_add_recipe.setOnClickListener(new View.OnClickListener() {
