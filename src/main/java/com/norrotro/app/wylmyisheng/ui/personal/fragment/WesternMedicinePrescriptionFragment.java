@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Bundle;
+import android.text.InputFilter;
 import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.View;
@@ -353,6 +354,7 @@ public class WesternMedicinePrescriptionFragment extends XFragment<WesternMedici
 
             @Override
             public void onLookSignFile(View v, int position) {
+                selectPrescriptionPosition = position;
                 if (ListUtils.isNoEmpty(listdata) && position < listdata.size()) {
                     if ("1".equals(listdata.get(position).getIsSignaTrue())) {
                         findSignaTrueFile(false);
@@ -1464,7 +1466,7 @@ public class WesternMedicinePrescriptionFragment extends XFragment<WesternMedici
         TextView tvTitle = view.findViewById(R.id.tv_title);
         tvTitle.setText("保存模板");
         EditText et_pwd = view.findViewById(R.id.et_pwd);
-        et_pwd.setMaxWidth(8);
+        et_pwd.setFilters(new InputFilter[]{new InputFilter.LengthFilter(8)});
         et_pwd.setHint("请输入模板名称");
         TextView tv_cancle = view.findViewById(R.id.tv_cancle);
         // The field holds the dialog shown at the end of this method. Both buttons run only after
