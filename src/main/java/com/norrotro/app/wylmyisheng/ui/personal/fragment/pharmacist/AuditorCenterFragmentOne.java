@@ -152,8 +152,12 @@ public class AuditorCenterFragmentOne extends XFragment {
 
                     @Override
                     protected void onFail(NetError error) {
-                        // Only stops the indicator; the list keeps the rows it has.
+                        // Stops the indicator and steps back the page so the next load-more asks
+                        // for it again; the list keeps the rows it has.
                         lRecyclerView.refreshComplete(Constant.PAGE_SIZE);
+                        if (currentPage > 1) {
+                            currentPage--;
+                        }
 
                     }
                 });
@@ -163,7 +167,7 @@ public class AuditorCenterFragmentOne extends XFragment {
         lRecyclerView.setLayoutManager(new LinearLayoutManager(context));
         verifyAdapter = new VerifyAdapter(context);
         lRecyclerView.setAdapter(new LRecyclerViewAdapter(verifyAdapter));
-        // position indexes the adapter's data list and is kept so the row can be removed after a
+        // position picks the clicked row from the adapter's data list; that row is removed after a
         // successful claim.
         verifyAdapter.setGetOnItemClickListener((view,position)->{
             getRecipe((VerifyListModel.ResultBean) verifyAdapter.getDataList().get(position), position);
@@ -211,13 +215,16 @@ public class AuditorCenterFragmentOne extends XFragment {
                         showMessage("领取成功");
                         // On success the claimed prescription leaves this list; on failure it
                         // stays.
-                        verifyAdapter.remove(position);
+                        int index = verifyAdapter.getDataList().indexOf(presResultBean);
+                        if (index >= 0) {
+                            verifyAdapter.remove(index);
+                        }
 
                     }
 
                     @Override
                     protected void onFail(NetError error) {
-
+                        showMessage("领取失败");
                     }
                 });
 
