@@ -58,6 +58,7 @@ public class AuditorCenterFragmentThreePresenter extends XPresent<AuditorCenterF
 
                     @Override
                     protected void onFail(NetError error) {
+                        getV().hideLoading();
                         getV().stopRefresh();
                     }
                 });
@@ -78,6 +79,7 @@ public class AuditorCenterFragmentThreePresenter extends XPresent<AuditorCenterF
 
                     @Override
                     protected void onFail(NetError error) {
+                        getV().hideLoading();
                         getV().stopRefresh();
                     }
                 });
