@@ -8,6 +8,7 @@ import cn.droidlover.xdroidmvp.net.NetError;
 import cn.droidlover.xdroidmvp.net.XApi;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.norrotro.app.wylmyisheng.http.model.BaseModel;
 import com.norrotro.app.wylmyisheng.http.model.VerificationCodeModel;
 import com.norrotro.app.wylmyisheng.http.net.Api;
@@ -214,6 +215,7 @@ public class ChecklistTwoPresenter extends XPresent<ChecklistTwoFragment> {
      * @param request 参数
      */
     public void judgeIsRealName(JudgeIsRealNameRequest request) {
+        final ChecklistTwoFragment view = getV();
         getV().showLoading("正在验证身份...");
         // This call uses a separate Retrofit instance for Api.Wylm_SingaTrueServer and a plain
         // Callback. It is not bound to the view lifecycle like the Rx calls above.
@@ -221,13 +223,18 @@ public class ChecklistTwoPresenter extends XPresent<ChecklistTwoFragment> {
         .enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
+                if (!view.isAdded()) return;
                 getV().hideLoading();
+                if (!response.isSuccessful() || response.body() == null) {
+                    getV().showMessage("网络连接失败，请稍后重试");
+                    return;
+                }
                 try {
                     // The raw body is parsed by hand, not through the API transformer. A read
                     // failure shows the generic data-format message.
                     VerificationCodeModel fromJson = new Gson().fromJson(response.body().string(), VerificationCodeModel.class);
                     getV().judgeIsRealNameResult(fromJson);
-                } catch (IOException e) {
+                } catch (IOException | JsonParseException e) {
                     e.printStackTrace();
                     getV().showMessage("数据格式异常，请稍后重试");
                 }
@@ -235,6 +242,7 @@ public class ChecklistTwoPresenter extends XPresent<ChecklistTwoFragment> {
 
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
+                if (!view.isAdded()) return;
                 getV().hideLoading();
                 getV().showMessage("网络连接失败，请稍后重试");
             }
