@@ -65,7 +65,7 @@ public class ChineseMedicinePresenter extends XPresent<ChineseMedicinePrescripti
                         if (result == null) {
                             return;
                         }
-                        if (result.getResultValue() != null || "200".equals(result.getResultCode())) {
+                        if (result.getResultValue() != null && "200".equals(result.getResultCode())) {
                             getV().getDiagnoseResult(result.getResultValue());
                         } else {
                             getV().showMessage(result.getErrorMsg());
@@ -333,10 +333,11 @@ public class ChineseMedicinePresenter extends XPresent<ChineseMedicinePrescripti
      * 验证身份
      */
     public void judgeIsRealName(JudgeIsRealNameRequest request) {
+        final ChineseMedicinePrescriptionFragment view = getV();
         getV().showLoading("正在验证身份...");
         // This call builds its own Retrofit for the signature server and uses a plain Callback
-        // instead of the Rx chain. No transformer or bindToLifecycle applies here, so getV() is
-        // called whenever the response arrives.
+        // instead of the Rx chain. No transformer or bindToLifecycle applies here, so each
+        // callback returns early when the view has already been detached.
         XApi.getInstance()
                 .getRetrofit(Api.Wylm_SingaTrueServer, true)
                 .create(MyService.class)
@@ -344,6 +345,9 @@ public class ChineseMedicinePresenter extends XPresent<ChineseMedicinePrescripti
                 .enqueue(new Callback<ResponseBody>() {
                     @Override
                     public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
+                        if (!view.isAdded()) {
+                            return;
+                        }
                         getV().hideLoading();
                         // Retrofit returns a null body for non-2xx responses. HTTP errors
                         // therefore land in the else branch with the format message, not in
@@ -367,6 +371,9 @@ public class ChineseMedicinePresenter extends XPresent<ChineseMedicinePrescripti
 
                     @Override
                     public void onFailure(Call<ResponseBody> call, Throwable t) {
+                        if (!view.isAdded()) {
+                            return;
+                        }
                         getV().hideLoading();
                         getV().showMessage("网络连接失败，请稍后重试");
                     }
