@@ -8,6 +8,7 @@ import cn.droidlover.xdroidmvp.net.NetError;
 import cn.droidlover.xdroidmvp.net.XApi;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.norrotro.app.wylmyisheng.http.model.BaseModel;
 import com.norrotro.app.wylmyisheng.http.model.VerificationCodeModel;
 import com.norrotro.app.wylmyisheng.http.net.Api;
@@ -232,6 +233,7 @@ public class InspectionTwoPresenter extends XPresent<InspectionTwoFragment> {
         // This uses a separate Retrofit instance for Api.Wylm_SingaTrueServer and a plain Call,
         // not the Rx chain. No lifecycle binding or API transformer applies, and the JSON is
         // parsed by hand below.
+        final InspectionTwoFragment view = getV();
         getV().showLoading("正在验证身份...");
         // 验证身份
         XApi.getInstance().getRetrofit(Api.Wylm_SingaTrueServer, true).create(MyService.class)
@@ -239,6 +241,7 @@ public class InspectionTwoPresenter extends XPresent<InspectionTwoFragment> {
                 .enqueue(new Callback<ResponseBody>() {
                     @Override
                     public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
+                        if (!view.isAdded()) return;
                         // hideLoading runs first, so every branch below dismisses the dialog,
                         // including the read-error branch.
                         getV().hideLoading();
@@ -252,6 +255,9 @@ public class InspectionTwoPresenter extends XPresent<InspectionTwoFragment> {
                             // once.
                             VerificationCodeModel model = new Gson().fromJson(body.string(), VerificationCodeModel.class);
                             getV().judgeIsRealNameResult(model);
+                        } catch (JsonParseException e) {
+                            e.printStackTrace();
+                            getV().showMessage("数据格式异常，请稍后重试");
                         } catch (IOException e) {
                             e.printStackTrace();
                             // A failure while reading the body shows the same message as a missing
@@ -262,6 +268,7 @@ public class InspectionTwoPresenter extends XPresent<InspectionTwoFragment> {
                     }
                     @Override
                     public void onFailure(Call<ResponseBody> call, Throwable t) {
+                        if (!view.isAdded()) return;
                         getV().hideLoading();
                         getV().showMessage("网络连接失败，请稍后重试");
                     }
