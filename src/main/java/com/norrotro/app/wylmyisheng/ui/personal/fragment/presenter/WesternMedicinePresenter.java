@@ -6,6 +6,7 @@ import cn.droidlover.xdroidmvp.net.NetError;
 import cn.droidlover.xdroidmvp.net.XApi;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.norrotro.app.wylmyisheng.http.model.BaseModel;
 import com.norrotro.app.wylmyisheng.http.model.VerificationCodeModel;
 import com.norrotro.app.wylmyisheng.http.net.Api;
@@ -315,6 +316,7 @@ public class WesternMedicinePresenter extends XPresent<WesternMedicinePrescripti
     }
 
     public void judgeIsRealName(JudgeIsRealNameRequest request) {
+        final WesternMedicinePrescriptionFragment view = getV();
         getV().showLoading("正在验证身份...");
         // This call uses its own Retrofit instance for Api.Wylm_SingaTrueServer and a Call instead
         // of an Observable. It skips the api transformer, the scheduler and lifecycle binding, so
@@ -325,14 +327,20 @@ public class WesternMedicinePresenter extends XPresent<WesternMedicinePrescripti
                 .enqueue(new Callback<ResponseBody>() {
                     @Override
                     public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
+                        if (!view.isAdded()) return;
                         getV().hideLoading();
                         try {
                             // The body is read as a string and mapped with Gson because this
                             // endpoint returns a ResponseBody, not a BaseResult.
-                            String bodyStr = response.body().string();
+                            ResponseBody body = response.body();
+                            if (body == null) {
+                                getV().showMessage("数据格式异常，请稍后重试");
+                                return;
+                            }
+                            String bodyStr = body.string();
                             VerificationCodeModel codeModel = new Gson().fromJson(bodyStr, VerificationCodeModel.class);
                             getV().judgeIsRealNameResult(codeModel);
-                        } catch (IOException e) {
+                        } catch (IOException | JsonParseException e) {
                             e.printStackTrace();
                             getV().showMessage("数据格式异常，请稍后重试");
                         }
@@ -340,6 +348,7 @@ public class WesternMedicinePresenter extends XPresent<WesternMedicinePrescripti
 
                     @Override
                     public void onFailure(Call<ResponseBody> call, Throwable t) {
+                        if (!view.isAdded()) return;
                         getV().hideLoading();
                         getV().showMessage("网络连接失败，请稍后重试");
                     }
