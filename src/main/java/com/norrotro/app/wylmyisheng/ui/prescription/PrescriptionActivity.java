@@ -81,10 +81,11 @@ public class PrescriptionActivity extends XActivity<PrescriptionPresenter> {
     private String prescriptionCode;
     private String consultationCode;
     /**
-     * Sign filter sent with each list request: "" for all, "1" signed, "0" unsigned. Stays null
-     * until a choice is made in the popup.
+     * Sign filter sent with each list request: "" for all, "1" signed, "0" unsigned. Taken from
+     * the popup choice at each search or refresh; null until a choice is made.
      */
     private String isSign;//处方是否已签名    0:未签名   1:已签名
+    private String pendingSign;
 
     @Override
     public PrescriptionPresenter newP() {
@@ -235,6 +236,7 @@ public class PrescriptionActivity extends XActivity<PrescriptionPresenter> {
         consultationCode = et_consultationCode.getText().toString();
 
         keyword = et_name.getText().toString();
+        isSign = pendingSign;
     }
 
     /**
@@ -422,7 +424,7 @@ public class PrescriptionActivity extends XActivity<PrescriptionPresenter> {
             popupView.findViewById(R.id.tv_all).setOnClickListener(view -> {
                 popupWindow.dismiss();
 
-                isSign = "";
+                pendingSign = "";
 
                 tv_OrderTotal.setText("全部");
 
@@ -430,7 +432,7 @@ public class PrescriptionActivity extends XActivity<PrescriptionPresenter> {
             popupView.findViewById(R.id.tv_yes).setOnClickListener(view -> {
                 popupWindow.dismiss();
 
-                isSign = "1";
+                pendingSign = "1";
 
                 tv_OrderTotal.setText("是");
 
@@ -439,7 +441,7 @@ public class PrescriptionActivity extends XActivity<PrescriptionPresenter> {
 
                 popupWindow.dismiss();
 
-                isSign = "0";
+                pendingSign = "0";
 
                 tv_OrderTotal.setText("否");
 
