@@ -536,8 +536,8 @@ public class QuickConsultationActivity extends XActivity<QuickConsultationPresen
 
     private MyCountDownTimerUtils countDownTimerUtils;
     /**
-     * True from onStart until onPause. Only onStart sets it again, so a pause without a stop
-     * leaves polling off.
+     * True from onStart or onResume until onPause. onResume sets it again, so polling restarts
+     * after a pause.
      */
     private boolean isLogin = true;
     /**
@@ -547,6 +547,13 @@ public class QuickConsultationActivity extends XActivity<QuickConsultationPresen
     @Override
     protected void onStart() {
         super.onStart();
+        isLogin = true;
+        startCountDown();
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
         isLogin = true;
         startCountDown();
     }
