@@ -50,10 +50,10 @@ public class SimpleQuickConsultationOrderHistoryAdapter extends RecyclerView.Ada
                 listener.onItemClick(view, pos);
             }
         });
-        orderHolder.tv_grabOrder.setOnClickListener(view -> listener.onStartTreatment(view, position));
-        orderHolder.tv_completeVisit.setOnClickListener(view -> listener.onCompleteVisit(view, position));
-        orderHolder.tv_prescriptionFillOut.setOnClickListener(view -> listener.onPrescriptionFillOut(view, position));
-        orderHolder.tv_lockPrescription.setOnClickListener(view -> listener.onLockPrescription(view, position));
+        orderHolder.tv_grabOrder.setOnClickListener(view -> { if (listener != null) listener.onStartTreatment(view, position); });
+        orderHolder.tv_completeVisit.setOnClickListener(view -> { if (listener != null) listener.onCompleteVisit(view, position); });
+        orderHolder.tv_prescriptionFillOut.setOnClickListener(view -> { if (listener != null) listener.onPrescriptionFillOut(view, position); });
+        orderHolder.tv_lockPrescription.setOnClickListener(view -> { if (listener != null) listener.onLockPrescription(view, position); });
     }
 
     @Override
