@@ -185,10 +185,12 @@ public class FragmentOne extends XFragment<Pone> {
                         }
                         break;
                     case R.id.tv_case:
-                        if (EasyPermissions.hasPermissions(getActivity(), perms)) {
-                            startDoctorWorkStationActivity(getActivity(), list.get(position), false);
-                        } else {
-                            EasyPermissions.requestPermissions(context, "获取签名需要的权限", 0, perms);
+                        if (ListUtils.isNoEmpty(list) && position < list.size()) {
+                            if (EasyPermissions.hasPermissions(getActivity(), perms)) {
+                                startDoctorWorkStationActivity(getActivity(), list.get(position), false);
+                            } else {
+                                EasyPermissions.requestPermissions(context, "获取签名需要的权限", 0, perms);
+                            }
                         }
                         break;
                 }
