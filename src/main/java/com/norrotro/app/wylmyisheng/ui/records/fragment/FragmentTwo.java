@@ -262,10 +262,12 @@ public class FragmentTwo extends XFragment<Ptwo> {
                         break;
                     }
                     case R.id.tv_case:{ //病例详情
-                        if (EasyPermissions.hasPermissions(getActivity(), perms)) {
-                            startDoctorWorkStationActivityDialog(getActivity(), list.get(position));
-                        } else {
-                            EasyPermissions.requestPermissions(context, "获取签名需要的权限", 0, perms);
+                        if (ListUtils.isNoEmpty(list) && position < list.size()) {
+                            if (EasyPermissions.hasPermissions(getActivity(), perms)) {
+                                startDoctorWorkStationActivityDialog(getActivity(), list.get(position));
+                            } else {
+                                EasyPermissions.requestPermissions(context, "获取签名需要的权限", 0, perms);
+                            }
                         }
                         break;
                     }
@@ -573,7 +575,7 @@ public class FragmentTwo extends XFragment<Ptwo> {
 
             @Override
             public void onError(int code, String desc) {
-
+                showMessage(StringUtils.isNoEmpty(desc) ? desc : code + "进入诊室失败");
             }
         });
     }
@@ -855,6 +857,7 @@ public class FragmentTwo extends XFragment<Ptwo> {
      */
     private void importAccount(int position,String account,String patientName){
         showLoading("正在进入图文诊室...");
+        FindDoctorTreatRecordModelResponse tappedBean = list.get(position);
         Api.getWapPatService()
                 .importAccount(account,patientName)
                 .compose(XApi.<BaseWapPatResult<Integer>>getApiTransformer())
@@ -870,7 +873,11 @@ public class FragmentTwo extends XFragment<Ptwo> {
                     @Override
                     public void onNext(BaseWapPatResult<Integer> result) {
                         hideLoading();
-                        checkTuiKitActivity(position);
+                        // A refresh replaces the beans, so the tapped record is found again by its id.
+                        int currentPosition = list.indexOf(StringUtils.isNoEmpty(tappedBean.getObjId()) ? getValueBean(tappedBean.getObjId()) : tappedBean);
+                        if (currentPosition >= 0) {
+                            checkTuiKitActivity(currentPosition);
+                        }
                         List<String> userIdlist = new ArrayList<>();
                         userIdlist.add(account);
                         MTuiUtils.getUsersProfile(userIdlist, null);
