@@ -69,7 +69,7 @@ public class TuiKitUIActivity extends XActivity<TuiKitUIPresenter> {
         customize = getIntent().getStringExtra("customize");
         getPermission();
         chatLayout.initDefault();
-        // May be null if the extra is missing; onStart, getConsultType and onEvent check for null.
+        // May be null if the extra is missing; onResume, getConsultType and onEvent check for null.
         chatInfo = (ChatInfo) getIntent().getSerializableExtra("chatInfo");
         chatLayout.setChatInfo(chatInfo);
 
@@ -152,8 +152,8 @@ public class TuiKitUIActivity extends XActivity<TuiKitUIPresenter> {
      * While the screen is started, SaveUserInfoUtils holds this chat's id.
      */
     @Override
-    protected void onStart() {
-        super.onStart();
+    protected void onResume() {
+        super.onResume();
         if (chatInfo != null) {
             SaveUserInfoUtils.getInstance().setGroupId(chatInfo.getId());
         }
