@@ -70,7 +70,7 @@ public class TuiKitPublicUIActivity extends XActivity<TuiKitPublicUIActivityPres
         customize = getIntent().getStringExtra("customize");
         getPermission();
         chatLayout.initDefault();
-        // May be null if the extra is missing; onStart, getConsultType and onEvent check for null.
+        // May be null if the extra is missing; onResume, getConsultType and onEvent check for null.
         chatInfo = (ChatInfo) getIntent().getSerializableExtra("chatInfo");
         chatLayout.setChatInfo(chatInfo);
 
@@ -145,8 +145,8 @@ public class TuiKitPublicUIActivity extends XActivity<TuiKitPublicUIActivityPres
      * While the screen is started, SaveUserInfoUtils holds this chat's id.
      */
     @Override
-    protected void onStart() {
-        super.onStart();
+    protected void onResume() {
+        super.onResume();
         if (chatInfo != null) {
             SaveUserInfoUtils.getInstance().setGroupId(chatInfo.getId());
         }
