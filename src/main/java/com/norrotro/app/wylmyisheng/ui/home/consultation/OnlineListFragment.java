@@ -246,6 +246,10 @@ public class OnlineListFragment extends XFragment<OnlineListFragmentPresenter> {
                             return;
                         }
 
+                        if (data.getResultValue().getResult() == null) {
+                            lRecyclerView.setNoMore(true);
+                            return;
+                        }
                         if (data.getResultValue().getResult().size() < ConstConfig.defaultPageSize) {
                             lRecyclerView.setNoMore(true);
                         }
@@ -273,6 +277,9 @@ public class OnlineListFragment extends XFragment<OnlineListFragmentPresenter> {
                     @Override
                     protected void onFail(NetError error) {
                         stopRefresh();
+                        if (currentPage > 1) {
+                            currentPage--;
+                        }
                     }
                 });
     }
