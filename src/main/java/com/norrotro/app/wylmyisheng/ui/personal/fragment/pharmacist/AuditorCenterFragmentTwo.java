@@ -253,7 +253,10 @@ public class AuditorCenterFragmentTwo extends XFragment<AuditorCenterFragmentTwo
                     @Override
                     public void onNext(BaseResult<String> ret) {
                         showMessage("领取成功");
-                        verifyAdapter.remove(position);
+                        int index = verifyAdapter.getDataList().indexOf(item);
+                        if (index >= 0) {
+                            verifyAdapter.remove(index);
+                        }
                     }
                 });
     }
