@@ -8,6 +8,7 @@ import cn.droidlover.xdroidmvp.net.NetError;
 import cn.droidlover.xdroidmvp.net.XApi;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.norrotro.app.wylmyisheng.common.MMKVUtil;
 import com.norrotro.app.wylmyisheng.http.model.BaseModel;
 import com.norrotro.app.wylmyisheng.http.model.VerificationCodeModel;
@@ -185,7 +186,7 @@ public class UpdateWestMedicineRecipePresenter extends XPresent<UpdateWestMedici
                                     findSignaTrueFile();
                                 }
                             }
-                        } catch (IOException e) {
+                        } catch (IOException | JsonParseException e) {
                             e.printStackTrace();
                             getV().showToast("数据格式异常，请稍后重试");
                         }
