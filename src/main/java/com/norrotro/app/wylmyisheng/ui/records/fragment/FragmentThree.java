@@ -195,6 +195,7 @@ public class FragmentThree extends XFragment<Pthree> {
         adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
+                if (ListUtils.isEmpty(list) || position >= list.size()) return;
                 switch (view.getId()) {
                     case R.id.rtv_modifyMedicalRecords:
                         if (ListUtils.isNoEmpty(list) && position < list.size()) {
