@@ -152,7 +152,7 @@ public class FragmentFour extends XFragment<Pfour> {
         adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-                if (view.getId() == R.id.RTextView) {
+                if (view.getId() == R.id.RTextView && ListUtils.isNoEmpty(list) && position < list.size()) {
                     Map map = new HashMap();
                     map.put("rid", list.get(position).getObjId());
                     map.put("sessionId", (String) SPUtils.get(context, "SESSIONID", "sessionId"));
