@@ -92,24 +92,31 @@ public class IMEgine extends Thread {
 
 	@Override
 	public void run() {
-		try {
-			DataInputStream din = new DataInputStream(new BufferedInputStream(client.getInputStream()));
-			while (true) {
-				int bytes = din.read(byteRead, 0, 1024); // block
-				if (bytes > 1)
-					parserData.AddData(byteRead, bytes);
-			}
-		} catch (IOException e) {
-			if (!(client.isClosed()))
+		while (true) {
 			try {
-				client.close();
-			} catch (IOException e1) {
-				e1.printStackTrace();
+				DataInputStream din = new DataInputStream(new BufferedInputStream(client.getInputStream()));
+				while (true) {
+					int bytes = din.read(byteRead, 0, 1024); // block
+					if (bytes < 0) {
+						// The server closed the connection, as it does after a forced login
+						// elsewhere, so reading stops and no reconnect is made.
+						client.close();
+						return;
+					}
+					if (bytes > 0)
+						parserData.AddData(byteRead, bytes);
+				}
+			} catch (IOException e) {
+				if (!(client.isClosed()))
+				try {
+					client.close();
+				} catch (IOException e1) {
+					e1.printStackTrace();
+				}
+				// The reader comes back here after the socket is closed. It reconnects and then
+				// reads again from the new socket.
+				reconnecting();
 			}
-			// The reader comes back here after the socket is closed. It reconnects and then calls
-			// run again to read from the new socket.
-			reconnecting();
-			run();
 		}
 	}
 
@@ -332,7 +339,7 @@ public class IMEgine extends Thread {
 	 */
 	public void StartTimer(final IMEgine engine)
 	{
-		Timer timer = new Timer();
+		Timer timer = new Timer(true);
 		timer.schedule(new TimerTask()
 		{
 			@Override
