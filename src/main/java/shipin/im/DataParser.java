@@ -42,8 +42,8 @@ public class DataParser extends Thread {
 	}
 	
 	/**
-	 * store_buffer holds the unparsed bytes from index 0 up to store_len. max_len caps both a
-	 * single frame and the stored data.
+	 * store_buffer holds the unparsed bytes from index 0 up to store_len. max_len caps a single
+	 * frame; store_buffer is grown when a chunk does not fit behind the stored bytes.
 	 */
 	private byte []  store_buffer=new byte[10240];
 	private byte []  temp_buffer=new byte[10240];
@@ -64,11 +64,13 @@ public class DataParser extends Thread {
 			continue;
 			}
 			
-			// If the new chunk does not fit after the stored bytes, everything stored is dropped
-			// and the chunk starts at offset 0.
-			if((max_len-store_len)<buffer.GetLength()) //超过缓存数据包最长长度
+			// If the new chunk does not fit after the stored bytes, the buffer is grown so those
+			// bytes are kept and the chunk is stored right after them.
+			if((store_buffer.length-store_len)<buffer.GetLength()) //超过缓存数据包最长长度
 			{
-				store_len=0;
+				byte[] grown=new byte[store_len+buffer.GetLength()];
+				System.arraycopy(store_buffer,0,grown,0,store_len);
+				store_buffer=grown;
 			}
 			 System.arraycopy(buffer.GetBuffer(),0,store_buffer,store_len,buffer.GetLength());	 //把获取的发送的数据复制到缓存中
 			 store_len=store_len+buffer.GetLength();
@@ -96,7 +98,7 @@ public class DataParser extends Thread {
 				     // For example, the bytes 30 00 00 00 give 48, which is a 32-byte head plus a
 				     // 16-byte payload.
 				     int nPacketLen= Converter.byte2int(byteTemp);
-				     // Lengths outside 32..10240 stop this pass.
+				     // Lengths outside 32..10240 drop every stored byte and stop this pass.
 				     if(nPacketLen<32||nPacketLen>max_len)
 				     {
 				    	 try {
@@ -104,6 +106,7 @@ public class DataParser extends Thread {
 							} catch (Exception e) {
 								e.printStackTrace();
 							}
+				    	 store_len=0;
 				    	 break;
 				    	 
 				     }
