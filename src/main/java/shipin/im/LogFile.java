@@ -55,13 +55,16 @@ public class LogFile
 			// Opens and closes the file for every line, appending a timestamped entry ending in
 			// CRLF.
 			FileWriter writer = new FileWriter(logFile, true);
-			SimpleDateFormat format = new SimpleDateFormat("HH:mm:ss");
-	        String date = format.format(new Date());
-	        writer.write(date);
-	        writer.write(" ");
-	        writer.write(str);
-	        writer.write("\r\n");
-	        writer.close();
+			try {
+				SimpleDateFormat format = new SimpleDateFormat("HH:mm:ss");
+		        String date = format.format(new Date());
+		        writer.write(date);
+		        writer.write(" ");
+		        writer.write(str);
+		        writer.write("\r\n");
+			} finally {
+		        writer.close();
+			}
 			return true;
 		}
 		catch (IOException e)
