@@ -874,6 +874,7 @@ public class SRoomConsultationActivity extends BaseEngineEventHandlerActivity im
                                     break;
                             }
                             mMemberInfoList.remove(i);
+                            i--;
                         }
                         i++;
                     }
@@ -1140,7 +1141,7 @@ public class SRoomConsultationActivity extends BaseEngineEventHandlerActivity im
                                 }
                             }
                         }
-                        if (chatMsgLists.size() > 0) {
+                        if (messageBeans.size() > 0) {
                             mChatPage++;//页码增加1
                         }
                         loadChatHistory(chatMsgLists);
@@ -1154,6 +1155,7 @@ public class SRoomConsultationActivity extends BaseEngineEventHandlerActivity im
             @Override
             public void onFail(String error) {
                 LogUtil.e(TAG, "getChatHistory error:" + error);
+                swipeLoadChat.setRefreshing(false);
             }
         });
     }
