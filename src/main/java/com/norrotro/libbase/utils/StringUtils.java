@@ -357,23 +357,28 @@ public class StringUtils {
      * @return
      */
     public static String getAge(String birthday) {
-        // Expects "yyyy-MM-dd". In a later calendar year only the year numbers are compared, so a
-        // December birthday already gives "1岁" in January.
+        // Expects "yyyy-MM-dd". Years count once the birthday has passed in the current year.
         if (isNoEmpty(birthday)) {
             long timeMillis = DateUtils.convertTimeToLong3(birthday);
             Calendar cal = Calendar.getInstance();
             long currentTimeMillis = cal.getTimeInMillis();
             int yearNow = cal.get(cal.YEAR);
             int monthNow = cal.get(cal.MONTH);
+            int dayNow = cal.get(cal.DAY_OF_MONTH);
             cal.setTimeInMillis(timeMillis);
             int yearAge = cal.get(cal.YEAR);
             int monthAge = cal.get(cal.MONTH);
-            if (yearNow > yearAge) {
-                return (yearNow - yearAge) + "岁";
+            int dayAge = cal.get(cal.DAY_OF_MONTH);
+            int age = yearNow - yearAge;
+            if (monthNow < monthAge || (monthNow == monthAge && dayNow < dayAge)) {
+                age--;
+            }
+            if (age > 0) {
+                return age + "岁";
             } else {
-                // Reached only within the same year. More than 3 months gives months, otherwise
-                // the age is given in days.
-                int mouth = monthNow - monthAge;
+                // Under one year. More than 3 months gives months, otherwise the age is given in
+                // days.
+                int mouth = (yearNow - yearAge) * 12 + monthNow - monthAge;
                 if (mouth > 3) {
                     return mouth + "个月";
                 }
