@@ -333,9 +333,8 @@ public class UpdateWestMedicineRecipeActivity extends XActivity<UpdateWestMedici
                 rg_chronic_disease_prescription.getChildAt(i).setEnabled(false);
             }
         }
-        // OnCheckedChangeListener also fires for programmatic changes. Since this is attached
-        // before the load results arrive, a setChecked in chronicDiseasePrescription that changes
-        // the selection also sends an update request.
+        // OnCheckedChangeListener also fires for programmatic changes, so
+        // chronicDiseasePrescription detaches it while it sets the loaded flag.
         rg_chronic_disease_prescription.setOnCheckedChangeListener((radioGroup, checkedId) -> {
             LogUtils.i(TAG, "checkedId");
             switch (checkedId) {
@@ -591,6 +590,7 @@ public class UpdateWestMedicineRecipeActivity extends XActivity<UpdateWestMedici
      */
     private void chronicDiseasePrescription(String diseaseCode) {
         if (StringUtils.isNoEmpty(diseaseCode)) {
+            rg_chronic_disease_prescription.setOnCheckedChangeListener(null);
             if ("1".equals(diseaseCode)) {
                 rb_check.setChecked(true);
                 rb_uncheck.setChecked(false);
@@ -598,6 +598,7 @@ public class UpdateWestMedicineRecipeActivity extends XActivity<UpdateWestMedici
                 rb_check.setChecked(false);
                 rb_uncheck.setChecked(true);
             }
+            setCheckListener();
         }
     }
 

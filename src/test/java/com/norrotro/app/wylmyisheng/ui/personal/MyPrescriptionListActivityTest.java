@@ -1,6 +1,7 @@
 package com.norrotro.app.wylmyisheng.ui.personal;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -44,6 +45,7 @@ public class MyPrescriptionListActivityTest extends AppTestCase {
         UpdateWestMedicineRecipeActivity west = next();
         waitFor(() -> assertTrue(texts(root(west)).contains("布洛芬缓释胶囊")));
         assertTrue(texts(root(west)).contains("修改西药处方"));
+        assertNull(lastRequest("updateISChronicdiseas"));
 
         tap(west.findViewById(R.id.tv_save));
         Intent sign = nextIntent();
