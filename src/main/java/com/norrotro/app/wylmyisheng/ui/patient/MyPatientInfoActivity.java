@@ -68,7 +68,6 @@ import com.norrotro.libbase.utils.WindowUtils;
 import com.norrotro.libbase.widget.CommonDialog;
 
 import java.util.ArrayList;
-import java.util.Calendar;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -537,7 +536,7 @@ public class MyPatientInfoActivity extends XActivity<MyPatientInfoActivityPresen
             cl_view.setVisibility(View.VISIBLE);
             tv_name.setText(data.getPatientName());
             tv_sex.setText(StringUtils.getGender(data.getPatientGender()));
-            tv_age.setText(getAge(data.getPatientBirthday()));
+            tv_age.setText(StringUtils.getAge(data.getPatientBirthday()));
             tv_phone.setText(data.getPhoneNumber());
             tv_idCard.setText(data.getIdentycode());
             tv_address.setText((data.getCurrProvince() == null ? "" : data.getCurrProvince()) + (data.getCurrCity() == null ? "" : data.getCurrCity()) + (data.getCurrDistrict() == null ? "" : data.getCurrDistrict()) + (data.getContactAddress() == null ? "" : data.getContactAddress()));
@@ -625,52 +624,6 @@ public class MyPatientInfoActivity extends XActivity<MyPatientInfoActivityPresen
         getP().updAllowPatCallState(updAllowPatCallStateRequest, isCall);
     }
 
-
-    /**
-     * Returns "" for an empty birthday and when fewer than one whole day has passed. Years win
-     * once a full year has passed since birth. Below that, months are shown only above 3.
-     * Otherwise whole elapsed days are shown, e.g. 864000000 ms / 1000 / 60 / 60 / 24 = 10, giving
-     * "10天".
-     */
-    private String getAge(String patientBirthday) {
-        if (StringUtils.isNoEmpty(patientBirthday)) {
-            long mTime = DateUtils.convertTimeToLong3(patientBirthday);
-            Calendar calendar = Calendar.getInstance();
-            // 当前系统时间
-            long nowMTime = calendar.getTimeInMillis();
-            // 当前的年和月
-            int nowYear = calendar.get(Calendar.YEAR);
-            int nowMonth = calendar.get(Calendar.MONTH);
-            int nowDay = calendar.get(Calendar.DAY_OF_MONTH);
-            // 出生的年和月
-            // 将时间戳赋值给日历对象
-            calendar.setTimeInMillis(mTime);
-            int mYear = calendar.get(Calendar.YEAR);
-            int mMonth = calendar.get(Calendar.MONTH);
-            int mDay = calendar.get(Calendar.DAY_OF_MONTH);
-            int age = nowYear - mYear;
-            if (nowMonth < mMonth || (nowMonth == mMonth && nowDay < mDay)) {
-                age--;
-            }
-            // 根据年判断
-            if (age > 0) {
-                return age + "岁";
-            }
-            // 根据月判断
-            else {
-                age = (nowYear - mYear) * 12 + nowMonth - mMonth;
-                if (age > 3) {
-                    return age + "个月";
-                } else {
-                    age = (int) ((nowMTime - mTime) / 1000 / 60 / 60 / 24);
-                    if (age > 0) {
-                        return age + "天";
-                    }
-                }
-            }
-        }
-        return "";
-    }
 
     /**
      * 导入账号

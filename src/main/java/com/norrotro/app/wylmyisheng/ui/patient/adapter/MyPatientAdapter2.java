@@ -16,12 +16,10 @@ import com.norrotro.app.wylmyisheng.R;
 import com.norrotro.app.wylmyisheng.ui.patient.response.GetPatFamilyDoctorShipListResponse;
 import com.norrotro.app.wylmyisheng.view.HorizontalWrapLineLayout;
 import com.norrotro.libbase.http.common.NetConfig;
-import com.norrotro.libbase.utils.DateUtils;
 import com.norrotro.libbase.utils.ListUtils;
 import com.norrotro.libbase.utils.LogUtils;
 import com.norrotro.libbase.utils.StringUtils;
 
-import java.util.Calendar;
 import java.util.List;
 
 /**
@@ -160,7 +158,7 @@ public class MyPatientAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHol
                         .into(iv_head);
             }
             // An empty birthday leaves the age blank.
-            tv_age.setText(getAge(list.getPatientBirthday()));
+            tv_age.setText(StringUtils.getAge(list.getPatientBirthday()));
             // With %s, a null value is printed as the text null.
             tv_recent.setText(String.format("最近访问时间：%s" ,list.getLastFollowUpTime()));
             tv_address.setText(String.format("地址：%s",list.getContactAddress()));
@@ -221,58 +219,5 @@ public class MyPatientAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHol
     };
 
 
-
-    /**
-     * 通过时间计算年龄
-     * @param time 出生日期
-     */
-    private String getAge(String time){
-        // Age text is whole years when at least one full year has passed since birth. Otherwise
-        // it is months when more than three apart, otherwise days. Empty input gives an empty
-        // string.
-        String strAge = "";
-        long birthTimes;
-        if (StringUtils.isNoEmpty(time)){
-            //时间转换成毫秒数
-            birthTimes = DateUtils.convertTimeToLong3(time);
-            //获取当前时间
-            Calendar calendar = Calendar.getInstance();
-            long currentTimes = calendar.getTimeInMillis();
-            // Calendar.MONTH is zero-based, but only the difference is used, so the offset cancels
-            // out.
-            int currentYear = calendar.get(Calendar.YEAR);
-            int currentMonth = calendar.get(Calendar.MONTH);
-            int currentDay = calendar.get(Calendar.DAY_OF_MONTH);
-            //设置生日时间
-            calendar.setTimeInMillis(birthTimes);
-            int birthYear = calendar.get(Calendar.YEAR);
-            int birthMonth = calendar.get(Calendar.MONTH);
-            int birthDay = calendar.get(Calendar.DAY_OF_MONTH);
-            int years = currentYear - birthYear;
-            if (currentMonth < birthMonth || (currentMonth == birthMonth && currentDay < birthDay)){
-                years--;
-            }
-            if (years > 0){
-                //年龄大于1岁的状态
-                strAge = years + "岁";
-            } else {
-                // Example within the same year: born in March and viewed in August gives 5个月.
-                int months = (currentYear - birthYear) * 12 + currentMonth - birthMonth;
-                if (months >3){
-                    strAge =  months + "个月";
-                } else {
-                    // Elapsed milliseconds become whole days, truncated. For example, 36 hours
-                    // gives 1天.
-                    int dateTimes = (int) ((currentTimes-birthTimes)/1000/60/60/24);
-                    // Zero or negative days leave the text empty, so a birth less than a day ago
-                    // shows nothing.
-                    if (dateTimes >0){
-                        strAge = dateTimes + "天";
-                    }
-                }
-            }
-        }
-        return strAge;
-    }
 
 }

@@ -219,21 +219,15 @@ public class DeleteTaskSelectPatientAdapter extends RecyclerView.Adapter<Recycle
             //当前时间
             int currentYear = calendar.get(Calendar.YEAR);
             int currentMonth = calendar.get(Calendar.MONTH);
-            int currentDay = calendar.get(Calendar.DAY_OF_MONTH);
             //生日
             calendar.setTimeInMillis(milli);
             int birthYear = calendar.get(Calendar.YEAR);
             int birthMonth = calendar.get(Calendar.MONTH);
-            int birthDay = calendar.get(Calendar.DAY_OF_MONTH);
-            int age = currentYear - birthYear;
-            if (currentMonth < birthMonth || (currentMonth == birthMonth && currentDay < birthDay)) {
-                age--;
-            }
 
-            if (age > 0) {
-                return age + "岁";
+            if (currentYear > birthYear) {
+                return (currentYear - birthYear) + "岁";
             } else {
-                int month = (currentYear - birthYear) * 12 + currentMonth - birthMonth;
+                int month = currentMonth - birthMonth;
                 if (month > 3) {
                     return month + "个月";
                 } else {

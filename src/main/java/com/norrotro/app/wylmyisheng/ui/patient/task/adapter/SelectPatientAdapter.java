@@ -19,13 +19,11 @@ import com.norrotro.app.wylmyisheng.R;
 import com.norrotro.app.wylmyisheng.ui.patient.response.GetPatFamilyDoctorShipListResponse;
 import com.norrotro.app.wylmyisheng.view.HorizontalWrapLineLayout;
 import com.norrotro.libbase.http.common.NetConfig;
-import com.norrotro.libbase.utils.DateUtils;
 import com.norrotro.libbase.utils.ListUtils;
 import com.norrotro.libbase.utils.LogUtils;
 import com.norrotro.libbase.utils.StringUtils;
 import com.norrotro.libcore.utils.GsonUtils;
 
-import java.util.Calendar;
 import java.util.List;
 
 /**
@@ -175,7 +173,7 @@ public class SelectPatientAdapter extends RecyclerView.Adapter<RecyclerView.View
                 LogUtils.i(TAG, "PhotoUrl()" + NetConfig.getImageBaseUrl() + bean.getPatientPhotoUrl());
                 Glide.with(context).load(NetConfig.getImageBaseUrl() + bean.getPatientPhotoUrl()).placeholder(GenderDef).error(GenderDef).into(iv_head);
             }
-            tv_age.setText(getAge(bean.getPatientBirthday()));
+            tv_age.setText(StringUtils.getAge(bean.getPatientBirthday()));
 
             tv_recent.setText(String.format("最近访问时间：%s", bean.getLastFollowUpTime()));
             tv_address.setText(String.format("地址：%s", bean.getContactAddress()));
@@ -217,49 +215,6 @@ public class SelectPatientAdapter extends RecyclerView.Adapter<RecyclerView.View
             }
 
         }
-    }
-
-    /**
-     * Age text for a birth date string. An empty birth gives "".
-     */
-    private String getAge(String birth) {
-        if (StringUtils.isNoEmpty(birth)) {
-            long aLong = DateUtils.convertTimeToLong3(birth);
-            Calendar cal = Calendar.getInstance();
-            long timeInMillis = cal.getTimeInMillis();
-            int currentYear = cal.get(Calendar.YEAR);
-            // Read the current year, month and day before cal is reused for the birth time.
-            int currentMon = cal.get(Calendar.MONTH);
-            int currentDay = cal.get(Calendar.DAY_OF_MONTH);
-
-            cal.setTimeInMillis(aLong);
-            int birthYear = cal.get(Calendar.YEAR);
-            int birthMon = cal.get(Calendar.MONTH);
-            int birthDay = cal.get(Calendar.DAY_OF_MONTH);
-            // A year counts only once the birthday has been reached in the current year.
-            int age = currentYear - birthYear;
-            if (currentMon < birthMon || (currentMon == birthMon && currentDay < birthDay)) {
-                age--;
-            }
-            if (age > 0) {
-                return age + "岁";
-            } else {
-                // Under one year the month difference counts only above 3, e.g. March to
-                // August gives "5个月". Smaller gaps fall through to days.
-                int mon = (currentYear - birthYear) * 12 + currentMon - birthMon;
-                if (mon > 3) {
-                    return mon + "个月";
-                }
-                long abs = timeInMillis - aLong;
-                // Whole days, truncated: 45.7 days gives "45天". Under one day gives 0 and ends as
-                // "".
-                int day = (int) (abs / 1000 / 60 / 60 / 24);
-                if (day > 0) {
-                    return day + "天";
-                }
-            }
-        }
-        return "";
     }
 
 }

@@ -202,29 +202,24 @@ public class WaitingFollowUpAdapter extends RecyclerView.Adapter<RecyclerView.Vi
      * @param birthDay 生日
      */
     private String getAge(String birthDay) {
-        // Empty input returns "". Otherwise the result is whole years once a full year has passed
-        // since birth. Below that it is months if the month gap is over 3, then whole days if
-        // positive, else "".
+        // Empty input returns "". Otherwise the result is whole years if the birth year is before
+        // the current year. Within the same year it is months if the month gap is over 3, then
+        // whole days if positive, else "".
         if (StringUtils.isNoEmpty(birthDay)) {
             long months = DateUtils.convertTimeToLong3(birthDay);
             Calendar cal = Calendar.getInstance();
             long l1 = cal.getTimeInMillis();
             int yearNow = cal.get(Calendar.YEAR);// 当前年
             int monthNow = cal.get(Calendar.MONTH);// 当前月
-            int dayNow = cal.get(Calendar.DAY_OF_MONTH);
             cal.setTimeInMillis(months);
             int yearBirth = cal.get(Calendar.YEAR);// 出生年
             int monthBirth = cal.get(Calendar.MONTH);// 出生月
-            int dayBirth = cal.get(Calendar.DAY_OF_MONTH);
-            // A year counts only once the birthday has been reached in the current year.
-            int age = yearNow - yearBirth;
-            if (monthNow < monthBirth || (monthNow == monthBirth && dayNow < dayBirth)) {
-                age--;
-            }
-            if (age > 0) {
-                return age + "岁";
+            // Only year numbers are compared, so a birth in the previous year gives "1岁" even if
+            // it was weeks ago.
+            if (yearNow > yearBirth) {
+                return yearNow - yearBirth + "岁";
             } else {
-                int i = (yearNow - yearBirth) * 12 + monthNow - monthBirth;// 月份差
+                int i = monthNow - monthBirth;// 月份差
                 if (i > 3) {
                     return i + "个月";  //计算整月数
                 } else {
