@@ -581,11 +581,7 @@ public class CalendarTaskFragment extends XFragment<CalendarTaskPresenter> {
                         if (StringUtils.isNoEmpty(response.getTaskEndTime())){
                             long taskPlanTimeLong = DateUtils.convertTimeToLong3(response.getTaskPlanTime());
                             long taskEndTimeLong = DateUtils.convertTimeToLong3(response.getTaskEndTime());
-                            Calendar today = Calendar.getInstance();
-                            long todayLong = DateUtils.convertTimeToLong3(String.format("%d-%02d-%02d",
-                                    today.get(Calendar.YEAR),
-                                    today.get(Calendar.MONTH) + 1,
-                                    today.get(Calendar.DAY_OF_MONTH)));
+                            long todayLong = DateUtils.convertTimeToLong3(DateUtils.convertLongToTime2(System.currentTimeMillis()));
                             if (taskEndTimeLong >= taskPlanTimeLong && taskEndTimeLong >= todayLong){
                                 taskInfo.setTaskStatus("1");
                             } else {
