@@ -25,12 +25,14 @@ import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.security.MessageDigest;
+import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.Executors;
+import java.util.regex.Pattern;
 
 /**
  * Data folder layout (a tester edits it):
@@ -45,6 +47,8 @@ import java.util.concurrent.Executors;
  * has "resultCode" or "code" is sent as it is.</li>
  * <li>{@code <path>@<name>=<value>.json} (e.g. {@code by/doctorapp/docWorkstation@type=2.json}): the answer for
  * the requests of that path whose parameter {@code name} has that value; it goes before {@code <path>.json}.</li>
+ * <li>In a JSON file, {@code {today}} and {@code {today+N}} stand for this machine's date and the date N days
+ * on (yyyy-MM-dd), for data that the app compares with the day it runs on.</li>
  * <li>any other file of the folder, named by the whole path (e.g. {@code apk/doctor-1.0.apk}, the update's
  * download): sent as it is.</li>
  * </ul>
@@ -57,6 +61,7 @@ public class PlatformApiServer {
     private static final String REGISTER_PATH = "by/visitor/doctorapp/doctorRegister";
     private static final JsonArray REGISTERED = new JsonArray();
     private static final Gson GSON = new GsonBuilder().serializeNulls().create();
+    private static final Pattern TODAY = Pattern.compile("\\{today(?:\\+(\\d+))?\\}");
 
     private static HttpServer server;
     private static int lastPort;
@@ -182,7 +187,9 @@ public class PlatformApiServer {
             }
         }
         if (!f.isFile()) return envelope("200", "success", JsonNull.INSTANCE);
-        JsonElement value = JsonParser.parseString(new String(Files.readAllBytes(f.toPath()), StandardCharsets.UTF_8));
+        String text = new String(Files.readAllBytes(f.toPath()), StandardCharsets.UTF_8);
+        JsonElement value = JsonParser.parseString(TODAY.matcher(text).replaceAll(
+                m -> LocalDate.now().plusDays(m.group(1) == null ? 0 : Integer.parseInt(m.group(1))).toString()));
         if (value.isJsonObject() && (value.getAsJsonObject().has("resultCode") || value.getAsJsonObject().has("code"))) {
             return value;
         }
