@@ -468,7 +468,7 @@ public class ShiftManagementActivity extends XActivity<ShiftManagePresenter> {
         //判断是否到 小时了
         if (min >= 60) {
             hour += min / 60;
-            if (hour > 24) {
+            if (hour >= 24) {
                 hour = hour % 24;
             }
             min = min % 60;
@@ -481,7 +481,7 @@ public class ShiftManagementActivity extends XActivity<ShiftManagePresenter> {
         //判断是否到 小时了
         if (min >= 60) {
             hour += min / 60;
-            if (hour > 24) {
+            if (hour >= 24) {
                 hour = hour % 24;
             }
             min = min % 60;
@@ -494,7 +494,7 @@ public class ShiftManagementActivity extends XActivity<ShiftManagePresenter> {
         //判断是否到 小时了
         if (min >= 60) {
             hour += min / 60;
-            if (hour > 24) {
+            if (hour >= 24) {
                 hour = hour % 24;
             }
             min = min % 60;
