@@ -749,11 +749,17 @@ public class MTuiUtils {
             @Override
             public void onError(int i, String s) {
                 LogUtils.i(TAG, "inviteGroupMember() onError i = " + i + " s = " + s);
+                if (callback != null) {
+                    callback.onError(i, s);
+                }
             }
 
             @Override
             public void onSuccess(List<TIMGroupMemberResult> timGroupMemberResults) {
                 LogUtils.i(TAG, "inviteGroupMember() onSuccess() " + GsonUtils.toJson(timGroupMemberResults));
+                if (callback != null) {
+                    callback.onSuccess();
+                }
             }
         });
     }
