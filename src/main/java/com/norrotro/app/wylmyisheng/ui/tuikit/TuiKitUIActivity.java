@@ -65,7 +65,7 @@ public class TuiKitUIActivity extends XActivity<TuiKitUIPresenter> {
     public void initData(Bundle savedInstanceState) {
         ll_myLayout.setFitsSystemWindows(true);
         // Optional extra; when non-empty it is sent into the chat as a custom message during
-        // setup.
+        // the first setup, not again when the screen is recreated.
         customize = getIntent().getStringExtra("customize");
         getPermission();
         chatLayout.initDefault();
@@ -93,7 +93,7 @@ public class TuiKitUIActivity extends XActivity<TuiKitUIPresenter> {
 
         chatLayout.getMessageLayout().setOnCustomMessageDrawListener(new CustomMessageDraw());
 
-        if (StringUtils.isNoEmpty(customize)) {
+        if (savedInstanceState == null && StringUtils.isNoEmpty(customize)) {
             LogUtils.i(TAG, "customize = " + customize);
             MessageInfo info = MessageInfoUtil.buildCustomMessage(customize);
             chatLayout.sendMessage(info, false);
@@ -149,7 +149,7 @@ public class TuiKitUIActivity extends XActivity<TuiKitUIPresenter> {
     }
 
     /**
-     * While the screen is started, SaveUserInfoUtils holds this chat's id.
+     * While the screen is resumed, SaveUserInfoUtils holds this chat's id.
      */
     @Override
     protected void onResume() {
