@@ -648,9 +648,9 @@ public class WorkCalendarActivity extends XActivity implements WorkCalendarContr
     private void showPickerView() {// 弹出选择器
         Calendar selectedDate = Calendar.getInstance();// 系统当前时间
         Calendar startDate = Calendar.getInstance();
-        startDate.set(1970, 1, 1);
+        startDate.set(1970, 0, 1);
         Calendar endDate = Calendar.getInstance();
-        endDate.set(2070, 12, 1);
+        endDate.set(2070, 11, 1);
 
         // 时间选择器
         TimePickerView pvCustomTime = new TimePickerBuilder(this, new OnTimeSelectListener() {
@@ -668,6 +668,7 @@ public class WorkCalendarActivity extends XActivity implements WorkCalendarContr
                 setTime(mYear, mMonth);
                 calendarAdapter.notifyDataSetChanged();
                 rv_dateRecyclerView.scrollToPosition(mDay - 1);
+                tv_month.setText((mMonth + 1) + "月");
                 setYear();
                 setData(type, getTime());
             }
