@@ -312,7 +312,11 @@ public class WorkCalendarAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                         }
 
                     } else if ("电话咨询".equals(docShopCalendarResponse.getBuessName())) {//电话咨询
-
+                        tv_button1.setVisibility(View.GONE);
+                        tv_button2.setVisibility(View.GONE);
+                    } else {
+                        tv_button1.setVisibility(View.GONE);
+                        tv_button2.setVisibility(View.GONE);
                     }
                 } else {
                     tv_button1.setVisibility(View.GONE);
