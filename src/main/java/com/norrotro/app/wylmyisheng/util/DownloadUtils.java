@@ -42,6 +42,7 @@ public class DownloadUtils {
             public void onResponse(Call call, Response response) {
                 ResponseBody body = response.body();
                 if (!response.isSuccessful() || body == null) {
+                    response.close();
                     handler.post(listener::onDownloadFailed);
                     return;
                 }
