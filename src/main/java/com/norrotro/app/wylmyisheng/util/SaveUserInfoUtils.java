@@ -54,6 +54,7 @@ public class SaveUserInfoUtils {
 
     public void setUserInfo(UserInfo userInfo) {
         this.userInfo = userInfo;
+        permMap.clear();
         if (userInfo != null && ListUtils.isNoEmpty(userInfo.getPermList())) {
             for (String s : userInfo.getPermList()) {
                 if (StringUtils.isNoEmpty(s)) {
@@ -128,6 +129,7 @@ public class SaveUserInfoUtils {
         doctorOrg = null;
         docKeyWordList = null;
         doctorOrgList = null;
+        permMap.clear();
         certificationStatus = NOT_CERTIFIED;
     }
 

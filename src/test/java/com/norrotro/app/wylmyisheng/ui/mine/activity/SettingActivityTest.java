@@ -6,15 +6,22 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.DialogInterface;
+import android.view.View;
 import android.webkit.WebView;
+import android.widget.CheckBox;
+import android.widget.EditText;
 import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
 
 import com.norrotro.app.wylmyisheng.AppTestCase;
 import com.norrotro.app.wylmyisheng.R;
 import com.norrotro.app.wylmyisheng.common.MMKVUtil;
 import com.norrotro.app.wylmyisheng.model.DocInfoConst;
 import com.norrotro.app.wylmyisheng.ui.HomeActivity;
+import com.norrotro.app.wylmyisheng.ui.home.HomeFragent;
 import com.norrotro.app.wylmyisheng.ui.login.LoginActivity;
 import com.norrotro.app.wylmyisheng.ui.personal.PersonalFragment;
 import com.norrotro.app.wylmyisheng.ui.web.H5Activity;
@@ -73,5 +80,37 @@ public class SettingActivityTest extends AppTestCase {
         waitFor(() -> assertNotNull(lastRequest("loginOut")));
         assertEquals("session-d1001", lastRequest("loginOut").params.get("sessionId"));
         assertEquals("u1001", lastRequest("loginOut").params.get("userId"));
+    }
+
+    /** A doctor without the outpatient permission logs in after one with it: the move to outpatient is not offered. */
+    @Test
+    public void theNextDoctorDoesNotKeepTheLastOnesPermissions() throws Exception {
+        SettingActivity activity = settings(start());
+        click(activity, "退出登录");
+        tap(ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE));
+        Activity login = next();
+        click(login, "注册账号");
+        Activity register = next();
+        ((EditText) register.findViewById(R.id.et_name)).setText("王医生");
+        ((EditText) register.findViewById(R.id.et_phoneNum)).setText("13900000008");
+        ((EditText) register.findViewById(R.id.et_verification_code)).setText("1234");
+        ((EditText) register.findViewById(R.id.et_pwd)).setText("abc123");
+        ((EditText) register.findViewById(R.id.et_pwd2)).setText("abc123");
+        ((CheckBox) register.findViewById(R.id.agree_tip)).setChecked(true);
+        tap(register.findViewById(R.id.tv_register));
+        click(next(), "登录");
+        ((EditText) login.findViewById(R.id.et_user_name)).setText("13900000008");
+        ((EditText) login.findViewById(R.id.et_password)).setText("abc123");
+        tap(login.findViewById(R.id.tv_login));
+        HomeActivity home = next();
+        tab(home, R.id.rbSignature, HomeFragent.class);
+        click(home, "图文咨询");
+        FragmentActivity list = next();
+        waitFor(() -> assertNotNull(findText(root(list), "ZX20261217001")));
+        click(list, "回复");
+        click(next(), "订单");
+        Activity order = next();
+        waitFor(() -> assertEquals("2026-12-17 08:35:00", ((TextView) order.findViewById(R.id.tv_pay_time)).getText().toString()));
+        assertEquals(View.GONE, order.findViewById(R.id.tv_transferOutpatientService).getVisibility());
     }
 }
