@@ -99,6 +99,7 @@ public class UpdateAPKUtil {
                                 showUpdate(data, mContext);
                             }
                         } catch (Exception e) {
+                            e.printStackTrace();
 
                         }
                     }
