@@ -35,6 +35,7 @@ public class HorizontalWrapLineLayout extends ViewGroup {
         int widthSize = 0;
         int heightSize = 0;
         boolean hasNextLine = false;
+        map.clear();
         if (count == 0) {
             setMeasuredDimension(0, 0);
         } else {
@@ -57,7 +58,7 @@ public class HorizontalWrapLineLayout extends ViewGroup {
                     // spacing from there.
                     int l = getPosition(i - last, i);
                     int r = l + childW;
-                    if (left >= widthSize) {
+                    if (r >= widthSize) {
                         r = v.getMeasuredWidth();
                         t = t + childH + 5;
                         last = i;
@@ -69,7 +70,7 @@ public class HorizontalWrapLineLayout extends ViewGroup {
                     }
 
                     int b = t + v.getMeasuredHeight();
-                    heightSize = b;
+                    heightSize = Math.max(heightSize, b);
 
                     position.left = l;
                     position.top = t + 3;/* button行间距小一些 */
