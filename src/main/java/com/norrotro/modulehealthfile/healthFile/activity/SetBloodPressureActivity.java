@@ -81,7 +81,7 @@ public class SetBloodPressureActivity extends MBaseActivity<SetBloodPressurePres
                 // the 高压/低压 form asked for in the hint.
                 String content = et_number.getText().toString().trim();
                 if (TextUtils.isEmpty(content)) {
-                    showLoading("参数不可为空");
+                    showToast("参数不可为空");
                 } else {
                     // Each request carries patientId and exactly one measurement field, chosen by
                     // basicType.
