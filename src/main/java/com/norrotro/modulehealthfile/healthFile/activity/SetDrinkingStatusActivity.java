@@ -386,7 +386,7 @@ public class SetDrinkingStatusActivity extends MBaseActivity<SetDrinkingStatusPr
             }
         } else if (v.getId() == R.id.et_WineTypes) {
             if (ListUtils.isNoEmpty(typeWindList)) {
-                setRecyclerViewData4();
+                healthTextAdapter4.notifyDataSetChanged();
             } else {
                 selectDictBase("health_records_drink_type", 27);
             }
