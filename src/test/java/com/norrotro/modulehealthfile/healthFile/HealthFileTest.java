@@ -20,6 +20,7 @@ import com.norrotro.app.wylmyisheng.ui.personal.fragment.HealthTreasureFragment;
 import com.norrotro.modulehealthfile.R;
 import com.norrotro.modulehealthfile.healthFile.activity.CommonSymptomsActivity;
 import com.norrotro.modulehealthfile.healthFile.activity.SetBloodPressureActivity;
+import com.norrotro.modulehealthfile.healthFile.activity.SetEatingHabitsActivity;
 import com.norrotro.modulehealthfile.healthFile.activity.SetHealthFileAddressActivity;
 import com.norrotro.modulehealthfile.healthFile.activity.SetSmokingStatusActivity;
 
@@ -231,6 +232,21 @@ public class HealthFileTest extends AppTestCase {
         click(editor, "保存");
         waitFor(() -> assertEquals("血压超出范围", ShadowToast.getTextOfLatestToast()));
         assertFalse(editor.isFinishing());
+    }
+
+    /** The eating-habits editor keeps the habits ticked when their box is tapped, and saves their codes. */
+    @Test
+    public void eatingHabitsKeepTickedItems() throws Exception {
+        start();
+        Intent edit = new Intent(RuntimeEnvironment.getApplication(), SetEatingHabitsActivity.class).putExtra("patientId", "pi2001");
+        SetEatingHabitsActivity editor = Robolectric.buildActivity(SetEatingHabitsActivity.class, edit).setup().get();
+        waitFor(() -> assertNotNull(findText(root(editor), "常吃夜宵")));
+        waitFor(() -> assertNotNull(findText(root(editor), "偏甜")));
+        click(editor, "常吃夜宵");
+        tap(editor.findViewById(R.id.et_numberOfSmoking));
+        click(editor, "保存");
+        waitFor(() -> assertTrue(editor.isFinishing()));
+        assertEquals("2", lastRequest("insertGeneralInfo").params.get("eatHabits"));
     }
 
     /** Opened without a patient, the health file and the older viewer say so and close. */

@@ -495,16 +495,16 @@ public class SetEatingHabitsActivity extends MBaseActivity<SetEatingHabitsPresen
     @Override
     public void onClick(View v) {
         if (v.getId() == R.id.et_WineTypes) {
-            if (ListUtils.isNoEmpty(typeWindList)) {
-                setRecyclerViewData4();
-            } else {
-                selectDictBase("health_records_eat_habits", 33); //饮食习惯
-            }
-        } else if (v.getId() == R.id.et_numberOfSmoking) {
-            if (ListUtils.isNoEmpty(typeWindList)) {
-                setRecyclerViewData2();
+            if (ListUtils.isNoEmpty(textList4)) {
+                healthTextAdapter4.notifyDataSetChanged();
             } else {
                 selectDictBase("health_records_eat_type", 35);
+            }
+        } else if (v.getId() == R.id.et_numberOfSmoking) {
+            if (ListUtils.isNoEmpty(textList2)) {
+                healthTextAdapter2.notifyDataSetChanged();
+            } else {
+                selectDictBase("health_records_eat_habits", 33); //饮食习惯
             }
         }
     }
