@@ -353,6 +353,9 @@ public class SetExerciseHabitsActivity extends MBaseActivity<SetExerciseHabitsPr
                 // typeItems was filled in the same order as the cached list, so the same options1
                 // index gives the matching dictionary entry. The field shows the name, while the
                 // request gets the code.
+                if(options1 < 0 || options1 >= typeItems.size()){
+                    return;
+                }
                 String text = typeItems.get(options1);
                 if(type == 28){
                     et_numberOfSmoking.setText(text);
