@@ -398,6 +398,9 @@ public class SetSmokingStatusActivity extends MBaseActivity<SetSmokingStatusPres
             @Override
             public void onOptionsSelect(int options1, int option2, int options3, View v) {
                 //返回的分别是三个级别的选中位置
+                if (options1 < 0 || options1 >= typeItems.size()) {
+                    return;
+                }
                 String tx = typeItems.get(options1);
                 et_numberOfSmoking.setText(tx);
 
