@@ -125,8 +125,8 @@ public class FamilyHistoryAdapter extends RecyclerView.Adapter<RecyclerView.View
 
         public void setData(int position, FamilyHistoryResponse info) {
             tv_title.setText(info.getTitle());
-            // For values other than 1 and 2, the relationship views are hidden and the selected
-            // state of rb_have and rb_no is not touched.
+            // For values other than 1 and 2, the relationship views are hidden and neither rb_have
+            // nor rb_no is selected.
             if (info.getIsSelect() == 1) {
                 rb_have.setSelected(true);
                 rb_no.setSelected(false);
@@ -140,6 +140,9 @@ public class FamilyHistoryAdapter extends RecyclerView.Adapter<RecyclerView.View
                 tv_relationshipTip.setVisibility(View.GONE);
                 et_relationshipx.setVisibility(View.GONE);
             } else {
+                rb_have.setSelected(false);
+                rb_no.setSelected(false);
+
                 tv_relationshipTip.setVisibility(View.GONE);
                 et_relationshipx.setVisibility(View.GONE);
             }
