@@ -489,15 +489,14 @@ public class BasicInformationFragment extends MBaseFragment<BasicInformationPres
 
     /**
      * options2Items.get(i) holds the city names of province i, kept parallel to options1Items for
-     * the picker. The lists are appended to, not cleared, so this should run once.
+     * the picker. The lists are built locally and swapped in together on the UI thread.
      */
     private void initJsonData() {//解析数据
         String JsonData = new GetJsonDataUtil().getJson(context, "province.json");//获取assets目录下的json文件数据
 
-        ArrayList<JsonBean> jsonBean = parseData(JsonData);//用Gson 转成实体
-
-        //添加省份数据
-        options1Items = jsonBean;
+        final ArrayList<JsonBean> jsonBean = parseData(JsonData);//用Gson 转成实体
+        final ArrayList<ArrayList<String>> cityItems = new ArrayList<>();
+        final ArrayList<ArrayList<ArrayList<String>>> areaItems = new ArrayList<>();
 
         for (int i = 0; i < jsonBean.size(); i++) {//遍历省份
             ArrayList<String> CityList = new ArrayList<>();//该省的城市列表（第二级）
@@ -516,13 +515,22 @@ public class BasicInformationFragment extends MBaseFragment<BasicInformationPres
             /**
              * 添加城市数据
              */
-            options2Items.add(CityList);
+            cityItems.add(CityList);
 
             /**
              * 添加地区数据
              */
-            options3Items.add(Province_AreaList);
+            areaItems.add(Province_AreaList);
         }
+        context.runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                //添加省份数据
+                options1Items = jsonBean;
+                options2Items = cityItems;
+                options3Items = areaItems;
+            }
+        });
     }
     /**
      * Any parse failure, including a missing object at an index, stops the loop and returns the
