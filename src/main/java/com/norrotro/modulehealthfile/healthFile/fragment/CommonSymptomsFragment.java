@@ -161,11 +161,12 @@ public class CommonSymptomsFragment extends MBaseFragment<CommonSymptomsPresente
         if (ListUtils.isNoEmpty(list)){
             list.clear();
         }
-        //不存在：返回为null，显示“请填写”
-        list.add(new BasicInfoResponse("高血压", response.getHypertension() == null?"请填写":response.getHypertension(),true));
-        list.add(new BasicInfoResponse("糖尿病", response.getDiabetes() == null?"请填写":response.getDiabetes(),true));
-        list.add(new BasicInfoResponse("冠心病", response.getCoronary() == null?"请填写":response.getCoronary(),true));
-        list.add(new BasicInfoResponse("高脂血症", response.getHyperlipidemia() == null?"请填写":response.getHyperlipidemia(),true));
+        //不存在：返回为null，可编辑时显示“请填写”，否则显示“未填写”
+        String state = isCanEdit ? "请填写" : "未填写";
+        list.add(new BasicInfoResponse("高血压", response.getHypertension() == null?state:response.getHypertension(),true));
+        list.add(new BasicInfoResponse("糖尿病", response.getDiabetes() == null?state:response.getDiabetes(),true));
+        list.add(new BasicInfoResponse("冠心病", response.getCoronary() == null?state:response.getCoronary(),true));
+        list.add(new BasicInfoResponse("高脂血症", response.getHyperlipidemia() == null?state:response.getHyperlipidemia(),true));
         basicInfoAdapter.notifyDataSetChanged();
     }
 
