@@ -114,6 +114,7 @@ public class HealthFileTest extends AppTestCase {
         waitFor(() -> assertEquals("保存成功", ShadowToast.getTextOfLatestToast()));
         assertEquals("1", lastRequest("insertFamilyHistory").params.get("cerebralStatus"));
         assertEquals("0", lastRequest("insertFamilyHistory").params.get("diabetesStatus"));
+        assertEquals("1", lastRequest("insertFamilyHistory").params.get("hypertensionRelation")); // 父亲, as its dictionary code
         click(file, "一般情况");
         click(file, "吸烟情况");
         SetSmokingStatusActivity smoking = next();

@@ -40,8 +40,8 @@ public class FamilyHistoryFragment extends MBaseFragment<FamilyHistoryPresenter>
 
     private List<FamilyHistoryResponse> list = new ArrayList<>();//列表数据
     /**
-     * This holds the state from the last successful save, and only insertFamilyHistoryResult fills
-     * it. isModify compares the current rows against it.
+     * This holds the state from the last load or successful save. isModify compares the current
+     * rows against it.
      */
     private List<FamilyHistoryResponse> initList = new ArrayList<>();//列表数据
     private boolean isCanEdit = true;
@@ -207,20 +207,38 @@ public class FamilyHistoryFragment extends MBaseFragment<FamilyHistoryPresenter>
         familyHistoryRequest.setPatientId(patientId);
         if (ListUtils.isNoEmpty(list)){
             // This reads indexes 0 to 5 directly. setData and selectFamilyHistoryResult always
-            // leave exactly six rows, and fewer rows would throw here. Relation codes are not set
-            // here; only the picker writes them into the request.
+            // leave exactly six rows, and fewer rows would throw here. Each row shows its relation
+            // by name (loaded or picked); the request carries its dictionary code.
             familyHistoryRequest.setHypertensionStatus(isSelect(list.get(0)));
             familyHistoryRequest.setDiabetesStatus(isSelect(list.get(1)));
             familyHistoryRequest.setHyperlipidemiaStatus(isSelect(list.get(2)));
             familyHistoryRequest.setCerebralStatus(isSelect(list.get(3)));
             familyHistoryRequest.setTumourStatus(isSelect(list.get(4)));
             familyHistoryRequest.setOtherStatus(isSelect(list.get(5)));
+            familyHistoryRequest.setHypertensionRelation(relationCode(list.get(0)));
+            familyHistoryRequest.setDiabetesRelation(relationCode(list.get(1)));
+            familyHistoryRequest.setHyperlipidemiaRelation(relationCode(list.get(2)));
+            familyHistoryRequest.setCerebralRelation(relationCode(list.get(3)));
+            familyHistoryRequest.setTumourRelation(relationCode(list.get(4)));
+            familyHistoryRequest.setOtherRelation(relationCode(list.get(5)));
         }
         if (isChangeParams){
-            // The whole request is sent, so it carries every status together with any relation
-            // codes the picker set earlier.
+            // The whole request is sent, so it carries every status together with the rows'
+            // relation codes.
             getP().insertFamilyHistory(familyHistoryRequest);//家族病史作为全量保存
         }
+    }
+
+    /**
+     * 关系名称转为字典编码，字典里没有时为null（不发送）
+     */
+    private String relationCode(FamilyHistoryResponse response){
+        for (SelectDictBaseResponse obj:marryStatusList){
+            if (obj.getNhName().equals(response.getRelationship())){
+                return obj.getNhCode();
+            }
+        }
+        return null;
     }
 
     /**
@@ -249,6 +267,10 @@ public class FamilyHistoryFragment extends MBaseFragment<FamilyHistoryPresenter>
         list.add(new FamilyHistoryResponse("5. 家族中是否患有肿瘤", isSelect(familyHistoryResponse.getTumourStatus()), familyHistoryResponse.getTumourRelation()));
         list.add(new FamilyHistoryResponse("6. 家族中是否患有其他慢性疾病", isSelect(familyHistoryResponse.getOtherStatus()), familyHistoryResponse.getOtherRelation()));
         familyHistoryAdapter.notifyDataSetChanged();
+        initList.clear();
+        for (FamilyHistoryResponse row : list) {
+            initList.add(new FamilyHistoryResponse(row.getTitle(), row.getIsSelect(), row.getRelationship()));
+        }
     }
     /**
      * 保存  回调
@@ -357,7 +379,7 @@ public class FamilyHistoryFragment extends MBaseFragment<FamilyHistoryPresenter>
     public boolean isModify(){
         boolean modify = false;
         try{
-            // Before any save succeeds, initList is empty, so this always reports false.
+            // Before any load or save succeeds, initList is empty, so this always reports false.
             if (ListUtils.isNoEmpty(list) && ListUtils.isNoEmpty(initList)){
                 for (int i = 0; i < list.size(); i++){
                     LogUtils.i(TAG,"position = "+ i);
