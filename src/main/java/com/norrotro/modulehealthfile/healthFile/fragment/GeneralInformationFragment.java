@@ -180,11 +180,12 @@ public class GeneralInformationFragment extends MBaseFragment<GeneralInformation
                 list.clear();
             }
             // A row reads "filled" when its field is non-empty. Otherwise it reads "please fill",
-            // whatever isCanEdit is.
-            list.add(new BasicInfoResponse("吸烟情况", StringUtils.isNoEmpty(generalInfoResponse.getSmokingStatus()) ? "已填写" : "请填写", true));
-            list.add(new BasicInfoResponse("饮酒情况", StringUtils.isNoEmpty(generalInfoResponse.getDrinkStatus()) ? "已填写" : "请填写", true));
-            list.add(new BasicInfoResponse("饮食习惯", StringUtils.isNoEmpty(generalInfoResponse.getEatStructrure()) ? "已填写" : "请填写", true));
-            list.add(new BasicInfoResponse("锻炼习惯", StringUtils.isNoEmpty(generalInfoResponse.getExerciseStatus()) ? "已填写" : "请填写", true));
+            // or "not filled" for read-only viewers.
+            String emptyText = isCanEdit ? "请填写" : "未填写";
+            list.add(new BasicInfoResponse("吸烟情况", StringUtils.isNoEmpty(generalInfoResponse.getSmokingStatus()) ? "已填写" : emptyText, true));
+            list.add(new BasicInfoResponse("饮酒情况", StringUtils.isNoEmpty(generalInfoResponse.getDrinkStatus()) ? "已填写" : emptyText, true));
+            list.add(new BasicInfoResponse("饮食习惯", StringUtils.isNoEmpty(generalInfoResponse.getEatStructrure()) ? "已填写" : emptyText, true));
+            list.add(new BasicInfoResponse("锻炼习惯", StringUtils.isNoEmpty(generalInfoResponse.getExerciseStatus()) ? "已填写" : emptyText, true));
 
             basicInfoAdapter.notifyDataSetChanged();
         }
