@@ -183,8 +183,7 @@ public class BankCardActivity extends CommonBankCardActivity {
                 resultIntent.putExtra(EXTRA_CARD_TYPE, bankCardInfo.getCardType());
 
                 if (bankCardInfo.getResultImage() != null) {
-                    String imagePath = Environment.getExternalStorageDirectory() +
-                            "/sensetime/bankcard/bankcard.jpg";
+                    String imagePath = new File(getFilesDir(), "bankcard.jpg").getAbsolutePath();
                     ImageUtil.saveBitmapToFile(bankCardInfo.getResultImage(), imagePath);
                     resultIntent.putExtra(EXTRA_CARD_RESULT_IMAGE, imagePath);
                 }
