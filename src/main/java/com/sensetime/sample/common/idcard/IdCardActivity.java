@@ -27,6 +27,8 @@ import com.util.AuthService;
 import com.util.HttpUtil;
 
 import java.io.File;
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
 
 /**
  * Scans an ID card with IdCardApi and returns the recognised fields, saved image paths and field
@@ -203,8 +205,8 @@ public class IdCardActivity extends CommonIdCardActivity {
 					// If the reply status is not "1", the same report is posted once more and the
 					// second reply is ignored.
 					HttpUtil.doPostAsyn(getString(R.string.idbUrl),
-							"appId="+AuthService.onlyAppId+"&serviceCode="+getString(R.string.sId1)+"&authority="+info.getAuthority()
-									+"&validDate="+info.getTimeLimit()+"&onlyId="+getPackageName()+"&source="+info.getBackImageType()
+							"appId="+AuthService.onlyAppId+"&serviceCode="+getString(R.string.sId1)+"&authority="+encodeValue(info.getAuthority())
+									+"&validDate="+encodeValue(info.getTimeLimit())+"&onlyId="+getPackageName()+"&source="+info.getBackImageType()
 									+"&operatingSystem=Android&versionNumber="+android.os.Build.VERSION.RELEASE
 									+"&trustSource=ST", new HttpUtil.CallBack() {
 								@Override
@@ -214,8 +216,8 @@ public class IdCardActivity extends CommonIdCardActivity {
 									if(!remainFlow.equals("1")){
 										HttpUtil.doPostAsyn(getString(R.string.idbUrl),
 												"appId="+AuthService.onlyAppId+"&serviceCode="
-														+getString(R.string.sId1)+"&authority="+info.getAuthority()
-														+"&validDate="+info.getTimeLimit()+"&onlyId="+getPackageName()+"&source="
+														+getString(R.string.sId1)+"&authority="+encodeValue(info.getAuthority())
+														+"&validDate="+encodeValue(info.getTimeLimit())+"&onlyId="+getPackageName()+"&source="
 														+info.getBackImageType()+"&operatingSystem=Android&versionNumber="
 														+android.os.Build.VERSION.RELEASE
 														+"&trustSource=ST", new HttpUtil.CallBack() {
@@ -244,10 +246,10 @@ public class IdCardActivity extends CommonIdCardActivity {
 				if(info.getSide()==1 || info.getSide() == 0){
 					// This has the same resend-once rule as the back report above.
 					HttpUtil.doPostAsyn(getString(R.string.idfUrl),
-							"appId="+AuthService.onlyAppId+"&serviceCode="+getString(R.string.sId1)+"&name="+info.getName()
-									+"&idCode="+info.getNumber()+"&sex="+info.getGender()+"&nation="
-									+info.getNation()+"&birthDate="+info.getBirthdayYear()+"-"+info.getBirthdayMonth()+"-"
-									+info.getBirthdayDay()+"&address="+info.getAddress()+"&onlyId="+getPackageName()+"&source="
+							"appId="+AuthService.onlyAppId+"&serviceCode="+getString(R.string.sId1)+"&name="+encodeValue(info.getName())
+									+"&idCode="+encodeValue(info.getNumber())+"&sex="+encodeValue(info.getGender())+"&nation="
+									+encodeValue(info.getNation())+"&birthDate="+info.getBirthdayYear()+"-"+info.getBirthdayMonth()+"-"
+									+info.getBirthdayDay()+"&address="+encodeValue(info.getAddress())+"&onlyId="+getPackageName()+"&source="
 									+info.getFrontImageType()+"&operatingSystem=Android&versionNumber="
 									+android.os.Build.VERSION.RELEASE
 									+"&trustSource=ST", new HttpUtil.CallBack() {
@@ -257,10 +259,10 @@ public class IdCardActivity extends CommonIdCardActivity {
 									String remainFlow=json.getString("status");
 									if(!remainFlow.equals("1")){
 										HttpUtil.doPostAsyn(getString(R.string.idfUrl),
-												"appId="+AuthService.onlyAppId+"&serviceCode="+getString(R.string.sId1)+"&name="+info.getName()
-														+"&idCode="+info.getNumber()+"&sex="+info.getGender()+"&nation="
-														+info.getNation()+"&birthDate="+info.getBirthdayYear()+"-"+info.getBirthdayMonth()+"-"
-														+info.getBirthdayDay()+"&address="+info.getAddress()+"&onlyId="+getPackageName()+"&source="
+												"appId="+AuthService.onlyAppId+"&serviceCode="+getString(R.string.sId1)+"&name="+encodeValue(info.getName())
+														+"&idCode="+encodeValue(info.getNumber())+"&sex="+encodeValue(info.getGender())+"&nation="
+														+encodeValue(info.getNation())+"&birthDate="+info.getBirthdayYear()+"-"+info.getBirthdayMonth()+"-"
+														+info.getBirthdayDay()+"&address="+encodeValue(info.getAddress())+"&onlyId="+getPackageName()+"&source="
 														+info.getFrontImageType()+"&operatingSystem=Android&versionNumber="
 														+android.os.Build.VERSION.RELEASE
 														+"&trustSource=ST", new HttpUtil.CallBack() {
@@ -334,6 +336,14 @@ public class IdCardActivity extends CommonIdCardActivity {
 			return null;
 		}
 
+	}
+
+	private static String encodeValue(String value) {
+		try {
+			return URLEncoder.encode(String.valueOf(value), "UTF-8");
+		} catch (UnsupportedEncodingException e) {
+			return String.valueOf(value);
+		}
 	}
 
 	private static String getAuthSecret(){
