@@ -161,7 +161,7 @@ public class CourseRoomDetailInfoNew implements Serializable{
     /**
      * An ip and port pair returned by getIm; port reads 0 until it is set.
      */
-    public static class ImBean {
+    public static class ImBean implements Serializable {
 
         private int port;
         private String ip;
@@ -186,7 +186,7 @@ public class CourseRoomDetailInfoNew implements Serializable{
      * One entry of UserInfo. current is a per-entry flag, and nothing here keeps it unique across
      * the list.
      */
-    public static class UserInfoBean {
+    public static class UserInfoBean implements Serializable {
 
         private int userID;
         private String userExID;
