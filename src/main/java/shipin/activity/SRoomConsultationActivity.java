@@ -415,7 +415,7 @@ public class SRoomConsultationActivity extends BaseEngineEventHandlerActivity im
                     Gson gson = new Gson();
                     if (response.body() != null) {
                         ConsultationNoticeModel consultationNoticeModel = gson.fromJson(response.body().string(), ConsultationNoticeModel.class);
-                        XLog.d(consultationNoticeModel.toString());
+                        XLog.d(String.valueOf(consultationNoticeModel));
                         if (consultationNoticeModel != null) {
                             if (!consultationNoticeModel.isBizError()) {
                                 tvNumber.setText(consultationNoticeModel.getResultValue().getConsulationcode());
@@ -502,6 +502,7 @@ public class SRoomConsultationActivity extends BaseEngineEventHandlerActivity im
         } catch (Exception e) {
             e.printStackTrace();
             LogUtil.e("init error:", e.getMessage());
+            ToastUtil.showLong(this, "会诊信息解析失败，请退出然后重新进入视频");
         }
     }
 
@@ -1077,12 +1078,16 @@ public class SRoomConsultationActivity extends BaseEngineEventHandlerActivity im
         new Thread(new Runnable() {
             @Override
             public void run() {
-                if (mImInstance == null) {
-                    mImInstance = new LiveIM(mIMListener);
-                    mImInstance.setServer_ip(ImIp);
-                    mImInstance.setServer_port(ImPort);
+                LiveIM im;
+                synchronized (SRoomConsultationActivity.this) {
+                    if (mImInstance == null) {
+                        mImInstance = new LiveIM(mIMListener);
+                        mImInstance.setServer_ip(ImIp);
+                        mImInstance.setServer_port(ImPort);
+                    }
+                    im = mImInstance;
                 }
-                mImInstance.RegisterForce(mUserID, mUserName, mUserType, mIMToken);
+                im.RegisterForce(mUserID, mUserName, mUserType, mIMToken);
                 LogUtil.i("IMHelper", "RegisterForce 强制注册");
             }
         }).start();
@@ -1818,10 +1823,14 @@ public class SRoomConsultationActivity extends BaseEngineEventHandlerActivity im
                         }).show();
                 break;
             case R.id.ll_camera_test:
-                new com.afollestad.materialdialogs.MaterialDialog.Builder(com.ll.liveengine.base.BaseActivity.getActivity())
-                        .title("成员管理")
-                        .adapter(adapter, new LinearLayoutManager(this))
-                        .show();
+                if (mUserType == 1) {
+                    new com.afollestad.materialdialogs.MaterialDialog.Builder(com.ll.liveengine.base.BaseActivity.getActivity())
+                            .title("成员管理")
+                            .adapter(adapter, new LinearLayoutManager(this))
+                            .show();
+                } else {
+                    ToastUtil.showShort(SRoomConsultationActivity.this, "你不是主持人，无此权限");
+                }
                 break;
             case R.id.ll_mic_test:
                 ToastUtil.showShort(SRoomConsultationActivity.this, "会诊记录");
@@ -2445,7 +2454,7 @@ public class SRoomConsultationActivity extends BaseEngineEventHandlerActivity im
         new Thread(new Runnable() {
             @Override
             public void run() {
-                if (mMemberInfoList.size() < 2)
+                if (mMemberInfoList != null && mMemberInfoList.size() < 2)
                     stopLiveRecord(mRoomID, mUserID);
                 if (mImInstance != null) {
                     mImInstance.UnRegister();

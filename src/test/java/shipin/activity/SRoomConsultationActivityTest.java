@@ -29,6 +29,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 
 /** J28: the Admin tab's consultation room list opens the multi-doctor room; a second doctor joins, chats, and mutes the doctor. */
@@ -36,21 +37,7 @@ public class SRoomConsultationActivityTest extends AppTestCase {
 
     @Test
     public void consultationRoomOpensFromTheAdminTabAndTheDoctorsChat() throws Exception {
-        HomeActivity home = start();
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
-                Manifest.permission.RECORD_AUDIO, Manifest.permission.WRITE_EXTERNAL_STORAGE,
-                Manifest.permission.READ_EXTERNAL_STORAGE);
-        tab(home, R.id.rbAdministration, AdministrationFragment.class);
-        click(home, "会诊室");
-        View[] page = new View[1];
-        waitFor(() -> {
-            for (Fragment f : home.getSupportFragmentManager().getFragments()) {
-                if (f instanceof FragmentTwo && f.isVisible()) page[0] = f.getView();
-            }
-            assertTrue(texts(laidOut(page[0])).contains("刘芳"));
-        });
-        tap(page[0].findViewById(R.id.rtv_enter));
-        SRoomConsultationActivity room = next();
+        SRoomConsultationActivity room = enterRoom();
         assertEquals("HZ20261215004", lastRequest("consultationRoom").params.get("consulationcode"));
         // The sidebar shows the consultation; 会诊 swaps it for the chat.
         String shown = texts(root(room));
@@ -97,5 +84,46 @@ public class SRoomConsultationActivityTest extends AppTestCase {
         assertEquals("确定退出会诊吗？", ((TextView) exit.findViewById(android.R.id.message)).getText().toString());
         tap(exit.getButton(AlertDialog.BUTTON_POSITIVE));
         waitFor(() -> assertTrue(room.isFinishing()));
+    }
+
+    /** The host, in the room before the doctor, leaves: his cell says 已退出 and the chat goes on. */
+    @Test
+    public void theHostLeavesAndTheChatGoesOn() throws Exception {
+        AtomicBoolean doctorIn = new AtomicBoolean();
+        SRoomActivityTest.Member host = new SRoomActivityTest.Member(2002, "李医生", 1, 1001) {
+            @Override public void OnUserJoinGroup(int result, String groupid, String title, int userid, boolean userStatus) { if (groupid.startsWith("2001")) doctorIn.set(true); }
+        };
+        SRoomActivityTest.Member expert = new SRoomActivityTest.Member(2003, "赵医生", 21, 1001);
+        waitFor(() -> assertTrue(host.group != null && expert.group != null));
+        SRoomConsultationActivity room = enterRoom();
+        waitFor(() -> assertTrue(doctorIn.get()));
+
+        host.im.UnRegister();
+        TextView hostNote = room.findViewById(R.id.tv_zcr_illustrate);
+        waitFor(() -> assertEquals("已退出", hostNote.getText().toString()));
+        expert.im.SendGroupMessage(1, expert.group, "{\"message\":{\"type\":\"chat\",\"body\":{\"text\":\"请继续\","
+                + "\"time\":\"2026-12-17 14:10:00\",\"user\":\"赵医生\",\"usertype\":21}}}");
+        TextView unread = room.findViewById(R.id.tv_msg_indicator);
+        waitFor(() -> assertEquals("1", unread.getText().toString()));
+        expert.im.UnRegister();
+    }
+
+    /** From the start: the Admin tab, 会诊室, and 进入 on 刘芳's consultation. */
+    private SRoomConsultationActivity enterRoom() throws Exception {
+        HomeActivity home = start();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.RECORD_AUDIO, Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.READ_EXTERNAL_STORAGE);
+        tab(home, R.id.rbAdministration, AdministrationFragment.class);
+        click(home, "会诊室");
+        View[] page = new View[1];
+        waitFor(() -> {
+            for (Fragment f : home.getSupportFragmentManager().getFragments()) {
+                if (f instanceof FragmentTwo && f.isVisible()) page[0] = f.getView();
+            }
+            assertTrue(texts(laidOut(page[0])).contains("刘芳"));
+        });
+        tap(page[0].findViewById(R.id.rtv_enter));
+        return next();
     }
 }
