@@ -42,10 +42,9 @@ public class GraffitiPathPage {
 
     @Override
     public String toString() {
-        // mPathMap must be set first, because it is dereferenced here and a null map throws
-        // NullPointerException.
+        // mPathMap may be unset here; a null map is printed as "null".
         return "{" +
-                "mPathMap=" + mPathMap.toString() +
+                "mPathMap=" + mPathMap +
                 ", currentPage=" + currentPage +
                 ", fileid=" + fileid +
                 '}';
