@@ -220,7 +220,7 @@ public class WhiteBoardBean {
 	}
 
 	public void setSubcommand(int time) {
-		this.time = time;
+		this.subcommand = String.valueOf(time);
 	}
 
 	public String getStatus() {
