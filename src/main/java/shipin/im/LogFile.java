@@ -42,8 +42,6 @@ public class LogFile
         		return false;
         	}
         }
-        else
-        	logFile.delete();
         
         return true;
 	}
