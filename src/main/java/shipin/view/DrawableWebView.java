@@ -285,6 +285,7 @@ public class DrawableWebView extends WebView {
                     mIsInvalidDown = true;
                     return true;
                 }
+                mIsInvalidDown = false;
                 mLastX = currentX;
                 mLastY = currentY;
                 mPaint.setColor(Color.parseColor(PENCOLOR));
@@ -336,7 +337,7 @@ public class DrawableWebView extends WebView {
                 break;
             case MotionEvent.ACTION_UP:
                 mPath.reset();
-                if (mCoordinatesBeanLists != null) {
+                if (mCoordinatesBeanLists != null && mCoordinatesBeanLists.size() > 0) {
                     GraffitiInfo.GraffitiPageBean.GraffitiDataBean graffitiDataBean = new GraffitiInfo.GraffitiPageBean.GraffitiDataBean();
                     //坐标取200个点
                     List<GraffitiInfo.GraffitiPageBean.GraffitiDataBean.CoordinatesBean> tempCoordinatesBeanLists = new ArrayList<>();
@@ -498,8 +499,9 @@ public class DrawableWebView extends WebView {
 
         for (GraffitiInfo graffitiInfo : mGraffitiInfoList) {
             if (fileID == graffitiInfo.getFileId()) {
-                // The stored page list is emptied in place. The current list and the redo list are
-                // also emptied, so the strokes cannot be undone or restored.
+                // The stored page list is emptied in place. When that page is the one shown, the
+                // current list and the redo list are also emptied, so the strokes cannot be undone
+                // or restored.
                 List<GraffitiInfo.GraffitiPageBean> graffitiPageBeanList = graffitiInfo.getGraffitiPage();
                 for (GraffitiInfo.GraffitiPageBean graffitiPageBean : graffitiPageBeanList) {
                     if (currentPage == graffitiPageBean.getCurrentPage()) {
@@ -509,9 +511,11 @@ public class DrawableWebView extends WebView {
                 }
             }
         }
-        mGraffitiDataBeanList.clear();
-        mRevokeGraffitiDataLists.clear();
-        clearCanvs();
+        if (fileID == mFileID && currentPage == mCurrentPage) {
+            mGraffitiDataBeanList.clear();
+            mRevokeGraffitiDataLists.clear();
+            clearCanvs();
+        }
     }
 
     /**
@@ -726,6 +730,7 @@ public class DrawableWebView extends WebView {
         if (coordinatesBeanList != null && coordinatesBeanList.size() > 0) {
             if (coordinatesBeanList != null && coordinatesBeanList.size() > 0) {
                 float lastX = 0, lastY = 0;
+                int previousColor = mPaint.getColor();
                 mPaint.setColor(Color.parseColor(ColorUtils.chageColor(graffitiDataBean.getGraffitiColor())));
                 for (int i = 0; i < coordinatesBeanList.size(); i++) {
                     if (i == 0) {
@@ -748,6 +753,7 @@ public class DrawableWebView extends WebView {
                         lastY = currentY;
                     }
                 }
+                mPaint.setColor(previousColor);
             }
             path.reset();
         }
