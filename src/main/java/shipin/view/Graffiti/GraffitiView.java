@@ -1054,12 +1054,13 @@ public class GraffitiView extends View {
 
     // 撤销
     public void undo() {
-        // Rebuilds by redrawing every remaining local path from the original, so the cost grows
+        // Rebuilds by redrawing every remaining stored path from the original, so the cost grows
         // with the stack size.
         if (mPathStack.size() > 0) {
-            mPathStack.remove(mPathStack.size() - 1);
+            GraffitiPath removed = mPathStack.remove(mPathStack.size() - 1);
+            mPathStackBackup.values().remove(removed);
             initCanvas();
-            draw(mBitmapCanvas, mPathStack);
+            draw(mBitmapCanvas, mPathStackBackup);
             invalidate();
         }
     }
@@ -1106,11 +1107,12 @@ public class GraffitiView extends View {
         }
         for (int i = 0; i < mGraffitiOrderData.size(); i++) {
             GraffitiOrdermsgBean temp = mGraffitiOrderData.get(i);
-            if ("objid".equals(temp.getObjId())) {
+            if (String.valueOf(unDoObjId).equals(temp.getObjId())) {
                 //获取指令
                 String orderMsg = temp.getOrderMsg();
                 TextWhiteBoardBean textWhiteBoardBean = new Gson().fromJson(orderMsg, TextWhiteBoardBean.class);
                 textWhiteBoardBean.getMessage().getWhiteboard().getObjdata().setString(unDoText);
+                mGraffitiOrderData.set(i, new GraffitiOrdermsgBean(String.valueOf(unDoObjId), "T", new Gson().toJson(textWhiteBoardBean)));
             }
         }
     }
@@ -1154,7 +1156,7 @@ public class GraffitiView extends View {
 
     //恢复 当前页的涂鸦轨迹
     public void restoreDrawPath(Map<String, GraffitiPath> mPathMap, String drawOrderData) {
-        if (mPathMap == null && mPathMap.size() == 0) {
+        if (mPathMap == null || mPathMap.size() == 0) {
             return;
         }
         // Replaces the received paths instead of merging. A null or empty order string leaves the
@@ -1529,7 +1531,7 @@ public class GraffitiView extends View {
         //从当前点绘制到控制点
         mCurrPathTeacher.quadTo(oldX, oldY, eventX, eventY);
         if (touchCount == touchDownCount + 1) {
-            GraffitiPath graffitiPath = GraffitiPath.toPath(mPen, mShapeTeacher, mPaintSize, mColorTeacher.copy(), mCurrPathTeacher, mPen == Pen.COPY ? new Matrix(mShaderMatrix) : null);
+            GraffitiPath graffitiPath = GraffitiPath.toPath(mPen, mShapeTeacher, width, mColorTeacher.copy(), mCurrPathTeacher, mPen == Pen.COPY ? new Matrix(mShaderMatrix) : null);
             mPathStackBackup.put("" + getObjId, graffitiPath);
             if (mBitmapCanvas == null) {
                 initCanvas();
