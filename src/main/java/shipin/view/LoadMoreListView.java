@@ -3,6 +3,7 @@ package shipin.view;
 import android.content.Context;
 import android.os.Handler;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.animation.RotateAnimation;
 import android.widget.AbsListView;
@@ -46,7 +47,7 @@ public class LoadMoreListView extends ListView implements AbsListView.OnScrollLi
 	private Handler mHandler = new Handler();
 	private void initFooterView() {
 		footerView = new TextView(mContext);
-		footerView.setTextSize(DensityUtil.sp2px(mContext, 10));
+		footerView.setTextSize(TypedValue.COMPLEX_UNIT_PX, DensityUtil.sp2px(mContext, 10));
 		footerView.setGravity(Gravity.CENTER);
 		footerView.setText(mContext.getString(R.string.course_load_more));
 
