@@ -92,6 +92,7 @@ public class TimerView extends FrameLayout {
   public void setDate(String time) {
     mDataTime = Long.parseLong(time) * 1000;
     formatDate();
+    this.removeCallbacks(mTask);
     this.postDelayed(mTask, 1000);
   }
 
