@@ -142,7 +142,7 @@ public class TuiKitPublicUIActivity extends XActivity<TuiKitPublicUIActivityPres
 
 
     /**
-     * While the screen is started, SaveUserInfoUtils holds this chat's id.
+     * While the screen is resumed, SaveUserInfoUtils holds this chat's id.
      */
     @Override
     protected void onResume() {
