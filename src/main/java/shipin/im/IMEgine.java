@@ -40,6 +40,12 @@ public class IMEgine extends Thread {
 	private byte[] byteRead = new byte[1024];
 	private int userid;
 
+	private static int nextPacketId() {
+		synchronized (Packet.class) {
+			return ++Packet.packet_id;
+		}
+	}
+
 	public IMEgine(IMEgineEvent e) {
 		__event = e;
 		parserData = new DataParser(this, __event);
@@ -139,7 +145,7 @@ public class IMEgine extends Thread {
 
 		// The length field is the payload plus the 32-byte header. Each send takes the next value
 		// of the shared packet counter.
-		PacketHead packet_head = new PacketHead(packet.nPayloadLen + 32, ++Packet.packet_id, 2016100,
+		PacketHead packet_head = new PacketHead(packet.nPayloadLen + 32, nextPacketId(), 2016100,
 				packet.nPayloadLen, 0, id, 0, 0);
 		Packet p = new Packet(packet_head, packet);
 		try {
@@ -170,7 +176,7 @@ public class IMEgine extends Thread {
 			String version = "Android SDK 1.6";
 			packet.push_back(version);
 
-			PacketHead packet_head = new PacketHead(packet.nPayloadLen + 32, ++Packet.packet_id, 2016102,
+			PacketHead packet_head = new PacketHead(packet.nPayloadLen + 32, nextPacketId(), 2016102,
 					packet.nPayloadLen, 0, id, 0, 0);
 			Packet p = new Packet(packet_head, packet);
 			dout.write(p.data, 0, p.len);
@@ -233,7 +239,7 @@ public class IMEgine extends Thread {
 				this.login_user_id = userid;
 			}
 
-			PacketHead packet_head = new PacketHead(packet.nPayloadLen + 32, ++Packet.packet_id, 2016103,
+			PacketHead packet_head = new PacketHead(packet.nPayloadLen + 32, nextPacketId(), 2016103,
 					packet.nPayloadLen, 0, this.login_user_id, 0, 0);
 			Packet p = new Packet(packet_head, packet);
 			dout.write(p.data, 0, p.len);
@@ -252,7 +258,7 @@ public class IMEgine extends Thread {
 			OutPacket packet = new OutPacket();
 			packet.push_back(group_id.intValue());
 
-			PacketHead packet_head = new PacketHead(packet.nPayloadLen + 32, ++Packet.packet_id, 2016104,
+			PacketHead packet_head = new PacketHead(packet.nPayloadLen + 32, nextPacketId(), 2016104,
 					packet.nPayloadLen, 0, login_user_id, 0, 0);
 			Packet p = new Packet(packet_head, packet);
 			dout.write(p.data, 0, p.len);
@@ -278,7 +284,7 @@ public class IMEgine extends Thread {
 			// byte.
 			packet.push_user_data(message);
 
-			PacketHead packet_head = new PacketHead(packet.nPayloadLen + 32, ++Packet.packet_id, 2016105,
+			PacketHead packet_head = new PacketHead(packet.nPayloadLen + 32, nextPacketId(), 2016105,
 					packet.nPayloadLen, 0, login_user_id, id, ag_id);
 			Packet p = new Packet(packet_head, packet);
 			error = -415; // send packet error
@@ -299,7 +305,7 @@ public class IMEgine extends Thread {
 			OutPacket packet = new OutPacket();
 			packet.push_user_data(message);
 
-			PacketHead packet_head = new PacketHead(packet.nPayloadLen + 32, ++Packet.packet_id, 2016106,
+			PacketHead packet_head = new PacketHead(packet.nPayloadLen + 32, nextPacketId(), 2016106,
 					packet.nPayloadLen, nPayloadEncryp, login_user_id, group_id, ag_id);
 			Packet p = new Packet(packet_head, packet);
 			dout.write(p.data, 0, p.len);
@@ -322,7 +328,7 @@ public class IMEgine extends Thread {
 
 		packet.push_back(op_type); // lock op_type
 
-		PacketHead packet_head = new PacketHead(packet.nPayloadLen + 32, ++Packet.packet_id, 2016113,
+		PacketHead packet_head = new PacketHead(packet.nPayloadLen + 32, nextPacketId(), 2016113,
 				packet.nPayloadLen, 0, account, 0, 0);
 		Packet p = new Packet(packet_head, packet);
 		try {
@@ -357,7 +363,7 @@ public class IMEgine extends Thread {
 				else
 				{
 					OutPacket packet = new OutPacket();
-					PacketHead packet_head = new PacketHead(32, ++Packet.packet_id, 2016107, 0, 0,
+					PacketHead packet_head = new PacketHead(32, nextPacketId(), 2016107, 0, 0,
 							engine.login_user_id, 0, 0);
 					Packet p = new Packet(packet_head, packet);
 					try {
