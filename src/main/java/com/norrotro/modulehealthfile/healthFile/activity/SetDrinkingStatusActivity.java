@@ -444,9 +444,9 @@ public class SetDrinkingStatusActivity extends MBaseActivity<SetDrinkingStatusPr
 
     private void selectTime(View view, int type) {
         Calendar startDate = Calendar.getInstance();
-        // Calendar months are zero-based, so this range starts on 1970-02-01 and ends at the
+        // Calendar months are zero-based, so this range starts on 1970-01-01 and ends at the
         // current time.
-        startDate.set(1970, 1, 1);
+        startDate.set(1970, 0, 1);
         Calendar endDate = Calendar.getInstance();
         TimePickerView pvTime = new TimePickerBuilder(this, new OnTimeSelectListener() {
             @Override
