@@ -19,9 +19,8 @@ public class LogFile {
     }
 
     /**
-     * The file path is built from today's date. An existing file is deleted and not recreated
-     * here. The append-mode FileWriter in WriteLine creates the file again on the first write.
-     * Returns false only if createNewFile fails.
+     * The file path is built from today's date. An existing file is kept, and WriteLine appends
+     * to it. Returns false only if createNewFile fails.
      */
     public boolean CreateLogFile() {
         String dir = new File("log").getAbsolutePath();
@@ -32,9 +31,7 @@ public class LogFile {
         if (!mLogFile.getParentFile().exists()) {
             mLogFile.getParentFile().mkdirs();
         }
-        if (mLogFile.exists()) {
-            mLogFile.delete();
-        } else {
+        if (!mLogFile.exists()) {
             try {
                 mLogFile.createNewFile();
             } catch (IOException e) {
