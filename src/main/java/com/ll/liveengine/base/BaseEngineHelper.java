@@ -5,6 +5,7 @@ import android.content.IntentFilter;
 import android.net.ConnectivityManager;
 import android.net.wifi.WifiManager;
 import android.os.Handler;
+import android.widget.Toast;
 
 import com.google.gson.Gson;
 import com.ll.liveengine.bean.CourseRoomDetailInfoNew;
@@ -131,6 +132,7 @@ public class BaseEngineHelper {
         } catch (Exception e) {
             e.printStackTrace();
             LogUtil.e("init error:", e.getMessage());
+            Toast.makeText(context, "视频信息解析失败，请重新进入视频", Toast.LENGTH_LONG).show();
         }
 
     }
