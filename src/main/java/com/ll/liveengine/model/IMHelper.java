@@ -196,10 +196,12 @@ public class IMHelper implements IMProcess.OnMsgResultListener {
         new Thread(new Runnable() {
             @Override
             public void run() {
+                LiveIM im;
                 synchronized (IMHelper.this) {
                     if (mImInstance == null) mImInstance = new LiveIM(mIMListener);
+                    im = mImInstance;
                 }
-                mImInstance.RegisterForce(mUserID, mUserName, mUserType, mIMToken);
+                im.RegisterForce(mUserID, mUserName, mUserType, mIMToken);
                 LogUtil.i("IMHelper", "RegisterForce 强制注册");
             }
         }).start();
