@@ -495,6 +495,9 @@ public class SetDrinkingStatusActivity extends MBaseActivity<SetDrinkingStatusPr
         pvOptions = new OptionsPickerBuilder(context, new OnOptionsSelectListener() {
             @Override
             public void onOptionsSelect(int op1, int op2, int op3, View v) {
+                if (op1 < 0 || op1 >= typeItems.size()) {
+                    return;
+                }
                 String tx = typeItems.get(op1);
                 et_time.setText(tx);
                 // The label lookup relies on typeItems being built from the same list. This check

@@ -558,6 +558,9 @@ public class BasicInformationFragment extends MBaseFragment<BasicInformationPres
             @Override
             public void onOptionsSelect(int options1, int option2, int options3, View v) {
                 //返回的分别是三个级别的选中位置
+                if (options1 < 0 || options1 >= typeItems.size()) {
+                    return;
+                }
                 String str = typeItems.get(options1);
                 list.get(selPosition).setInfo(str);
                 basicInfoAdapter.notifyItemChanged(selPosition);

@@ -332,6 +332,9 @@ public class FamilyHistoryFragment extends MBaseFragment<FamilyHistoryPresenter>
             @Override
             public void onOptionsSelect(int options1, int options2, int options3, View v) {
                 //返回的分别是三个级别的选中位置
+                if (options1 < 0 || options1 >= typeItems.size()) {
+                    return;
+                }
                 String tx = typeItems.get(options1);
                 // The row shows the display name, while the request stores the dictionary code
                 // (getNhCode) for the same index.
