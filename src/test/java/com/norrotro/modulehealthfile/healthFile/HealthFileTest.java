@@ -27,7 +27,6 @@ import com.norrotro.modulehealthfile.healthFile.activity.SetSmokingStatusActivit
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** The health file: Home "我的患者" -> a patient -> 健康档案, five tabs on the patient's data. */
@@ -109,7 +108,7 @@ public class HealthFileTest extends AppTestCase {
         String shown = texts(root(file));
         assertTrue(shown, shown.contains("家族中是否患有高血压\n父亲\n"));
         assertTrue(shown, shown.contains("家族中是否患有脑梗死\n母亲\n"));
-        assertTrue(shown, shown.contains("吸烟情况\n已填写\n饮酒情况\n已填写\n饮食习惯\n请填写\n锻炼习惯\n已填写\n"));
+        assertTrue(shown, shown.contains("吸烟情况\n已填写\n饮酒情况\n已填写\n饮食习惯\n未填写\n锻炼习惯\n已填写\n"));
         click(file, "保存"); // the family history page saves its answers as a whole
         waitFor(() -> assertEquals("保存成功", ShadowToast.getTextOfLatestToast()));
         assertEquals("1", lastRequest("insertFamilyHistory").params.get("cerebralStatus"));
@@ -228,7 +227,7 @@ public class HealthFileTest extends AppTestCase {
                 .putExtra("IntentIntegerType", 13).putExtra("patientId", "pi2001");
         SetBloodPressureActivity editor = Robolectric.buildActivity(SetBloodPressureActivity.class, pressure).setup().get();
         click(editor, "保存");
-        assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("参数不可为空"));
+        assertEquals("参数不可为空", ShadowToast.getTextOfLatestToast());
         ((EditText) editor.findViewById(R.id.et_number)).setText("300-200");
         click(editor, "保存");
         waitFor(() -> assertEquals("血压超出范围", ShadowToast.getTextOfLatestToast()));
