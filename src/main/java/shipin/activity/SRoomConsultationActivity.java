@@ -1766,6 +1766,7 @@ public class SRoomConsultationActivity extends BaseEngineEventHandlerActivity im
                 break;
             case R.id.tv2:
             case R.id.iv2:
+            case R.id.ll_camera_test:
                 //成员列表
                 if (mUserType == 1) {
                     new com.afollestad.materialdialogs.MaterialDialog.Builder(com.ll.liveengine.base.BaseActivity.getActivity())
@@ -1821,16 +1822,6 @@ public class SRoomConsultationActivity extends BaseEngineEventHandlerActivity im
                                 dialog.dismiss();
                             }
                         }).show();
-                break;
-            case R.id.ll_camera_test:
-                if (mUserType == 1) {
-                    new com.afollestad.materialdialogs.MaterialDialog.Builder(com.ll.liveengine.base.BaseActivity.getActivity())
-                            .title("成员管理")
-                            .adapter(adapter, new LinearLayoutManager(this))
-                            .show();
-                } else {
-                    ToastUtil.showShort(SRoomConsultationActivity.this, "你不是主持人，无此权限");
-                }
                 break;
             case R.id.ll_mic_test:
                 ToastUtil.showShort(SRoomConsultationActivity.this, "会诊记录");

@@ -366,11 +366,8 @@ public class MyApplication extends BaseApplication {
     }
 
     /**
-     * One field is shared by all activities and overwritten on every start. A stop is timed from
-     * that activity's own start in startTimes, or from this field if none is recorded.
+     * Each started activity's start time, so a stop is timed from that activity's own start.
      */
-    private long startTime;
-
     private final Map<Activity, Long> startTimes = new HashMap<>();
 
     private void registerActivityCallbacks() {
@@ -385,8 +382,7 @@ public class MyApplication extends BaseApplication {
             public void onActivityStarted(Activity activity) {
                 // For example, a start at 10000 ms and a stop at 73500 ms report 63 s, because the
                 // division truncates.
-                startTime = System.currentTimeMillis();
-                startTimes.put(activity, startTime);
+                startTimes.put(activity, System.currentTimeMillis());
                 //统计
                 LogUtils.i("currentActivity:  ",activity.toString());
                 // The label lookup here is only used for logging.
@@ -431,7 +427,7 @@ public class MyApplication extends BaseApplication {
                             LogUtils.i("activityTitle ",pageId);
                             // The label is used as both event id and name. The duration is in
                             // whole seconds.
-                            JiguangUtil.getInstance().browseEvent(getApplicationContext(),pageId,pageId,"",(endTime-(started != null ? started : startTime))/1000);
+                            JiguangUtil.getInstance().browseEvent(getApplicationContext(),pageId,pageId,"",(endTime-started)/1000);
                         //浏览
                         }
                     } catch (PackageManager.NameNotFoundException e) {
