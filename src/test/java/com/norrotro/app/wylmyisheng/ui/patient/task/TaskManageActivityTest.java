@@ -44,8 +44,8 @@ public class TaskManageActivityTest extends AppTestCase {
         return laidOut(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView());
     }
 
-    @Test
-    public void addsATaskForPickedPatients() throws Exception {
+    /** From the start: a monthly task for 李秀英's family, taken the given number of times, saved. */
+    private static void addMonthlyTask(String frequency) throws Exception {
         HomeActivity home = start();
         AddTaskSetActivity add = menu(home, R.id.tv_add);
         Intent pick = shadowOf(add).peekNextStartedActivityForResult().intent;
@@ -60,7 +60,7 @@ public class TaskManageActivityTest extends AppTestCase {
         ((EditText) add.findViewById(R.id.et_taskName)).setText("糖尿病月度随访");
         tap(add.findViewById(R.id.tv_cycle));
         tap(((View) findText(popup(), "月").getParent()));
-        ((EditText) add.findViewById(R.id.et_frequency)).setText("2");
+        ((EditText) add.findViewById(R.id.et_frequency)).setText(frequency);
         tap(add.findViewById(R.id.tv_startDate));
         View dates = popup();
         tap(dates.findViewById(R.id.tv_startDate));
@@ -71,6 +71,11 @@ public class TaskManageActivityTest extends AppTestCase {
         tap(dates.findViewById(R.id.tv_ok));
         tap(add.findViewById(R.id.tv_title_right));
         waitFor(() -> assertEquals("添加成功", ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void addsATaskForPickedPatients() throws Exception {
+        addMonthlyTask("2");
         PlatformApiServer.Request saved = lastRequest("addDoctorTask");
         assertEquals("30", saved.params.get("taskCycle"));
         assertEquals("2", saved.params.get("taskFrequency"));
@@ -79,29 +84,7 @@ public class TaskManageActivityTest extends AppTestCase {
 
     @Test
     public void takesAsManyFollowUpsAsTheCycleHasDays() throws Exception {
-        HomeActivity home = start();
-        AddTaskSetActivity add = menu(home, R.id.tv_add);
-        Intent pick = shadowOf(add).peekNextStartedActivityForResult().intent;
-        AddTaskSelectPatientActivity select = next();
-        waitFor(() -> assertNotNull(findText(root(select), "李秀英")));
-        ((CheckBox) select.findViewById(R.id.cb_check)).setChecked(true);
-        tap(select.findViewById(R.id.tv_save));
-        shadowOf(add).receiveResult(pick, shadowOf(select).getResultCode(), shadowOf(select).getResultIntent());
-
-        ((EditText) add.findViewById(R.id.et_taskName)).setText("糖尿病月度随访");
-        tap(add.findViewById(R.id.tv_cycle));
-        tap(((View) findText(popup(), "月").getParent()));
-        ((EditText) add.findViewById(R.id.et_frequency)).setText("30");  // once a day for the month
-        tap(add.findViewById(R.id.tv_startDate));
-        View dates = popup();
-        tap(dates.findViewById(R.id.tv_startDate));
-        tap(dates.findViewById(R.id.tv_endDate));
-        View years = dates.findViewById(R.id.wv_year);
-        years.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, years.getHeight() - 1, 0));
-        years.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 10, years.getHeight() - 1, 0));
-        tap(dates.findViewById(R.id.tv_ok));
-        tap(add.findViewById(R.id.tv_title_right));
-        waitFor(() -> assertEquals("添加成功", ShadowToast.getTextOfLatestToast()));
+        addMonthlyTask("30");  // once a day for the month
         assertEquals("30", lastRequest("addDoctorTask").params.get("taskFrequency"));
     }
 

@@ -50,6 +50,14 @@ public class SearchPickersTest extends AppTestCase {
         shadowOf(asker).receiveResult(picker.getIntent(), answer.getResultCode(), answer.getResultIntent());
     }
 
+    /** Taps 添加诊断 on the western tab's diagnosis list. */
+    private static void addDiagnosis(DoctorWorkStationActivity station) throws InterruptedException {
+        View west = western(station);
+        View tile = findText(west.findViewById(R.id.rv_diagnosisList), "添加诊断");
+        while (!tile.isClickable()) tile = (View) tile.getParent();
+        tap(tile);
+    }
+
     private static View firstDrugLine(View west) {
         RecyclerView prescriptions = laidOut(west).findViewById(R.id.rv_list);
         return row(laidOut(row(prescriptions, 0)).findViewById(R.id.rv_list), 0);
@@ -58,10 +66,7 @@ public class SearchPickersTest extends AppTestCase {
     @Test
     public void aSearchedDiagnosisIsAddedToTheVisit() throws Exception {
         DoctorWorkStationActivity station = workstation();
-        View west = western(station);
-        View tile = findText(west.findViewById(R.id.rv_diagnosisList), "添加诊断");
-        while (!tile.isClickable()) tile = (View) tile.getParent();
-        tap(tile);
+        addDiagnosis(station);
         AddDiagnoseInfoActivity add = next();
         DiagnoseSearchActivity search = next();
 
@@ -80,10 +85,7 @@ public class SearchPickersTest extends AppTestCase {
     @Test
     public void aDiagnosisSearchAnsweredWithoutAValueTellsTheDoctor() throws Exception {
         DoctorWorkStationActivity station = workstation();
-        View west = western(station);
-        View tile = findText(west.findViewById(R.id.rv_diagnosisList), "添加诊断");
-        while (!tile.isClickable()) tile = (View) tile.getParent();
-        tap(tile);
+        addDiagnosis(station);
         next();
         DiagnoseSearchActivity search = next();
         waitFor(() -> assertNotNull(findText(laidOut(search.findViewById(R.id.lRecyclerview)), "头痛")));

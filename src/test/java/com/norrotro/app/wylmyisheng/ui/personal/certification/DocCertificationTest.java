@@ -24,12 +24,7 @@ public class DocCertificationTest extends AppTestCase {
 
     @Test
     public void resubmitsTheCertificationWithANewPhone() throws Exception {
-        HomeActivity home = start();
-        SigningTest.allow();
-        tab(home, R.id.rbPersonal, PersonalFragment.class);
-        waitFor(() -> assertTrue(texts(root(home)).contains("认证成功")));
-        click(home, "医师认证");
-        Activity identity = next();
+        Activity identity = identityPage();
         click(identity, "修改资料");
         ((EditText) identity.findViewById(R.id.et_phoneNum)).setText("13900000001");
         click(identity, "下一步");
@@ -62,16 +57,21 @@ public class DocCertificationTest extends AppTestCase {
 
     @Test
     public void backAsksBeforeLeavingTheIdentityPage() throws Exception {
-        HomeActivity home = start();
-        SigningTest.allow();
-        tab(home, R.id.rbPersonal, PersonalFragment.class);
-        waitFor(() -> assertTrue(texts(root(home)).contains("认证成功")));
-        click(home, "医师认证");
-        Activity identity = next();
+        Activity identity = identityPage();
         identity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         identity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
         assertFalse(identity.isFinishing());
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_confirm));
         assertTrue(identity.isFinishing());
+    }
+
+    /** From the start: the Personal tab, 医师认证, the identity page. */
+    private static Activity identityPage() throws Exception {
+        HomeActivity home = start();
+        SigningTest.allow();
+        tab(home, R.id.rbPersonal, PersonalFragment.class);
+        waitFor(() -> assertTrue(texts(root(home)).contains("认证成功")));
+        click(home, "医师认证");
+        return next();
     }
 }
