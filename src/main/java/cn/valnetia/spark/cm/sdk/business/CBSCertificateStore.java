@@ -81,16 +81,8 @@ public class CBSCertificateStore {
         return INSTANCE;
     }
 
-    public static CBSCertificateStore a() {
-        return INSTANCE;
-    }
-
     public void setUserId(String userId) {
         this.userId = userId;
-    }
-
-    public void a(String userId) {
-        setUserId(userId);
     }
 
     // ---- storage ----

@@ -18,7 +18,7 @@ public class VerifyService {
 
         this.verifyType = verifyType;
         this.processListener = processListener;
-        CBSCertificateStore.a().a(userId);
+        CBSCertificateStore.getInstance().setUserId(userId);
     }
 
     /**
@@ -41,7 +41,7 @@ public class VerifyService {
         }
         try {
 
-            store = CBSCertificateStore.a();
+            store = CBSCertificateStore.getInstance();
             boolean r;
             // VERIFY_P1 passes signature, original and certificate. Every other type passes
             // signData alone to e.
