@@ -216,7 +216,7 @@ public class CBSCertificateStore {
     /**
      * Sets the alias of a certificate.
      */
-    public synchronized ObjectResponse a(String id, String alias) throws Exception {
+    public synchronized ObjectResponse setAlias(String id, String alias) throws Exception {
         Certificate certificate = id == null ? null : load(userDir(), id);
         if (certificate == null) {
             return new ObjectResponse(BaseResponse.MSG_FAILURE, "certificate not found: " + id, null);
@@ -228,7 +228,7 @@ public class CBSCertificateStore {
     /**
      * Changes the PIN of a certificate's private key.
      */
-    public synchronized BaseResponse a(String id, String oldPin, String newPin) {
+    public synchronized BaseResponse updatePin(String id, String oldPin, String newPin) {
         Certificate certificate = id == null ? null : load(userDir(), id);
         if (certificate == null) {
             return new ObjectResponse(BaseResponse.MSG_FAILURE, "certificate not found: " + id, null);
@@ -262,21 +262,21 @@ public class CBSCertificateStore {
     /**
      * P1 signature of text (UTF-8) with the certificate of that id.
      */
-    public DataProcessResponse c(String id, String data, String pin) throws Exception {
+    public DataProcessResponse signP1Text(String id, String data, String pin) throws Exception {
         return ok(p1Sign(require(id), data.getBytes(StandardCharsets.UTF_8), pin));
     }
 
     /**
      * P1 signature of bytes.
      */
-    public DataProcessResponse b(Certificate certificate, byte[] data, String pin) throws Exception {
+    public DataProcessResponse signP1Bytes(Certificate certificate, byte[] data, String pin) throws Exception {
         return ok(p1Sign(certificate, data, pin));
     }
 
     /**
      * P1 signature of a digest already made (SM3 of Z || M for SM2).
      */
-    public DataProcessResponse a(Certificate certificate, byte[] digest, String algorithm, String pin) throws Exception {
+    public DataProcessResponse signP1Digest(Certificate certificate, byte[] digest, String algorithm, String pin) throws Exception {
         if (!"SM2".equalsIgnoreCase(algorithm)) {
             throw new IllegalArgumentException("unsupported algorithm: " + algorithm);
         }
@@ -289,7 +289,7 @@ public class CBSCertificateStore {
     /**
      * Verifies a P1 signature (Base64) of text against a certificate (Base64).
      */
-    public boolean d(String signature, String data, String certificateB64) throws Exception {
+    public boolean verifyP1(String signature, String data, String certificateB64) throws Exception {
         return p1Verify(Base64.decode(certificateB64), data.getBytes(StandardCharsets.UTF_8), Base64.decode(signature));
     }
 
@@ -306,14 +306,14 @@ public class CBSCertificateStore {
     /**
      * P7 (CMS SignedData, content attached) signature of text.
      */
-    public DataProcessResponse b(Certificate certificate, String data, String pin) throws Exception {
-        return a(certificate, data.getBytes(StandardCharsets.UTF_8), pin);
+    public DataProcessResponse signP7Text(Certificate certificate, String data, String pin) throws Exception {
+        return signP7Bytes(certificate, data.getBytes(StandardCharsets.UTF_8), pin);
     }
 
     /**
      * P7 (CMS SignedData, content attached) signature of bytes.
      */
-    public DataProcessResponse a(Certificate certificate, byte[] data, String pin) throws Exception {
+    public DataProcessResponse signP7Bytes(Certificate certificate, byte[] data, String pin) throws Exception {
         byte[] signature = p1Sign(certificate, data, pin);
         org.spongycastle.asn1.x509.Certificate cert = org.spongycastle.asn1.x509.Certificate.getInstance(certificate.getX509Certificate().getEncoded());
         AlgorithmIdentifier digestAlgorithm = new AlgorithmIdentifier(new ASN1ObjectIdentifier(OID_SM3));
@@ -330,7 +330,7 @@ public class CBSCertificateStore {
     /**
      * Verifies a P7 signature (Base64 SignedData with attached content and the signer's certificate).
      */
-    public boolean e(String signedDataB64) throws Exception {
+    public boolean verifyP7(String signedDataB64) throws Exception {
         ContentInfo contentInfo = ContentInfo.getInstance(Base64.decode(signedDataB64));
         SignedData signedData = SignedData.getInstance(contentInfo.getContent());
         byte[] content = ASN1OctetString.getInstance(signedData.getEncapContentInfo().getContent()).getOctets();
@@ -405,7 +405,7 @@ public class CBSCertificateStore {
      * Opens a digital envelope (Base64 EnvelopedData) with the certificate's private key; the result
      * is the content as text.
      */
-    public DataProcessResponse c(Certificate certificate, String data, String pin) throws Exception {
+    public DataProcessResponse openEnvelope(Certificate certificate, String data, String pin) throws Exception {
         EnvelopedData envelope = EnvelopedData.getInstance(ContentInfo.getInstance(Base64.decode(data)).getContent());
         byte[] key = null;
         for (int i = 0; i < envelope.getRecipientInfos().size() && key == null; i++) {

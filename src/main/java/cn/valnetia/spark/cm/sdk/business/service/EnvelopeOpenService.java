@@ -165,7 +165,7 @@ public class EnvelopeOpenService {
                         try {
                             Log.e("spark-cm-sdk", "selectedCertificate----" + selectedCertificate.getSubject());
 
-                        DataProcessResponse dataProcessResponse = CBSCertificateStore.getInstance().c(selectedCertificate, data, pwd);
+                        DataProcessResponse dataProcessResponse = CBSCertificateStore.getInstance().openEnvelope(selectedCertificate, data, pwd);
                         // The second argument passed on is the chosen certificate in Base64.
                         processListener.doFinish(dataProcessResponse, selectedCertificate.getX509Certificate().toBase64String());
                         } catch (Exception e) {

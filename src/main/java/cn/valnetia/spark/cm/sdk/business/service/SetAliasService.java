@@ -46,9 +46,9 @@ public class SetAliasService {
                 // Both certificates get the same alias. The second is updated only after the first
                 // returned ret 0, and a null response or any other ret counts as failure. If the
                 // second update fails, the first change is not undone.
-                ObjectResponse suc = CBSCertificateStore.getInstance().a(oldId, alias);
+                ObjectResponse suc = CBSCertificateStore.getInstance().setAlias(oldId, alias);
                 if (suc != null && suc.getRet() == 0) {
-                    suc = CBSCertificateStore.getInstance().a(newId, alias);
+                    suc = CBSCertificateStore.getInstance().setAlias(newId, alias);
                     if (suc != null && suc.getRet() == 0) {
                         DataProcessResponse dataProcessResponse = new DataProcessResponse(0, "", "");
                         processListener.doFinish(dataProcessResponse, null);

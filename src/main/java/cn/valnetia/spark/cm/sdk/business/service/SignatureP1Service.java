@@ -252,14 +252,14 @@ public class SignatureP1Service {
                                 // This case and DATA_STRING_TYPE use the same call with the
                                 // certificate id, while the other cases pass the certificate
                                 // itself.
-                                dataProcessResponse = CBSCertificateStore.getInstance().c(selectedCertificate.getId(), data, pwd);
+                                dataProcessResponse = CBSCertificateStore.getInstance().signP1Text(selectedCertificate.getId(), data, pwd);
                                 processListener.doFinish(dataProcessResponse, selectedCertificate.getX509Certificate().toBase64String());
                                 break;
                             case DATA_BYTE_ARRAY_BASE64_STRING:
                                 byte[] bs1 = a.a(SignatureP1Service.this.data);
                                 // The converted bytes are signed as they are, without being turned
                                 // into a String.
-                                dataProcessResponse = CBSCertificateStore.getInstance().b(selectedCertificate, bs1, pwd);
+                                dataProcessResponse = CBSCertificateStore.getInstance().signP1Bytes(selectedCertificate, bs1, pwd);
                                 processListener.doFinish(dataProcessResponse, selectedCertificate.getX509Certificate().toBase64String());
                                 break;
                             case DATA_HASH_BASE64_STRING:
@@ -267,12 +267,12 @@ public class SignatureP1Service {
                                 algorithm = selectedCertificate.getX509Certificate().getAlgorithm();
                                 // Hash input is signed with the algorithm field, so it depends on
                                 // that field having been set from the certificate.
-                                dataProcessResponse = CBSCertificateStore.getInstance().a(selectedCertificate, bs2,
+                                dataProcessResponse = CBSCertificateStore.getInstance().signP1Digest(selectedCertificate, bs2,
                                     algorithm, pwd);
                                 processListener.doFinish(dataProcessResponse, selectedCertificate.getX509Certificate().toBase64String());
                                 break;
                             case DATA_STRING_TYPE:
-                                dataProcessResponse = CBSCertificateStore.getInstance().c(selectedCertificate.getId(), data, pwd);
+                                dataProcessResponse = CBSCertificateStore.getInstance().signP1Text(selectedCertificate.getId(), data, pwd);
                                 processListener.doFinish(dataProcessResponse, selectedCertificate.getX509Certificate().toBase64String());
                                 break;
                             default:

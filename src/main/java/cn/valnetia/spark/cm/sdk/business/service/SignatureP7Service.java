@@ -158,7 +158,7 @@ public class SignatureP7Service {
                         DataProcessResponse response;
                         switch (dataType) {
                             case DATA_STRING_TYPE:
-                                response = CBSCertificateStore.getInstance().b(selectedCertificate, data, pin);
+                                response = CBSCertificateStore.getInstance().signP7Text(selectedCertificate, data, pin);
                                 // The second doFinish argument is the signing certificate in
                                 // Base64, so the caller gets the result together with the
                                 // certificate that produced it.
@@ -168,14 +168,14 @@ public class SignatureP7Service {
                                 // This overwrites the data field with the string built from a.a's
                                 // result, so the field no longer holds the caller's input.
                                 data = new String(a.a(data));
-                                response = CBSCertificateStore.getInstance().b(selectedCertificate, data, pin);
+                                response = CBSCertificateStore.getInstance().signP7Text(selectedCertificate, data, pin);
                                 processListener.doFinish(response, selectedCertificate.getX509Certificate().toBase64String());
                                 break;
 
                             case DATA_BYTE_ARRAY_BASE64_STRING:
-                                // This type passes a.a's byte result to a(...) instead of passing
-                                // a string to b(...).
-                                response = CBSCertificateStore.getInstance().a(selectedCertificate, a.a(data), pin);
+                                // This type passes a.a's byte result to signP7Bytes instead of
+                                // passing a string to signP7Text.
+                                response = CBSCertificateStore.getInstance().signP7Bytes(selectedCertificate, a.a(data), pin);
                                 processListener.doFinish(response, selectedCertificate.getX509Certificate().toBase64String());
                                 break;
                             default:

@@ -55,7 +55,7 @@ public class UpdatePinService {
                     // On the IS_PUHUA channel only the signing certificate's PIN is changed, even
                     // if encCertId is given.
                     if (ChannelConfig.IS_PUHUA) {
-                        BaseResponse response = CBSCertificateStore.getInstance().a(signCertId, inputSame, appendString);
+                        BaseResponse response = CBSCertificateStore.getInstance().updatePin(signCertId, inputSame, appendString);
                         if (response.getRet() == 0) {
                             DataProcessResponse dataProcessResponse = new DataProcessResponse(0, "", "");
                             processListener.doFinish(dataProcessResponse, null);
@@ -66,7 +66,7 @@ public class UpdatePinService {
                         /**
                          * 修改签名证书PIN
                          */
-                        BaseResponse response = CBSCertificateStore.getInstance().a(signCertId, inputSame, appendString);
+                        BaseResponse response = CBSCertificateStore.getInstance().updatePin(signCertId, inputSame, appendString);
                         // The encryption certificate is attempted only after the signing
                         // certificate returned ret 0. A failure on the signing certificate stops
                         // here with its message.
@@ -75,7 +75,7 @@ public class UpdatePinService {
                                 /**
                                  * 修改加密证书PIN
                                  */
-                                BaseResponse response2 = CBSCertificateStore.getInstance().a(encCertId, inputSame, appendString);
+                                BaseResponse response2 = CBSCertificateStore.getInstance().updatePin(encCertId, inputSame, appendString);
                                 if (response2.getRet() == 0) {
                                     DataProcessResponse dataProcessResponse = new DataProcessResponse(0, "", "");
                                     processListener.doFinish(dataProcessResponse, null);

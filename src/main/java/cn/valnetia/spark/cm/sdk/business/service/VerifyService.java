@@ -44,11 +44,11 @@ public class VerifyService {
             store = CBSCertificateStore.getInstance();
             boolean r;
             // VERIFY_P1 passes signature, original and certificate. Every other type passes
-            // signData alone to e.
+            // signData alone to verifyP7.
             if (verifyType == DataProcessType.VERIFY_P1) {
-                r = store.d(signData, origData, certB64);
+                r = store.verifyP1(signData, origData, certB64);
             } else {
-                r = store.e(signData);
+                r = store.verifyP7(signData);
             }
             // A failed verification still goes to doFinish, with code -1 and "false". doException
             // is used only for empty input or thrown exceptions.
