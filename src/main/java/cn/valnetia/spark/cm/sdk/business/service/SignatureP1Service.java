@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.util.Log;
 import android.widget.Toast;
 
-import cn.com.ixvolio.jcee.a.a.a.a;
 import cn.valnetia.spark.cm.sdk.R;
 import cn.valnetia.spark.cm.sdk.SparkApplicationContext;
 import cn.valnetia.spark.cm.sdk.business.CBSCertificateStore;
@@ -19,6 +18,8 @@ import cn.valnetia.spark.cm.sdk.view.dialog.CertificateSelectDialog;
 import cn.valnetia.spark.cm.sdk.view.dialog.SingleInputDialog;
 
 import java.util.List;
+
+import org.spongycastle.util.encoders.Base64;
 
 /**
  * 签名P1业务服务对象
@@ -247,7 +248,7 @@ public class SignatureP1Service {
                                 // The converted bytes become a String in the platform default
                                 // charset and replace the data field, so the original input is no
                                 // longer held afterwards.
-                                byte[] bs = a.a(SignatureP1Service.this.data);
+                                byte[] bs = Base64.decode(SignatureP1Service.this.data);
                                 data = new String(bs);
                                 // This case and DATA_STRING_TYPE use the same call with the
                                 // certificate id, while the other cases pass the certificate
@@ -256,14 +257,14 @@ public class SignatureP1Service {
                                 processListener.doFinish(dataProcessResponse, selectedCertificate.getX509Certificate().toBase64String());
                                 break;
                             case DATA_BYTE_ARRAY_BASE64_STRING:
-                                byte[] bs1 = a.a(SignatureP1Service.this.data);
+                                byte[] bs1 = Base64.decode(SignatureP1Service.this.data);
                                 // The converted bytes are signed as they are, without being turned
                                 // into a String.
                                 dataProcessResponse = CBSCertificateStore.getInstance().signP1Bytes(selectedCertificate, bs1, pwd);
                                 processListener.doFinish(dataProcessResponse, selectedCertificate.getX509Certificate().toBase64String());
                                 break;
                             case DATA_HASH_BASE64_STRING:
-                                byte[] bs2 = a.a(SignatureP1Service.this.data);
+                                byte[] bs2 = Base64.decode(SignatureP1Service.this.data);
                                 algorithm = selectedCertificate.getX509Certificate().getAlgorithm();
                                 // Hash input is signed with the algorithm field, so it depends on
                                 // that field having been set from the certificate.

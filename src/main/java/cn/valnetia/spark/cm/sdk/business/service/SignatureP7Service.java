@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.util.Log;
 import android.widget.Toast;
 
-import cn.com.ixvolio.jcee.a.a.a.a;
 import cn.com.ixvolio.jcee.cm.b.b;
 import cn.valnetia.spark.cm.sdk.R;
 import cn.valnetia.spark.cm.sdk.SparkApplicationContext;
@@ -21,6 +20,8 @@ import cn.valnetia.spark.cm.sdk.view.dialog.CertificateSelectDialog;
 import cn.valnetia.spark.cm.sdk.view.dialog.SingleInputDialog;
 
 import java.util.List;
+
+import org.spongycastle.util.encoders.Base64;
 
 public class SignatureP7Service {
     private String userId;
@@ -165,17 +166,17 @@ public class SignatureP7Service {
                                 processListener.doFinish(response, selectedCertificate.getX509Certificate().toBase64String());
                                 break;
                             case DATA_BASE64_STRING_TYPE:
-                                // This overwrites the data field with the string built from a.a's
-                                // result, so the field no longer holds the caller's input.
-                                data = new String(a.a(data));
+                                // This overwrites the data field with the string built from the
+                                // decoded bytes, so the field no longer holds the caller's input.
+                                data = new String(Base64.decode(data));
                                 response = CBSCertificateStore.getInstance().signP7Text(selectedCertificate, data, pin);
                                 processListener.doFinish(response, selectedCertificate.getX509Certificate().toBase64String());
                                 break;
 
                             case DATA_BYTE_ARRAY_BASE64_STRING:
-                                // This type passes a.a's byte result to signP7Bytes instead of
+                                // This type passes the decoded bytes to signP7Bytes instead of
                                 // passing a string to signP7Text.
-                                response = CBSCertificateStore.getInstance().signP7Bytes(selectedCertificate, a.a(data), pin);
+                                response = CBSCertificateStore.getInstance().signP7Bytes(selectedCertificate, Base64.decode(data), pin);
                                 processListener.doFinish(response, selectedCertificate.getX509Certificate().toBase64String());
                                 break;
                             default:
