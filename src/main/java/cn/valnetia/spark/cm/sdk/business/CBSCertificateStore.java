@@ -2,8 +2,6 @@ package cn.valnetia.spark.cm.sdk.business;
 
 import android.util.Log;
 
-import cn.com.ixvolio.jcee.cm.b.b;
-import cn.com.ixvolio.jcee.cm.b.c;
 import cn.com.ixvolio.jcee.cm.impl.SM2PrivateKey;
 import cn.com.ixvolio.jcee.cm.impl.SparkX509Certificate;
 import cn.com.ixvolio.jcee.common.impl.ecc.SM2Signature;
@@ -11,6 +9,8 @@ import cn.com.ixvolio.jcee.common.impl.key.ECDomainParametersHelper;
 import cn.com.ixvolio.jcee.common.impl.key.SM2BCPublicKey;
 import cn.com.ixvolio.jcee.common.impl.utils.SparkIOUtils;
 import cn.com.ixvolio.jcee.common.impl.x509.SM2X509Certificate;
+import cn.com.ixvolio.jcee.exception.InvalidPinException;
+import cn.com.ixvolio.jcee.exception.PrivateKeyAccessException;
 import cn.valnetia.spark.cm.sdk.SparkApplicationContext;
 import cn.valnetia.spark.cm.sdk.data.entity.Certificate;
 import cn.valnetia.spark.cm.sdk.data.response.BaseResponse;
@@ -236,9 +236,9 @@ public class CBSCertificateStore {
         try {
             certificate.getX509Certificate().getPrivateKey().updatePin(oldPin, newPin);
             return new ObjectResponse(BaseResponse.MSG_SUCCESS, "", null);
-        } catch (b e) {
+        } catch (InvalidPinException e) {
             return new ObjectResponse(BaseResponse.MSG_FAILURE, "PIN码错误", null);
-        } catch (c e) {
+        } catch (PrivateKeyAccessException e) {
             return new ObjectResponse(BaseResponse.MSG_FAILURE, e.getMessage(), null);
         }
     }

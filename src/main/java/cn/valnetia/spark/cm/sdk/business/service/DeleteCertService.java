@@ -4,9 +4,9 @@ import android.app.Activity;
 import android.util.Log;
 import android.widget.Toast;
 
-import cn.com.ixvolio.jcee.cm.b.b;
-import cn.com.ixvolio.jcee.cm.b.c;
 import cn.com.ixvolio.jcee.cm.impl.IPrivateKey;
+import cn.com.ixvolio.jcee.exception.InvalidPinException;
+import cn.com.ixvolio.jcee.exception.PrivateKeyAccessException;
 import cn.valnetia.spark.cm.sdk.R;
 import cn.valnetia.spark.cm.sdk.SparkApplicationContext;
 import cn.valnetia.spark.cm.sdk.business.CBSCertificateStore;
@@ -98,13 +98,13 @@ public class DeleteCertService {
                                 processListener.doException(new CmSdkException("签名证书删除失败"));
                             }
                         }
-                    } catch (b e) {
-                        // Both b and c reach the listener through doException; b also shows a PIN
-                        // toast.
+                    } catch (InvalidPinException e) {
+                        // Both exceptions reach the listener through doException; a wrong PIN also
+                        // shows a PIN toast.
                         processListener.doException(new CmSdkException("delete failed"));
                         Toast.makeText(SparkApplicationContext.getInstance(), R.string.string_invalidate_pin, Toast.LENGTH_SHORT).show();
                         Log.e("cm-sdk", "Invalid Pin:" + e.getMessage());
-                    } catch (c e) {
+                    } catch (PrivateKeyAccessException e) {
                         processListener.doException(new CmSdkException(e.getMessage()));
                         Log.e("cm-sdk", e.getMessage());
                     } finally {

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.util.Log;
 import android.widget.Toast;
 
-import cn.com.ixvolio.jcee.cm.b.b;
+import cn.com.ixvolio.jcee.exception.InvalidPinException;
 import cn.valnetia.spark.cm.sdk.R;
 import cn.valnetia.spark.cm.sdk.SparkApplicationContext;
 import cn.valnetia.spark.cm.sdk.business.CBSCertificateStore;
@@ -185,7 +185,7 @@ public class SignatureP7Service {
                                 processListener.doException(new CmSdkException(activity.getString(R.string.string_can_not_support_data_type)));
                                 Toast.makeText(activity, R.string.string_can_not_support_data_type, Toast.LENGTH_SHORT).show();
                         }
-                    } catch (b pe) {
+                    } catch (InvalidPinException pe) {
                         processListener.doException(new CmSdkException("PIN码错误"));
                     } catch (Exception e) {
                         processListener.doException(new CmSdkException(e.getMessage()));
