@@ -73,7 +73,7 @@ public class BankCardActivity extends CommonBankCardActivity {
 
         setContentView(R.layout.activity_bankcard);
 
-        findViewById(R.Id.img_back).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.img_back).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();
@@ -84,10 +84,10 @@ public class BankCardActivity extends CommonBankCardActivity {
         int cardOrientation = getIntent().getIntExtra(EXTRA_CARD_ORIENTATION, CARD_ORIENTATION_HORIZONTAL);
 
         // 初始化 mOverlayView，传入卡片检测方向。
-        mOverlayView = (OverlayView) findViewById(R.Id.overlay);
+        mOverlayView = (OverlayView) findViewById(R.id.overlay);
         mOverlayView.setIsVerticalCard(cardOrientation == CARD_ORIENTATION_VERTICAL);
 
-        mLoadingView = findViewById(R.Id.pb_loading);
+        mLoadingView = findViewById(R.id.pb_loading);
 
         // 如果 /sdcard/sensetime 不存在则创建文件夹。
         File file = new File(FILES_PATH);
@@ -104,7 +104,7 @@ public class BankCardActivity extends CommonBankCardActivity {
                 API_KEY, API_SECRET, mListener);
 
         // 开启预览。
-        initCameraView(R.Id.camera_preview, false, null, getScreenSize());
+        initCameraView(R.id.camera_preview, false, null, getScreenSize());
     }
 
     /*

@@ -4,7 +4,7 @@ public final class R {
     private R() {
     }
 
-    public static final class Id {
+    public static final class id {
         public static final int pager_action = 2131297270;
         public static final int txt_note = 2131298515;
         public static final int txt_title = 2131298516;
@@ -19,7 +19,7 @@ public final class R {
         public static final int btn_voice = 2131296410;
         public static final int img_back = 2131296852;
 
-        private Id() {
+        private id() {
         }
 
         public static final int overlay = 2131297260;

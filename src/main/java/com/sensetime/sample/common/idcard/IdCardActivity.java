@@ -93,7 +93,7 @@ public class IdCardActivity extends CommonIdCardActivity {
 
 		setContentView(R.layout.activity_idcard);
 
-		findViewById(R.Id.img_back).setOnClickListener(new View.OnClickListener() {
+		findViewById(R.id.img_back).setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
 				IdCardActivity.this.finish();
@@ -107,13 +107,13 @@ public class IdCardActivity extends CommonIdCardActivity {
 		mKeyRequires = intent.getIntExtra(EXTRA_KEY_REQUIRE, 255);
 		mOnlyNameNumber = intent.getBooleanExtra(EXTRA_IS_ONLY_NAME, false);
 
-		mOverlayView = (OverlayView) findViewById(R.Id.overlay);
+		mOverlayView = (OverlayView) findViewById(R.id.overlay);
 		// side 0 scans either side, 1 the front, anything else the back
 		int resId = (mScanSide == 0) ? R.string.scan_tip_auto
 				: (mScanSide == 1) ? R.string.scan_tip_front : R.string.scan_tip_back;
 		mOverlayView.setText(resId, Color.WHITE);
 
-		mLoadingView = findViewById(R.Id.pb_loading);
+		mLoadingView = findViewById(R.id.pb_loading);
 
 		// The model and license are copied from assets into app-private storage, because
 		// IdCardApi.init takes file paths.
@@ -130,7 +130,7 @@ public class IdCardActivity extends CommonIdCardActivity {
 		IdCardApi.setScanOptions(mScanMode, mScanSide, mKeyRequires);
 
 		Size screenSize = DeviceUtil.getScreenSize(this);
-		initCameraView(R.Id.camera_preview, false, null, screenSize);
+		initCameraView(R.id.camera_preview, false, null, screenSize);
 	}
 
 	/**
