@@ -231,10 +231,10 @@ public class SignatureP1Service {
 
                 @Override
                 public void clickOk(String pwd) {
-                    // An empty PIN shows a toast (0 is Toast.LENGTH_SHORT) and returns with the
-                    // dialog still open, so the user can retry without the operation ending.
+                    // An empty PIN shows a toast and returns with the dialog still open, so the
+                    // user can retry without the operation ending.
                     if (pwd == null || pwd.length() == 0) {
-                        Toast.makeText(SparkApplicationContext.getInstance(), R.string.string_input_pin, 0).show();
+                        Toast.makeText(SparkApplicationContext.getInstance(), R.string.string_input_pin, Toast.LENGTH_SHORT).show();
                         return;
                     }
                     dialog.cancel();
