@@ -8,6 +8,7 @@ import cn.valnetia.spark.cm.sdk.business.ChannelConfig;
 import cn.valnetia.spark.cm.sdk.business.handler.ListResultHandler;
 import cn.valnetia.spark.cm.sdk.business.handler.DataResultHandler;
 import cn.valnetia.spark.cm.sdk.business.handler.PagedResultHandler;
+import cn.valnetia.spark.cm.sdk.constant.UnitidCMEvent;
 import cn.valnetia.spark.cm.sdk.data.entity.Certificate;
 import cn.valnetia.spark.cm.sdk.listener.DataListener;
 import cn.valnetia.spark.cm.sdk.utils.ThreadPool;
@@ -53,7 +54,7 @@ public class CertificateService {
                     certificates = certificateStore.getAllCertificates();
                 }
                 Message message = signAndEncCertListHandler.obtainMessage();
-                message.what = 4116;
+                message.what = UnitidCMEvent.GET_SIGNATURE_ENC_CERT_LIST_CODE;
                 message.obj = certificates;
                 message.sendToTarget();
             }
@@ -72,7 +73,7 @@ public class CertificateService {
                 // here, false there).
                 List<Certificate> certificates = (List<Certificate>) certificateStore.queryCertificates(false, true, null, true).getObject();
                 Message message = mSignCertListHandler.obtainMessage();
-                message.what = 4114;
+                message.what = UnitidCMEvent.GET_SIGNATURE_CERT_LIST_CODE;
                 message.obj = certificates;
                 message.sendToTarget();
             }
@@ -89,7 +90,7 @@ public class CertificateService {
                 CBSCertificateStore certificateStore = CBSCertificateStore.getInstance();
                 List<Certificate> certificates = (List<Certificate>) certificateStore.queryCertificates(false, true, null, false).getObject();
                 Message message = myEncCertListHandler.obtainMessage();
-                message.what = 4115;
+                message.what = UnitidCMEvent.GET_ENC_CERT_LIST_CODE;
                 message.obj = certificates;
                 message.sendToTarget();
             }
@@ -130,7 +131,7 @@ public class CertificateService {
                 }
                 Message message = mSignCertHandler.obtainMessage();
                 message.obj = list;
-                message.what = 4117;
+                message.what = UnitidCMEvent.GET_SINGLE_SIGNATURE_CERT_CODE;
                 message.sendToTarget();
             }
         });
@@ -164,7 +165,7 @@ public class CertificateService {
                     list.add(certificate);
                 }
                 Message message = myEncCertHandler.obtainMessage();
-                message.what = 4118;
+                message.what = UnitidCMEvent.GET_SINGLE_ENC_CERT_CODE;
                 message.obj = list;
                 message.sendToTarget();
             }
