@@ -12,6 +12,7 @@ import cn.valnetia.spark.cm.sdk.SparkApplicationContext;
 import cn.valnetia.spark.cm.sdk.business.CBSCertificateStore;
 import cn.valnetia.spark.cm.sdk.business.ChannelConfig;
 import cn.valnetia.spark.cm.sdk.data.entity.Certificate;
+import cn.valnetia.spark.cm.sdk.data.response.BaseResponse;
 import cn.valnetia.spark.cm.sdk.data.response.DataProcessResponse;
 import cn.valnetia.spark.cm.sdk.data.response.ObjectResponse;
 import cn.valnetia.spark.cm.sdk.exception.CmSdkException;
@@ -70,8 +71,8 @@ public class DeleteCertService {
                         // ignored.
                         if (ChannelConfig.IS_PUHUA) {
                             ObjectResponse res = certificateStore.deleteCertificate(certificateId);
-                            if (res != null && res.getRet() == 0) {
-                                processListener.doFinish(new DataProcessResponse(0, "success", null), null);
+                            if (res != null && res.getRet() == BaseResponse.MSG_SUCCESS) {
+                                processListener.doFinish(new DataProcessResponse(BaseResponse.MSG_SUCCESS, "success", null), null);
                             } else {
                                 processListener.doException(new CmSdkException(res == null ? "delete failed" : res.getMessage()));
                             }
@@ -79,19 +80,19 @@ public class DeleteCertService {
                             // The encryption certificate is deleted only after this deletion
                             // returned 0. A null or non-zero response stops before it.
                             ObjectResponse res1 = certificateStore.deleteCertificate(certificateId);
-                            if (res1 != null && res1.getRet() == 0) {
+                            if (res1 != null && res1.getRet() == BaseResponse.MSG_SUCCESS) {
                                 if (encCertificateId != null && !"".equals(encCertificateId)) {
                                     ObjectResponse res2 = certificateStore.deleteCertificate(encCertificateId);
                                     // If this fails, the certificate deleted above stays deleted
                                     // and the error names only the encryption certificate.
-                                    if (res2 != null && res2.getRet() == 0) {
-                                        processListener.doFinish(new DataProcessResponse(0, "success", null), null);
+                                    if (res2 != null && res2.getRet() == BaseResponse.MSG_SUCCESS) {
+                                        processListener.doFinish(new DataProcessResponse(BaseResponse.MSG_SUCCESS, "success", null), null);
                                     } else {
                                         Log.e("spark-cm-sdk", "加密证书删除失败");
                                         processListener.doException(new CmSdkException("加密证书删除失败"));
                                     }
                                 } else {
-                                    processListener.doFinish(new DataProcessResponse(0, "success", null), null);
+                                    processListener.doFinish(new DataProcessResponse(BaseResponse.MSG_SUCCESS, "success", null), null);
                                 }
                             } else {
                                 Log.e("spark-cm-sdk", "签名证书删除失败");

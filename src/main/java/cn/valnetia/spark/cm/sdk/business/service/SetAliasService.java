@@ -3,6 +3,7 @@ package cn.valnetia.spark.cm.sdk.business.service;
 import android.util.Log;
 
 import cn.valnetia.spark.cm.sdk.business.CBSCertificateStore;
+import cn.valnetia.spark.cm.sdk.data.response.BaseResponse;
 import cn.valnetia.spark.cm.sdk.data.response.DataProcessResponse;
 import cn.valnetia.spark.cm.sdk.data.response.ObjectResponse;
 import cn.valnetia.spark.cm.sdk.exception.CmSdkException;
@@ -47,10 +48,10 @@ public class SetAliasService {
                 // returned ret 0, and a null response or any other ret counts as failure. If the
                 // second update fails, the first change is not undone.
                 ObjectResponse suc = CBSCertificateStore.getInstance().setAlias(oldId, alias);
-                if (suc != null && suc.getRet() == 0) {
+                if (suc != null && suc.getRet() == BaseResponse.MSG_SUCCESS) {
                     suc = CBSCertificateStore.getInstance().setAlias(newId, alias);
-                    if (suc != null && suc.getRet() == 0) {
-                        DataProcessResponse dataProcessResponse = new DataProcessResponse(0, "", "");
+                    if (suc != null && suc.getRet() == BaseResponse.MSG_SUCCESS) {
+                        DataProcessResponse dataProcessResponse = new DataProcessResponse(BaseResponse.MSG_SUCCESS, "", "");
                         processListener.doFinish(dataProcessResponse, null);
                     } else {
                         processListener.doException(new CmSdkException("alias modified failed"));

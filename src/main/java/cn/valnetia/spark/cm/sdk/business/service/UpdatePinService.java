@@ -56,8 +56,8 @@ public class UpdatePinService {
                     // if encCertId is given.
                     if (ChannelConfig.IS_PUHUA) {
                         BaseResponse response = CBSCertificateStore.getInstance().updatePin(signCertId, inputSame, appendString);
-                        if (response.getRet() == 0) {
-                            DataProcessResponse dataProcessResponse = new DataProcessResponse(0, "", "");
+                        if (response.getRet() == BaseResponse.MSG_SUCCESS) {
+                            DataProcessResponse dataProcessResponse = new DataProcessResponse(BaseResponse.MSG_SUCCESS, "", "");
                             processListener.doFinish(dataProcessResponse, null);
                         } else {
                             processListener.doException(new CmSdkException(response.getMessage()));
@@ -70,14 +70,14 @@ public class UpdatePinService {
                         // The encryption certificate is attempted only after the signing
                         // certificate returned ret 0. A failure on the signing certificate stops
                         // here with its message.
-                        if (response.getRet() == 0) {
+                        if (response.getRet() == BaseResponse.MSG_SUCCESS) {
                             if (encCertId != null && encCertId.length() > 0) {
                                 /**
                                  * 修改加密证书PIN
                                  */
                                 BaseResponse response2 = CBSCertificateStore.getInstance().updatePin(encCertId, inputSame, appendString);
-                                if (response2.getRet() == 0) {
-                                    DataProcessResponse dataProcessResponse = new DataProcessResponse(0, "", "");
+                                if (response2.getRet() == BaseResponse.MSG_SUCCESS) {
+                                    DataProcessResponse dataProcessResponse = new DataProcessResponse(BaseResponse.MSG_SUCCESS, "", "");
                                     processListener.doFinish(dataProcessResponse, null);
                                 } else {
                                     processListener.doException(new CmSdkException(response2.getMessage()));
@@ -86,7 +86,7 @@ public class UpdatePinService {
                                 /**
                                  *没有加密证书
                                  */
-                                DataProcessResponse dataProcessResponse = new DataProcessResponse(0, "", "");
+                                DataProcessResponse dataProcessResponse = new DataProcessResponse(BaseResponse.MSG_SUCCESS, "", "");
                                 processListener.doFinish(dataProcessResponse, null);
                             }
                         } else {

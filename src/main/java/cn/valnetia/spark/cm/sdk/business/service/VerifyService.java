@@ -2,6 +2,7 @@ package cn.valnetia.spark.cm.sdk.business.service;
 
 import cn.valnetia.spark.cm.sdk.business.CBSCertificateStore;
 import cn.valnetia.spark.cm.sdk.common.DataProcessType;
+import cn.valnetia.spark.cm.sdk.data.response.BaseResponse;
 import cn.valnetia.spark.cm.sdk.data.response.DataProcessResponse;
 import cn.valnetia.spark.cm.sdk.exception.CmSdkException;
 import cn.valnetia.spark.cm.sdk.listener.ProcessListener;
@@ -53,9 +54,9 @@ public class VerifyService {
             // A failed verification still goes to doFinish, with code -1 and "false". doException
             // is used only for empty input or thrown exceptions.
             if (r) {
-                processListener.doFinish(new DataProcessResponse(0, "验签成功", "true"), certB64);
+                processListener.doFinish(new DataProcessResponse(BaseResponse.MSG_SUCCESS, "验签成功", "true"), certB64);
             } else {
-                processListener.doFinish(new DataProcessResponse(-1, "验签失败", "false"), certB64);
+                processListener.doFinish(new DataProcessResponse(BaseResponse.MSG_FAILURE, "验签失败", "false"), certB64);
             }
         } catch (Exception e) {
             processListener.doException(new CmSdkException(e.getMessage()));

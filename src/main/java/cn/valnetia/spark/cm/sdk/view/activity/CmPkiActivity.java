@@ -24,6 +24,7 @@ import cn.valnetia.spark.cm.sdk.business.service.SignatureP1Service;
 import cn.valnetia.spark.cm.sdk.business.service.SignatureP7Service;
 import cn.valnetia.spark.cm.sdk.common.DataProcessType;
 import cn.valnetia.spark.cm.sdk.config.PkiDataType;
+import cn.valnetia.spark.cm.sdk.data.response.BaseResponse;
 import cn.valnetia.spark.cm.sdk.data.response.DataProcessResponse;
 import cn.valnetia.spark.cm.sdk.exception.CmSdkException;
 import cn.valnetia.spark.cm.sdk.listener.ProcessListener;
@@ -276,7 +277,7 @@ public class CmPkiActivity extends AppCompatActivity implements View.OnClickList
         new SignatureP1Service(CmPkiActivity.this, userId, new ProcessListener<DataProcessResponse>() {
             @Override
             public void doFinish(DataProcessResponse result, String cert) {
-                if (result.getRet() == 0) {
+                if (result.getRet() == BaseResponse.MSG_SUCCESS) {
                     ThreadPool.getInstance().execute(new Runnable() {
                         @Override
                         public void run() {
@@ -419,13 +420,13 @@ public class CmPkiActivity extends AppCompatActivity implements View.OnClickList
                 hideLoading();
                 if (TextUtils.isEmpty(callBackUrl)) {
 
-                    if (result != null && result.getRet() == 0) {
+                    if (result != null && result.getRet() == BaseResponse.MSG_SUCCESS) {
                         Toast.makeText(CmPkiActivity.this, "success", Toast.LENGTH_SHORT).show();
                     } else {
                         Toast.makeText(CmPkiActivity.this, "failed", Toast.LENGTH_SHORT).show();
                     }
                     finish();
-                } else if (result == null || result.getRet() != 0) {
+                } else if (result == null || result.getRet() != BaseResponse.MSG_SUCCESS) {
                     Toast.makeText(CmPkiActivity.this, "failed", Toast.LENGTH_SHORT).show();
                     finish();
                 } else {
@@ -500,13 +501,13 @@ public class CmPkiActivity extends AppCompatActivity implements View.OnClickList
                 hideLoading();
                 if (TextUtils.isEmpty(callBackUrl)) {
 
-                    if (result != null && result.getRet() == 0) {
+                    if (result != null && result.getRet() == BaseResponse.MSG_SUCCESS) {
                         Toast.makeText(CmPkiActivity.this, "success", Toast.LENGTH_SHORT).show();
                     } else {
                         Toast.makeText(CmPkiActivity.this, "failed", Toast.LENGTH_SHORT).show();
                     }
                     finish();
-                } else if (result == null || result.getRet() != 0) {
+                } else if (result == null || result.getRet() != BaseResponse.MSG_SUCCESS) {
                     Toast.makeText(CmPkiActivity.this, "failed", Toast.LENGTH_SHORT).show();
                     finish();
                 } else {
@@ -578,13 +579,13 @@ public class CmPkiActivity extends AppCompatActivity implements View.OnClickList
                 hideLoading();
                 if (TextUtils.isEmpty(callBackUrl)) {
 
-                    if (result != null && result.getRet() == 0) {
+                    if (result != null && result.getRet() == BaseResponse.MSG_SUCCESS) {
                         Toast.makeText(CmPkiActivity.this, "success", Toast.LENGTH_SHORT).show();
                     } else {
                         Toast.makeText(CmPkiActivity.this, "failed", Toast.LENGTH_SHORT).show();
                     }
                     finish();
-                } else if (result == null || result.getRet() != 0) {
+                } else if (result == null || result.getRet() != BaseResponse.MSG_SUCCESS) {
                     Toast.makeText(CmPkiActivity.this, "failed", Toast.LENGTH_SHORT).show();
                     finish();
                 } else {
@@ -653,13 +654,13 @@ public class CmPkiActivity extends AppCompatActivity implements View.OnClickList
                 hideLoading();
                 if (TextUtils.isEmpty(callBackUrl)) {
 
-                    if (result != null && result.getRet() == 0) {
+                    if (result != null && result.getRet() == BaseResponse.MSG_SUCCESS) {
                         Toast.makeText(CmPkiActivity.this, "success", Toast.LENGTH_SHORT).show();
                     } else {
                         Toast.makeText(CmPkiActivity.this, "failed", Toast.LENGTH_SHORT).show();
                     }
                     finish();
-                } else if (result == null || result.getRet() != 0) {
+                } else if (result == null || result.getRet() != BaseResponse.MSG_SUCCESS) {
                     Toast.makeText(CmPkiActivity.this, "failed", Toast.LENGTH_SHORT).show();
                     finish();
                 } else {
