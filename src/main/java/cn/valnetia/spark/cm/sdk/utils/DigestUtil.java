@@ -64,7 +64,7 @@ public class DigestUtil {
                 SM2X509Certificate jceeCert = SM2X509Certificate.decode(CertificateConverter.fromBase64(certificate.getX509Certificate().toBase64String()).getEncoded());
                 // getBytes uses the platform default charset, which is UTF-8 on Android.
                 byte[] dataStr = data.getBytes();
-                SparkMessageDigest jceeDigest = SparkMessageDigest.getInstance("1.2.156.10197.1.401");
+                SparkMessageDigest jceeDigest = SparkMessageDigest.getInstance(SparkMessageDigest.SM3_OID);
                 jceeDigest.initPublicKey(((SM2BCPublicKey) jceeCert.getPublicKey()).getQ());
                 digest = jceeDigest.digest(dataStr);
             } catch (CertificateException e) {
@@ -109,7 +109,7 @@ public class DigestUtil {
                 byte[] digest = null;
                 SM2X509Certificate jceeCert = SM2X509Certificate.decode(CertificateConverter.fromBase64(certificate.getX509Certificate().toBase64String()).getEncoded());
                 byte[] dataStr = data.getBytes();
-                SparkMessageDigest jceeDigest = SparkMessageDigest.getInstance("1.2.156.10197.1.401");
+                SparkMessageDigest jceeDigest = SparkMessageDigest.getInstance(SparkMessageDigest.SM3_OID);
                 jceeDigest.initPublicKey(((SM2BCPublicKey) jceeCert.getPublicKey()).getQ());
                 digest = jceeDigest.digest(dataStr);
                 return Base64.encodeToString(digest, Base64.DEFAULT);
