@@ -67,13 +67,13 @@ public class Utils {
                 w = h;
                 h = temp;
             }
-            percent = Math.min((float) w / (float) Config.UI_WIDTH,(float) h / (float) Config.UI_HEIGHT);
+            percent = Math.min((float) w / Config.UI_WIDTH,(float) h / Config.UI_HEIGHT);
         } catch (Exception e) {
             percent = 1;
         }
         // Adding 0.5 before rounding makes results round up. For example, v 20 at percent 0.5
         // gives 10.5, which rounds to 11.
-        return Math.round((float) (v * percent) + 0.5f);
+        return Math.round(v * percent + 0.5f);
     }
 
     public static DisplayMetrics getDisplayMetrics(Context context) {

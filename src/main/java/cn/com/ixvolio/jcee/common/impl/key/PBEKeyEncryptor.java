@@ -93,7 +93,7 @@ public class PBEKeyEncryptor
             EncryptedPrivateKeyInfo keyInfo = new EncryptedPrivateKeyInfo(protectedKey);
             AlgorithmParameters algParams = keyInfo.getAlgParameters();
             
-            PBEParameterSpec pbeSpec = (PBEParameterSpec)algParams.getParameterSpec(PBEParameterSpec.class);
+            PBEParameterSpec pbeSpec = algParams.getParameterSpec(PBEParameterSpec.class);
             
             byte[] keyBytes = keyInfo.getEncryptedData();
 
