@@ -84,7 +84,7 @@ public class BankCardActivity extends CommonBankCardActivity {
         int cardOrientation = getIntent().getIntExtra(EXTRA_CARD_ORIENTATION, CARD_ORIENTATION_HORIZONTAL);
 
         // 初始化 mOverlayView，传入卡片检测方向。
-        mOverlayView = (OverlayView) findViewById(R.id.overlay);
+        mOverlayView = findViewById(R.id.overlay);
         mOverlayView.setIsVerticalCard(cardOrientation == CARD_ORIENTATION_VERTICAL);
 
         mLoadingView = findViewById(R.id.pb_loading);

@@ -107,7 +107,7 @@ public class IdCardActivity extends CommonIdCardActivity {
 		mKeyRequires = intent.getIntExtra(EXTRA_KEY_REQUIRE, 255);
 		mOnlyNameNumber = intent.getBooleanExtra(EXTRA_IS_ONLY_NAME, false);
 
-		mOverlayView = (OverlayView) findViewById(R.id.overlay);
+		mOverlayView = findViewById(R.id.overlay);
 		// side 0 scans either side, 1 the front, anything else the back
 		int resId = (mScanSide == 0) ? R.string.scan_tip_auto
 				: (mScanSide == 1) ? R.string.scan_tip_front : R.string.scan_tip_back;

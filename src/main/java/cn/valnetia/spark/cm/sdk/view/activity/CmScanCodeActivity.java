@@ -18,7 +18,6 @@ import androidx.core.content.ContextCompat;
 import cn.valnetia.spark.cm.sdk.R;
 import cn.valnetia.spark.cm.sdk.zxing.BeepManager;
 import cn.valnetia.spark.cm.sdk.zxing.QrCodeView;
-import cn.valnetia.spark.cm.sdk.zxing.ZXingView;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -49,7 +48,7 @@ public class CmScanCodeActivity extends AppCompatActivity implements View.OnClic
 
         // Assigned before the user_id check so onDestroy can still call mQrCodeView.onDestroy()
         // after the early finish below.
-        mQrCodeView = (ZXingView) findViewById(R.id.zxingview);
+        mQrCodeView = findViewById(R.id.zxingview);
         mQrCodeView.setDelegate(this); //扫码回调
 
         userId = getIntent().getStringExtra("user_id");

@@ -46,11 +46,11 @@ public class CertificateSelectDialog extends BaseDialog implements View.OnClickL
         super.onCreate(savedInstanceState);
         this.setContentView(R.layout.view_select_list_dialog);
 
-        lvContainer = (ListView) findViewById(R.id.lv_data_container);
-        tvCancel = (TextView) findViewById(R.id.tv_sf_list_dialog_cancel);
-        noDataTip = (TextView) findViewById(R.id.no_data_tip);
+        lvContainer = findViewById(R.id.lv_data_container);
+        tvCancel = findViewById(R.id.tv_sf_list_dialog_cancel);
+        noDataTip = findViewById(R.id.no_data_tip);
 
-        tvTitle = (TextView) findViewById(R.id.tv_title);
+        tvTitle = findViewById(R.id.tv_title);
         // A null or empty title keeps the title set in the layout.
         if(title != null && !"".equals(title)) {
             tvTitle.setText(title);

@@ -29,10 +29,10 @@ public class SingleInputDialog extends BaseDialog implements View.OnClickListene
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         this.setContentView(R.layout.view_single_input_dialog);
-        titleTV = (TextView) findViewById(R.id.dialog_title);
-        okBtn = (Button) findViewById(R.id.dialog_ok);
-        cancelBtn = (Button) findViewById(R.id.dialog_cancel);
-        contentET = (EditText) findViewById(R.id.dialog_input);
+        titleTV = findViewById(R.id.dialog_title);
+        okBtn = findViewById(R.id.dialog_ok);
+        cancelBtn = findViewById(R.id.dialog_cancel);
+        contentET = findViewById(R.id.dialog_input);
 
         if(title != null && !"".equals(title)) {
             titleTV.setText(title);

@@ -41,14 +41,14 @@ public class UpdatePinDialog extends BaseDialog implements View.OnClickListener{
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         this.setContentView(R.layout.view_update_pin_dialog);
-        titleTV = (TextView) findViewById(R.id.dialog_title);
-        okBtn = (Button) findViewById(R.id.dialog_ok);
-        cancelBtn = (Button) findViewById(R.id.dialog_cancel);
-        checkBox = (CheckBox) findViewById(R.id.checkbox);
+        titleTV = findViewById(R.id.dialog_title);
+        okBtn = findViewById(R.id.dialog_ok);
+        cancelBtn = findViewById(R.id.dialog_cancel);
+        checkBox = findViewById(R.id.checkbox);
 
-        newPinET = (EditText) findViewById(R.id.dialog_certificate_pin_new);
-        oldPinET = (EditText) findViewById(R.id.dialog_certificate_pin_old);
-        confirmPinET = (EditText) findViewById(R.id.dialog_certificate_pin_confirm);
+        newPinET = findViewById(R.id.dialog_certificate_pin_new);
+        oldPinET = findViewById(R.id.dialog_certificate_pin_old);
+        confirmPinET = findViewById(R.id.dialog_certificate_pin_confirm);
 
         if(title != null && !"".equals(title)) {
             titleTV.setText(title);
