@@ -193,8 +193,7 @@ public class X509V3CertificateBuilder {
 		byte[] signature = signer.getSignature();
 		Certificate cert = generateStructure(tbsCert, signer.getAlgorithmIdentifier(), signature);
 		try {
-			X509Certificate x509Cert = CertificateConverter.fromBinary(cert.getEncoded());
-			return x509Cert;
+			return CertificateConverter.fromBinary(cert.getEncoded());
 		} catch (CertificateException e) {
 			throw new CertRuntimeException(e.getMessage(), e);
 		}

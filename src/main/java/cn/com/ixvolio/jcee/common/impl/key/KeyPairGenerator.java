@@ -55,9 +55,7 @@ public class KeyPairGenerator
 		BCECPublicKey bcecPublicKey = new BCECPublicKey("SM2", ecPublicKeyParameters, BouncyCastleProvider.CONFIGURATION);
 		BCECPrivateKey bcecPrivateKey = new BCECPrivateKey("SM2", ecPrivateKeyParameters, bcecPublicKey, ECDomainParametersHelper.getECParameterSpec(), BouncyCastleProvider.CONFIGURATION);
 
-		KeyPair keyPair = new KeyPair(bcecPublicKey, bcecPrivateKey);
-
-		return keyPair;
+		return new KeyPair(bcecPublicKey, bcecPrivateKey);
 	}
 
 

@@ -130,8 +130,7 @@ public class PKCS5PBES2
 		 try 
 		 {
 			SecretKeyFactory factory=SecretKeyFactory.getInstance(keyAlgo);
-			SecretKey pbeSecretKey=factory.generateSecret(new PBEKeySpec(passwd, randomSalt, iterationCount, keySize));
-			return pbeSecretKey;
+			return factory.generateSecret(new PBEKeySpec(passwd, randomSalt, iterationCount, keySize));
 		 } 
 		 catch (Exception e) 
 		 {
@@ -159,7 +158,6 @@ public class PKCS5PBES2
 	 private PBKDF2Params parse(EncryptedPrivateKeyInfo ekInfo)
 	 {
 		 PBES2Parameters pbes2Params=PBES2Parameters.getInstance(ekInfo.getEncryptionAlgorithm().getParameters());
-		 PBKDF2Params pbkdf2Params=PBKDF2Params.getInstance(pbes2Params.getKeyDerivationFunc().getParameters());
-		 return pbkdf2Params;
+		 return PBKDF2Params.getInstance(pbes2Params.getKeyDerivationFunc().getParameters());
 	 }
 }
