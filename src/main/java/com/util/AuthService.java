@@ -111,8 +111,7 @@ public class AuthService {
         Mac mac = Mac.getInstance(type);
         mac.init(secret);
         byte[] bytes = mac.doFinal(value.getBytes());
-        String based64 = Base64.encodeToString(bytes, Base64.DEFAULT);
-        return based64;
+        return Base64.encodeToString(bytes, Base64.DEFAULT);
     }
 
     public static String getAppProcessName(Context context) {
