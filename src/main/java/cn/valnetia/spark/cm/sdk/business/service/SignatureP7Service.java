@@ -114,7 +114,7 @@ public class SignatureP7Service {
                 }
 
                 @Override
-                public void clickOk(String inputSame, String appendString) {
+                public void clickOk(String oldPin, String newPin) {
 
                 }
 
@@ -197,7 +197,7 @@ public class SignatureP7Service {
                 }
 
                 @Override
-                public void clickOk(String inputSame, String appendString) {
+                public void clickOk(String oldPin, String newPin) {
 
                 }
 

@@ -49,13 +49,13 @@ public class UpdatePinService {
             }
 
             @Override
-            public void clickOk(String inputSame, String appendString) {
+            public void clickOk(String oldPin, String newPin) {
                 try {
                     dialog.cancel();
                     // On the IS_PUHUA channel only the signing certificate's PIN is changed, even
                     // if encCertId is given.
                     if (ChannelConfig.IS_PUHUA) {
-                        BaseResponse response = CBSCertificateStore.getInstance().updatePin(signCertId, inputSame, appendString);
+                        BaseResponse response = CBSCertificateStore.getInstance().updatePin(signCertId, oldPin, newPin);
                         if (response.getRet() == BaseResponse.MSG_SUCCESS) {
                             DataProcessResponse dataProcessResponse = new DataProcessResponse(BaseResponse.MSG_SUCCESS, "", "");
                             processListener.doFinish(dataProcessResponse, null);
@@ -66,7 +66,7 @@ public class UpdatePinService {
                         /**
                          * 修改签名证书PIN
                          */
-                        BaseResponse response = CBSCertificateStore.getInstance().updatePin(signCertId, inputSame, appendString);
+                        BaseResponse response = CBSCertificateStore.getInstance().updatePin(signCertId, oldPin, newPin);
                         // The encryption certificate is attempted only after the signing
                         // certificate returned ret 0. A failure on the signing certificate stops
                         // here with its message.
@@ -75,7 +75,7 @@ public class UpdatePinService {
                                 /**
                                  * 修改加密证书PIN
                                  */
-                                BaseResponse response2 = CBSCertificateStore.getInstance().updatePin(encCertId, inputSame, appendString);
+                                BaseResponse response2 = CBSCertificateStore.getInstance().updatePin(encCertId, oldPin, newPin);
                                 if (response2.getRet() == BaseResponse.MSG_SUCCESS) {
                                     DataProcessResponse dataProcessResponse = new DataProcessResponse(BaseResponse.MSG_SUCCESS, "", "");
                                     processListener.doFinish(dataProcessResponse, null);
