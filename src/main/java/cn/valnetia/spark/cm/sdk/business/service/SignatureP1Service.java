@@ -248,8 +248,8 @@ public class SignatureP1Service {
                                 // The converted bytes become a String in the platform default
                                 // charset and replace the data field, so the original input is no
                                 // longer held afterwards.
-                                byte[] bs = Base64.decode(SignatureP1Service.this.data);
-                                data = new String(bs);
+                                byte[] textBytes = Base64.decode(SignatureP1Service.this.data);
+                                data = new String(textBytes);
                                 // This case and DATA_STRING_TYPE use the same call with the
                                 // certificate id, while the other cases pass the certificate
                                 // itself.
@@ -257,18 +257,18 @@ public class SignatureP1Service {
                                 processListener.doFinish(dataProcessResponse, selectedCertificate.getX509Certificate().toBase64String());
                                 break;
                             case DATA_BYTE_ARRAY_BASE64_STRING:
-                                byte[] bs1 = Base64.decode(SignatureP1Service.this.data);
+                                byte[] dataBytes = Base64.decode(SignatureP1Service.this.data);
                                 // The converted bytes are signed as they are, without being turned
                                 // into a String.
-                                dataProcessResponse = CBSCertificateStore.getInstance().signP1Bytes(selectedCertificate, bs1, pwd);
+                                dataProcessResponse = CBSCertificateStore.getInstance().signP1Bytes(selectedCertificate, dataBytes, pwd);
                                 processListener.doFinish(dataProcessResponse, selectedCertificate.getX509Certificate().toBase64String());
                                 break;
                             case DATA_HASH_BASE64_STRING:
-                                byte[] bs2 = Base64.decode(SignatureP1Service.this.data);
+                                byte[] digest = Base64.decode(SignatureP1Service.this.data);
                                 algorithm = selectedCertificate.getX509Certificate().getAlgorithm();
                                 // Hash input is signed with the algorithm field, so it depends on
                                 // that field having been set from the certificate.
-                                dataProcessResponse = CBSCertificateStore.getInstance().signP1Digest(selectedCertificate, bs2,
+                                dataProcessResponse = CBSCertificateStore.getInstance().signP1Digest(selectedCertificate, digest,
                                     algorithm, pwd);
                                 processListener.doFinish(dataProcessResponse, selectedCertificate.getX509Certificate().toBase64String());
                                 break;
