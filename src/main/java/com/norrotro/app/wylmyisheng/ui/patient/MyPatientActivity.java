@@ -280,7 +280,7 @@ public class MyPatientActivity extends XActivity {
     private void showClassificationPopWindow(Context context, View v) {
         if (popupWindow == null) {
             View view = LayoutInflater.from(context).inflate(R.layout.item_my_patient_classification, null, false);
-            RecyclerView listview = (RecyclerView) view.findViewById(R.id.rv_list);
+            RecyclerView listview = view.findViewById(R.id.rv_list);
             // Three items per row.
             listview.setLayoutManager(new GridLayoutManager(context, 3));
             setPopWindowRecyclerView(listview);
@@ -346,7 +346,7 @@ public class MyPatientActivity extends XActivity {
     private void showFilterPopWindow(Context context, View v) {
         if (filterPopupWindow == null) {
             View view = LayoutInflater.from(context).inflate(R.layout.item_filter_pop_win_view, null, false);
-            RecyclerView listview = (RecyclerView) view.findViewById(R.id.rv_list);
+            RecyclerView listview = view.findViewById(R.id.rv_list);
             listview.setLayoutManager(new GridLayoutManager(context, 3));
             setFilterPopWindowRecyclerView(listview);
             initFilterPopWindowView(view);
@@ -414,8 +414,8 @@ public class MyPatientActivity extends XActivity {
 
     private void initFilterPopWindowView(View v){
         ll_wheelView = v.findViewById(R.id.ll_wheelView);
-        tv_startDate = (TextView) v.findViewById(R.id.tv_startDate);
-        tv_endDate = (TextView) v.findViewById(R.id.tv_endDate);
+        tv_startDate = v.findViewById(R.id.tv_startDate);
+        tv_endDate = v.findViewById(R.id.tv_endDate);
 
         tv_startDate.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -467,7 +467,7 @@ public class MyPatientActivity extends XActivity {
             }
         });
 
-        wv_year = (WheelView) v.findViewById(R.id.wv_year);
+        wv_year = v.findViewById(R.id.wv_year);
         wv_year.setItemsVisibleCount(3);
         wv_year.setCyclic(false);
         wv_year.setAdapter(new ArrayWheelAdapter(yearList));
@@ -491,7 +491,7 @@ public class MyPatientActivity extends XActivity {
             }
         });
 
-        wv_month = (WheelView) v.findViewById(R.id.wv_month);
+        wv_month = v.findViewById(R.id.wv_month);
         wv_month.setItemsVisibleCount(3);
         wv_month.setCyclic(false);
         wv_month.setAdapter(new ArrayWheelAdapter(monthList));
@@ -510,7 +510,7 @@ public class MyPatientActivity extends XActivity {
             }
         });
 
-        wv_day = (WheelView) v.findViewById(R.id.wv_day);
+        wv_day = v.findViewById(R.id.wv_day);
         wv_day.setItemsVisibleCount(3);
         wv_day.setCyclic(false);
         wv_day.setAdapter(new ArrayWheelAdapter(dayList));

@@ -310,7 +310,7 @@ public class MyPatientInfoActivity extends XActivity<MyPatientInfoActivityPresen
                 openPhone(2);
             });
 
-            TextView tv_cancel = ((TextView) contentView.findViewById(R.id.tv_cancel));
+            TextView tv_cancel = contentView.findViewById(R.id.tv_cancel);
             tv_cancel.setOnClickListener(view -> accessPopupWindow.dismiss());
 
             accessPopupWindow = new PopupWindow(contentView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
@@ -393,7 +393,7 @@ public class MyPatientInfoActivity extends XActivity<MyPatientInfoActivityPresen
             tv_phone.setText("呼叫 " + phone);
             tv_phone.setOnClickListener(v -> callPhone(phone));
 
-            TextView tv_cancel = ((TextView) contentView.findViewById(R.id.tv_cancel));
+            TextView tv_cancel = contentView.findViewById(R.id.tv_cancel);
             tv_cancel.setOnClickListener(view -> callPopupWindow.dismiss());
 
             callPopupWindow = new PopupWindow(contentView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);

@@ -84,14 +84,14 @@ public class AccessRecordsAdapter extends RecyclerView.Adapter<RecyclerView.View
 
         PatientViewHolder(View v) {
             super(v);
-            iv_head = (ImageView) v.findViewById(R.id.iv_head);
-            tv_isEdit = (TextView) v.findViewById(R.id.tv_isEdit);
-            tv_name = (TextView) v.findViewById(R.id.tv_name);
-            tv_phone = (TextView) v.findViewById(R.id.tv_phone);
-            tv_interviewMethod = (TextView) v.findViewById(R.id.tv_interviewMethod);
-            tv_duration = (TextView) v.findViewById(R.id.tv_duration);
-            tv_time = (TextView) v.findViewById(R.id.tv_time);
-            iv_info = (ImageView) v.findViewById(R.id.iv_info);
+            iv_head = v.findViewById(R.id.iv_head);
+            tv_isEdit = v.findViewById(R.id.tv_isEdit);
+            tv_name = v.findViewById(R.id.tv_name);
+            tv_phone = v.findViewById(R.id.tv_phone);
+            tv_interviewMethod = v.findViewById(R.id.tv_interviewMethod);
+            tv_duration = v.findViewById(R.id.tv_duration);
+            tv_time = v.findViewById(R.id.tv_time);
+            iv_info = v.findViewById(R.id.iv_info);
         }
 
         public void setData(GetFollowUpRecordResponse.ResultBean bean) {
@@ -102,7 +102,7 @@ public class AccessRecordsAdapter extends RecyclerView.Adapter<RecyclerView.View
             if (StringUtils.isNoEmpty(bean.getPatSex()) && ("2").equals(bean.getPatSex())) {
                 res = R.mipmap.patient_female;
             }
-            Glide.with((Context) context).load(res)
+            Glide.with(context).load(res)
                     .apply(RequestOptions.bitmapTransform(new RoundedCorners(20))).into(iv_head);
 
             // When a photo path exists, it is appended to the image base URL and loaded into the
@@ -110,7 +110,7 @@ public class AccessRecordsAdapter extends RecyclerView.Adapter<RecyclerView.View
             // resource is shown.
             if (StringUtils.isNoEmpty(bean.getPatImgUrl())) {
                 LogUtils.i(TAG, "PhotoUrl()" + NetConfig.getImageBaseUrl() + bean.getPatImgUrl());
-                Glide.with((Context) context) //图像地址
+                Glide.with(context) //图像地址
                         .load(NetConfig.getImageBaseUrl() + bean.getPatImgUrl())
                         .error(res)
                         .apply(RequestOptions.bitmapTransform(new RoundedCorners(20))).into(iv_head);

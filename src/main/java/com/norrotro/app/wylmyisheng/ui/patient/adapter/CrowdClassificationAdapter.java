@@ -96,8 +96,8 @@ public class CrowdClassificationAdapter extends RecyclerView.Adapter<RecyclerVie
         PatientViewHolder(View v) {
             super(v);
             cb_check = v.findViewById(R.id.cb_check);
-            tv_name = (TextView) v.findViewById(R.id.tv_name);
-            tv_abbreviation = (TextView) v.findViewById(R.id.tv_abbreviation);
+            tv_name = v.findViewById(R.id.tv_name);
+            tv_abbreviation = v.findViewById(R.id.tv_abbreviation);
         }
 
         public void setData(CrowdCategoryResponse bean, int position) {

@@ -64,7 +64,7 @@ public class MemberAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 
         MemberViewHolder(View v) {
             super(v);
-            tv_text = (TextView) v.findViewById(R.id.tv_text);
+            tv_text = v.findViewById(R.id.tv_text);
         }
 
         public void setData(String s) {

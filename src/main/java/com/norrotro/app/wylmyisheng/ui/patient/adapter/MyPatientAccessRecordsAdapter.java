@@ -76,7 +76,7 @@ public class MyPatientAccessRecordsAdapter extends RecyclerView.Adapter<Recycler
 
         PatientViewHolder(View itemView) {
             super(itemView);
-            tv_time = (TextView) itemView.findViewById(R.id.tv_time);
+            tv_time = itemView.findViewById(R.id.tv_time);
             tv_interviewMethod = itemView.findViewById(R.id.tv_interviewMethod);
             tv_duration = itemView.findViewById(R.id.tv_duration);
             iv_info = itemView.findViewById(R.id.iv_info);

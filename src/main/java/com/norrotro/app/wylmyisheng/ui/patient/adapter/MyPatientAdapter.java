@@ -125,7 +125,7 @@ public class MyPatientAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
         PatientViewHolder(View itemView) {
             super(itemView);
-            iv_head = (ImageView) itemView.findViewById(R.id.iv_head);
+            iv_head = itemView.findViewById(R.id.iv_head);
             tv_nickname = itemView.findViewById(R.id.tv_nickname);
             tv_Sex = itemView.findViewById(R.id.tv_Sex);
             tv_age = itemView.findViewById(R.id.tv_age);

@@ -90,7 +90,7 @@ public class MyPatientAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHol
 
         PatientViewHolder(View itemView) {
             super(itemView);
-            iv_head = (ImageView) itemView.findViewById(R.id.iv_head);
+            iv_head = itemView.findViewById(R.id.iv_head);
             tv_nickname = itemView.findViewById(R.id.tv_nickname);
             tv_sex = itemView.findViewById(R.id.tv_Sex);
             tv_age = itemView.findViewById(R.id.tv_age);

@@ -98,8 +98,8 @@ public class MyPatientBlackListAdapter extends RecyclerView.Adapter<RecyclerView
 
         PatientViewHolder(View itemView) {
             super(itemView);
-            cb_check = (CheckBox) itemView.findViewById(R.id.cb_check);
-            iv_head = (ImageView) itemView.findViewById(R.id.iv_head);
+            cb_check = itemView.findViewById(R.id.cb_check);
+            iv_head = itemView.findViewById(R.id.iv_head);
             tv_nickname = itemView.findViewById(R.id.tv_nickname);
             tv_Sex = itemView.findViewById(R.id.tv_Sex);
             tv_age = itemView.findViewById(R.id.tv_age);

@@ -68,7 +68,7 @@ public class MyPatientInfoAdapter extends RecyclerView.Adapter<RecyclerView.View
 
         MyPatientInfoViewHolder(View itemView) {
             super(itemView);
-            tv_textview = (TextView) itemView.findViewById(R.id.tv_textview);
+            tv_textview = itemView.findViewById(R.id.tv_textview);
         }
 
         /**

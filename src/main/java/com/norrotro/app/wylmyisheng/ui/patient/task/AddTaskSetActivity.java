@@ -447,9 +447,9 @@ public class AddTaskSetActivity extends XActivity<AddTaskSetPresenter> {
         // state.
         if (null == filterPopupWindow) {
             View popView = LayoutInflater.from(activity).inflate(R.layout.item_task_time_pop_win_view, null, false);
-            TextView cancelTV = (TextView) popView.findViewById(R.id.tv_cancel);
-            TextView titleTV = (TextView) popView.findViewById(R.id.tv_title);
-            TextView okTV = (TextView) popView.findViewById(R.id.tv_ok);
+            TextView cancelTV = popView.findViewById(R.id.tv_cancel);
+            TextView titleTV = popView.findViewById(R.id.tv_title);
+            TextView okTV = popView.findViewById(R.id.tv_ok);
             cancelTV.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -528,9 +528,9 @@ public class AddTaskSetActivity extends XActivity<AddTaskSetPresenter> {
     }
 
     private void initFilterPopWindowView(View parent) {
-        ll_wheelView = (View) parent.findViewById(R.id.ll_wheelView);
-        tv_popStartDate = (TextView) parent.findViewById(R.id.tv_startDate);
-        tv_popEndDate = (TextView) parent.findViewById(R.id.tv_endDate);
+        ll_wheelView = parent.findViewById(R.id.ll_wheelView);
+        tv_popStartDate = parent.findViewById(R.id.tv_startDate);
+        tv_popEndDate = parent.findViewById(R.id.tv_endDate);
 
         tv_popStartDate.setOnClickListener((View v) -> {
             tv_popStartDate.setBackgroundResource(R.drawable.bg_shape_stroke_blue);
@@ -555,7 +555,7 @@ public class AddTaskSetActivity extends XActivity<AddTaskSetPresenter> {
             showFilterTime();
         });
 
-        wv_year = (WheelView) parent.findViewById(R.id.wv_year);
+        wv_year = parent.findViewById(R.id.wv_year);
         wv_year.setItemsVisibleCount(5);
         wv_year.setCyclic(false);
         wv_year.setAdapter(new ArrayWheelAdapter(yearList));
@@ -574,7 +574,7 @@ public class AddTaskSetActivity extends XActivity<AddTaskSetPresenter> {
             }
         });
 
-        wv_month = (WheelView) parent.findViewById(R.id.wv_month);
+        wv_month = parent.findViewById(R.id.wv_month);
         wv_month.setItemsVisibleCount(5);
         wv_month.setCyclic(false);
         wv_month.setAdapter(new ArrayWheelAdapter(monthList));
@@ -592,7 +592,7 @@ public class AddTaskSetActivity extends XActivity<AddTaskSetPresenter> {
             }
         });
 
-        wv_day = (WheelView) parent.findViewById(R.id.wv_day);
+        wv_day = parent.findViewById(R.id.wv_day);
         wv_day.setItemsVisibleCount(5);
         wv_day.setCyclic(false);
         wv_day.setAdapter(new ArrayWheelAdapter(dayList));

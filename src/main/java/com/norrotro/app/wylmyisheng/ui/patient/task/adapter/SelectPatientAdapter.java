@@ -125,7 +125,7 @@ public class SelectPatientAdapter extends RecyclerView.Adapter<RecyclerView.View
             tv_address = itemView.findViewById(R.id.tv_address);
             tv_recent = itemView.findViewById(R.id.tv_recent);
             tv_no = itemView.findViewById(R.id.tv_no);
-            hwll_view = (HorizontalWrapLineLayout) itemView.findViewById(R.id.hwll_view);
+            hwll_view = itemView.findViewById(R.id.hwll_view);
             hwll_view.setWordWrap(false);
         }
 

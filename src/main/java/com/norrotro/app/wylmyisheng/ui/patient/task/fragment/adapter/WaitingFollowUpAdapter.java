@@ -92,17 +92,17 @@ public class WaitingFollowUpAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
         PatientViewHolder(View item) {
             super(item);
-            iv_head = (ImageView) item.findViewById(R.id.iv_head);
-            tv_nickname = (TextView) item.findViewById(R.id.tv_nickname);
-            tv_sex = (TextView) item.findViewById(R.id.tv_Sex);
-            tv_age = (TextView) item.findViewById(R.id.tv_age);
-            tv_abbreviation1 = (TextView) item.findViewById(R.id.tv_abbreviation1);
-            tv_abbreviation2 = (TextView) item.findViewById(R.id.tv_abbreviation2);
-            tv_abbreviation3 = (TextView) item.findViewById(R.id.tv_abbreviation3);
-            tv_taskName = (TextView) item.findViewById(R.id.tv_taskName);
-            tv_recent = (TextView) item.findViewById(R.id.tv_recent);
-            tv_no = (TextView) item.findViewById(R.id.tv_no);
-            hwll_view = (HorizontalWrapLineLayout) item.findViewById(R.id.hwll_view);
+            iv_head = item.findViewById(R.id.iv_head);
+            tv_nickname = item.findViewById(R.id.tv_nickname);
+            tv_sex = item.findViewById(R.id.tv_Sex);
+            tv_age = item.findViewById(R.id.tv_age);
+            tv_abbreviation1 = item.findViewById(R.id.tv_abbreviation1);
+            tv_abbreviation2 = item.findViewById(R.id.tv_abbreviation2);
+            tv_abbreviation3 = item.findViewById(R.id.tv_abbreviation3);
+            tv_taskName = item.findViewById(R.id.tv_taskName);
+            tv_recent = item.findViewById(R.id.tv_recent);
+            tv_no = item.findViewById(R.id.tv_no);
+            hwll_view = item.findViewById(R.id.hwll_view);
             hwll_view.setWordWrap(false);
         }
 
@@ -183,7 +183,7 @@ public class WaitingFollowUpAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 hwll_view.removeAllViews();
                 for (int i = 0; i < abbreviationList.size(); i++) {
                     View tag = LayoutInflater.from(context).inflate(R.layout.round_text_view, null, false);
-                    TextView textView = (TextView) tag.findViewById(R.id.tv_abbreviation1);
+                    TextView textView = tag.findViewById(R.id.tv_abbreviation1);
                     textView.setText(abbreviationList.get(i).getShortName());
                     textView.setBackgroundResource(colorsList[i % colorsList.length]);
                     hwll_view.addView(tag);
