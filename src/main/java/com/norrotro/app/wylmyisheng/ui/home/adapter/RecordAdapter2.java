@@ -136,7 +136,7 @@ public class RecordAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
         RecordTextViewHolder(View view) {
             super(view);
-            text = (TextView) view.findViewById(R.id.text);
+            text = view.findViewById(R.id.text);
         }
 
         public void setData(ChatRecord chatRecord) {
@@ -171,8 +171,8 @@ public class RecordAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
         RecordImageViewHolder(View view) {
             super(view);
-            text = (TextView) view.findViewById(R.id.text);
-            iv_image = (ImageView) view.findViewById(R.id.iv_image);
+            text = view.findViewById(R.id.text);
+            iv_image = view.findViewById(R.id.iv_image);
         }
 
         public void setData(ChatRecord chatRecord) {
