@@ -47,8 +47,7 @@ public class MyPatientManageAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(
                 R.layout.item_my_patient_manage, parent, false);
-        PatientViewHolder viewHolder = new PatientViewHolder(view);
-        return viewHolder;
+        return new PatientViewHolder(view);
     }
 
     @Override

@@ -47,8 +47,7 @@ public class MyPatientReferralAdapter extends RecyclerView.Adapter {
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(
                 R.layout.item_textview_edittext_app, parent, false);
-        PatientViewHolder viewHolder = new PatientViewHolder(view);
-        return viewHolder;
+        return new PatientViewHolder(view);
     }
 
     @Override

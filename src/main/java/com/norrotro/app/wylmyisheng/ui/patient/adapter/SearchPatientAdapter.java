@@ -37,8 +37,7 @@ public class SearchPatientAdapter extends RecyclerView.Adapter<RecyclerView.View
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(
                 R.layout.item_my_patient, parent, false);
-        PatientViewHolder viewHolder = new PatientViewHolder(view);
-        return viewHolder;
+        return new PatientViewHolder(view);
     }
 
     @Override

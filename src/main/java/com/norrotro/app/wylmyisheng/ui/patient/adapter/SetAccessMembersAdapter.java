@@ -40,8 +40,7 @@ public class SetAccessMembersAdapter extends RecyclerView.Adapter<RecyclerView.V
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(
                 R.layout.item_set_access_members, parent, false);
-        AccessMembersViewHolder viewHolder = new AccessMembersViewHolder(view);
-        return viewHolder;
+        return new AccessMembersViewHolder(view);
     }
 
     @Override

@@ -35,8 +35,7 @@ public class VisitRegistrationAdapter extends RecyclerView.Adapter<RecyclerView.
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(
                 R.layout.item_check_box, parent, false);
-        VisitRegistrationViewHolder viewHolder = new VisitRegistrationViewHolder(view);
-        return viewHolder;
+        return new VisitRegistrationViewHolder(view);
     }
 
     @Override

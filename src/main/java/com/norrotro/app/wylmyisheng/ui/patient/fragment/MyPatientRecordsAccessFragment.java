@@ -132,8 +132,7 @@ public class MyPatientRecordsAccessFragment extends XFragment<MyPatientRecordsAc
 
     @Override
     protected String getMessage() {
-        String message = "加载中...";
-        return message;
+        return "加载中...";
     }
 
     @Override

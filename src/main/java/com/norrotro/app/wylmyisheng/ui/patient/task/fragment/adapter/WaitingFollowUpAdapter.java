@@ -49,8 +49,7 @@ public class WaitingFollowUpAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_task_patient_info_app, parent, false);
-        PatientViewHolder vh = new PatientViewHolder(view);
-        return vh;
+        return new PatientViewHolder(view);
     }
 
     @Override
