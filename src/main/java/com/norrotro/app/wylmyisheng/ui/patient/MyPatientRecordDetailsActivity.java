@@ -687,7 +687,7 @@ public class MyPatientRecordDetailsActivity extends XActivity<MyPatientRecordDet
         Intent intent;
         // Below API 19 a generic content chooser filtered to images is used. From 19 on, the
         // MediaStore image picker is used.
-        if (Build.VERSION.SDK_INT < 19) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
             intent = new Intent(Intent.ACTION_GET_CONTENT);
             intent.setType("image/*");
 

@@ -157,7 +157,7 @@ public class SignatureActivty extends BaseActivity implements CancelAdapt {
     @Override
     protected void setSettings() {
         // Light status bar mode needs API 23 or later, so older devices keep the default bar.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             StatusBarUtil.setStatusBarColor(this, R.color.colorFFF);
             boolean isLight = StatusBarUtil.StatusBarLightMode(this);
             StatusBarUtil.StatusBarLightMode(this, isLight);
@@ -300,9 +300,9 @@ public class SignatureActivty extends BaseActivity implements CancelAdapt {
                                 ToastUtil.showShort(SignatureActivty.this, "签名成功");
                                 dialog.dismiss();
                                 EventBus.getDefault().post(new SignatureRefreshEvent(true));
-                                // -1 is RESULT_OK. The refresh event posted just before lets other
-                                // screens reload their signature state.
-                                setResult(-1);
+                                // The refresh event posted just before lets other screens reload
+                                // their signature state.
+                                setResult(RESULT_OK);
                                 finish();
                             } else {
                                 dialog.dismiss();
@@ -369,7 +369,7 @@ public class SignatureActivty extends BaseActivity implements CancelAdapt {
                                     ToastUtil.showShort(SignatureActivty.this, "签名成功");
                                     dialog.dismiss();
                                     EventBus.getDefault().post(new SignatureRefreshEvent(true));
-                                    setResult(-1);
+                                    setResult(RESULT_OK);
                                     finish();
                                 } else {
                                     dialog.dismiss();
@@ -415,7 +415,7 @@ public class SignatureActivty extends BaseActivity implements CancelAdapt {
                                     ToastUtil.showShort(context, "签名成功");
                                     dialog.dismiss();
                                     EventBus.getDefault().post(new SignatureRefreshEvent(true));
-                                    setResult(-1);
+                                    setResult(RESULT_OK);
                                     finish();
 
                                 } else {
