@@ -42,6 +42,7 @@ import com.norrotro.app.wylmyisheng.ui.personal.adapter.ImageAdapter;
 import com.norrotro.app.wylmyisheng.ui.personal.adapter.TextAdapter;
 import com.norrotro.app.wylmyisheng.util.StartActivityUtils;
 import com.norrotro.app.wylmyisheng.util.ToastUtil;
+import com.norrotro.libbase.code.NetworkRequestCode;
 import com.norrotro.libbase.http.common.NetConfig;
 import com.norrotro.libbase.http.model.BaseResult;
 import com.norrotro.libbase.utils.DateUtils;
@@ -270,7 +271,7 @@ public class OnVideoDetailActivity extends XActivity {
                     public void onNext(BaseResult<List<ImageModel>> result) {
                         // A non-200 code only shows the message; any returned value is still
                         // displayed.
-                        if (!"200".equals(result.getResultCode())) {
+                        if (!NetworkRequestCode.NETWORK_REQUEST_OK_CODE.equals(result.getResultCode())) {
                             showToast(result.getErrorMsg());
                         }
                         if (result.getResultValue() == null) return;
@@ -384,7 +385,7 @@ public class OnVideoDetailActivity extends XActivity {
 
                     @Override
                     public void onNext(OnVideoListModel result) {
-                        if (!"200".equals(result.getResultCode())) {
+                        if (!NetworkRequestCode.NETWORK_REQUEST_OK_CODE.equals(result.getResultCode())) {
                             showToast(result.getErrorMsg());
                         }
                         finish();
