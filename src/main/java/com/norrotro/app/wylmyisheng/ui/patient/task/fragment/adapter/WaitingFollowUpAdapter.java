@@ -205,12 +205,12 @@ public class WaitingFollowUpAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         // the current year. Within the same year it is months if the month gap is over 3, then
         // whole days if positive, else "".
         if (StringUtils.isNoEmpty(birthDay)) {
-            long months = DateUtils.convertTimeToLong3(birthDay);
+            long birthMillis = DateUtils.convertTimeToLong3(birthDay);
             Calendar cal = Calendar.getInstance();
-            long l1 = cal.getTimeInMillis();
+            long nowMillis = cal.getTimeInMillis();
             int yearNow = cal.get(Calendar.YEAR);// 当前年
             int monthNow = cal.get(Calendar.MONTH);// 当前月
-            cal.setTimeInMillis(months);
+            cal.setTimeInMillis(birthMillis);
             int yearBirth = cal.get(Calendar.YEAR);// 出生年
             int monthBirth = cal.get(Calendar.MONTH);// 出生月
             // Only year numbers are compared, so a birth in the previous year gives "1岁" even if
@@ -222,12 +222,12 @@ public class WaitingFollowUpAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 if (i > 3) {
                     return i + "个月";  //计算整月数
                 } else {
-                    long l = l1 - months;
+                    long ageMillis = nowMillis - birthMillis;
                     // Integer division truncates to whole days; for example, 36 hours gives 1天.
                     // Less than 24 hours gives 0 and falls through to "".
-                    int j = (int) ((l / 1000L) / 60L / 60L / 24L);
-                    if (j > 0) {
-                        return j + "天";
+                    int days = (int) ((ageMillis / 1000L) / 60L / 60L / 24L);
+                    if (days > 0) {
+                        return days + "天";
                     }
                 }
                 return "";
