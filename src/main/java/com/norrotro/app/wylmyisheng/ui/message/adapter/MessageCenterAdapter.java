@@ -47,12 +47,10 @@ public class MessageCenterAdapter extends RecyclerView.Adapter<RecyclerView.View
         // must contain the ids that setData reads.
         if (viewType == 1) { //根据viewType返回不同的item的布局,Viewtype的值和上面getItemViewType函数返回的值对应
             View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_message_center, parent, false);
-            MessageCenterViewHolder viewHolder = new MessageCenterViewHolder(view);
-            return viewHolder;
+            return new MessageCenterViewHolder(view);
         } else{
             View view  = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_message_center2, parent, false);
-            MessageCenterViewHolder viewHolder = new MessageCenterViewHolder(view);
-            return viewHolder;
+            return new MessageCenterViewHolder(view);
         }
     }
 

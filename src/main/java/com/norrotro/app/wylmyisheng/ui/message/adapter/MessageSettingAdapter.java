@@ -47,12 +47,10 @@ public class MessageSettingAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         // check, so each layout must contain the switchBtn id.
         if (viewType == 1) { //根据viewType返回不同的item的布局,Viewtype的值和上面getItemViewType函数返回的值对应
             View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_message_setting, parent, false);
-            MessageCenterViewHolder viewHolder = new MessageCenterViewHolder(view);
-            return viewHolder;
+            return new MessageCenterViewHolder(view);
         } else{
             View view  = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_message_setting2, parent, false);
-            MessageCenterViewHolder viewHolder = new MessageCenterViewHolder(view);
-            return viewHolder;
+            return new MessageCenterViewHolder(view);
         }
     }
 

@@ -38,8 +38,7 @@ public class NotificationAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_notification_view, parent, false);
-            MessageCenterViewHolder viewHolder = new MessageCenterViewHolder(view);
-            return viewHolder;
+            return new MessageCenterViewHolder(view);
     }
 
     @Override

@@ -25,8 +25,7 @@ public class MyHomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
   @Override
   public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
     View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_my_home_view, parent, false);
-    TextViewHolder viewHolder = new TextViewHolder(view);
-    return viewHolder;
+    return new TextViewHolder(view);
   }
 
   /**

@@ -10,7 +10,6 @@ import java.util.Map;
 public class BackfillVerificationCodeRequest extends BaseRequest {
     @Override
     public Map<String, String> getParams() {
-        Map<String, String> map = new HashMap<>();
-        return map;
+        return new HashMap<>();
     }
 }
