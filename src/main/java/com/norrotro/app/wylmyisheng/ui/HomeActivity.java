@@ -1022,7 +1022,7 @@ public class HomeActivity extends XActivity implements RadioGroup.OnCheckedChang
     private void checkBannerNotification() {
         // The flag is saved before the dialog shows, so this prompt appears at most once,
         // whichever button is pressed.
-        int isNotification = (int) MMKVUtil.getValueSystem("BannerNotification", 0);
+        int isNotification = MMKVUtil.getValueSystem("BannerNotification", 0);
         if (isNotification != 1) {
             MMKVUtil.saveValueSystem("BannerNotification", 1);
             LogUtils.i(TAG, "打开通知权限 " + SPUtils.get(context, "BannerNotification", 0));

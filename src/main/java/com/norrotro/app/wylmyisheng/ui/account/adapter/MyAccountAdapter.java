@@ -75,9 +75,9 @@ public class MyAccountAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
         MyAccountViewHolder(View itemView) {
             super(itemView);
-            iv_icon = (ImageView) itemView.findViewById(R.id.iv_icon);
-            tv_name = (TextView) itemView.findViewById(R.id.tv_name);
-            tv_hint = (TextView) itemView.findViewById(R.id.tv_hint);
+            iv_icon = itemView.findViewById(R.id.iv_icon);
+            tv_name = itemView.findViewById(R.id.tv_name);
+            tv_hint = itemView.findViewById(R.id.tv_hint);
         }
 
         public void setData(AccountInfo data) {

@@ -163,7 +163,7 @@ public class FragmentTwo extends XFragment<Ptwo> {
                                     consultationRoomRequest.setCiphertext(Md5Util.md5_32(list.get(position).getConsCode() + userInfo.getDoctorId() + userInfo.getKey()));
                                 }
                                 FileSaveUserInfo.saveLocalLog(context, consultationRoomRequest.toString(), "dhz_05");
-                                ((Ptwo) getP()).consultationRoom(consultationRoomRequest.getParams(), list.get(position).getConsId());
+                                getP().consultationRoom(consultationRoomRequest.getParams(), list.get(position).getConsId());
                             }
                         } else {
                             // Asks for all four permissions under request code 0. The room request
