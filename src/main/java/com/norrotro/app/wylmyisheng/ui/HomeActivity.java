@@ -208,7 +208,7 @@ public class HomeActivity extends XActivity implements RadioGroup.OnCheckedChang
             }
         }
         // isIgnoringBatteryOptimizations exists only from API 23; the result is only logged.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             LogUtils.i(TAG, "isIgnoringBatteryOptimizations() = " + isIgnoringBatteryOptimizations());
         }
     }
