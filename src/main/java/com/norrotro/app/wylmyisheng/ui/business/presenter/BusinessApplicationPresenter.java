@@ -13,6 +13,7 @@ import com.norrotro.app.wylmyisheng.ui.business.response.DocApplyPlatBusiValidRu
 import com.norrotro.app.wylmyisheng.ui.business.response.MyCbbInfoResponse;
 import com.norrotro.app.wylmyisheng.ui.business.response.UserPlatBusiApplyInfoResponse;
 import com.norrotro.app.wylmyisheng.ui.business.response.UserPlatBusiRecordResponse;
+import com.norrotro.libbase.code.NetworkRequestCode;
 import com.norrotro.libbase.http.model.BaseResult;
 
 import java.util.HashMap;
@@ -124,7 +125,7 @@ public class BusinessApplicationPresenter extends XPresent<BusinessApplicationAc
                         getV().stopRefresh();
                         // Only result code "200" reaches the view. Any other code ends here with
                         // no message.
-                        if(docApplyPlatBusiValidRuleResponseBaseResult == null || !docApplyPlatBusiValidRuleResponseBaseResult.getResultCode().equals("200")){
+                        if(docApplyPlatBusiValidRuleResponseBaseResult == null || !docApplyPlatBusiValidRuleResponseBaseResult.getResultCode().equals(NetworkRequestCode.NETWORK_REQUEST_OK_CODE)){
                             return;
                         }
 
@@ -158,7 +159,7 @@ public class BusinessApplicationPresenter extends XPresent<BusinessApplicationAc
                         getV().hideLoading();
                         getV().stopRefresh();
                         // As with the rule check, only "200" goes on.
-                        if(docApplyPlatBusiValidRuleResponseBaseResult == null || !docApplyPlatBusiValidRuleResponseBaseResult.getResultCode().equals("200")){
+                        if(docApplyPlatBusiValidRuleResponseBaseResult == null || !docApplyPlatBusiValidRuleResponseBaseResult.getResultCode().equals(NetworkRequestCode.NETWORK_REQUEST_OK_CODE)){
                             return;
                         }
 

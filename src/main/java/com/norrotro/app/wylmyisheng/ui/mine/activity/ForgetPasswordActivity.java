@@ -27,6 +27,7 @@ import com.norrotro.app.wylmyisheng.model.DocInfoTip;
 import com.norrotro.app.wylmyisheng.model.LoginUserInfo;
 import com.norrotro.app.wylmyisheng.ui.setting.resetPwd.UpdatePasswordActivity;
 import com.norrotro.app.wylmyisheng.util.PopupWindowUtils;
+import com.norrotro.libbase.code.NetworkRequestCode;
 import com.norrotro.libbase.http.model.BaseResult;
 import com.norrotro.libbase.utils.ListUtils;
 import com.norrotro.libbase.utils.StringUtils;
@@ -176,7 +177,7 @@ public class ForgetPasswordActivity extends XActivity {
           hideLoading();
           // Only result code "200" moves on to UpdatePasswordActivity. Other codes and network
           // failures hide the loading view and show a toast.
-          if("200".equals(result.getResultCode())) {
+          if(NetworkRequestCode.NETWORK_REQUEST_OK_CODE.equals(result.getResultCode())) {
             Router.newIntent(context).to(UpdatePasswordActivity.class)
                     .putString("userId", result.getResultValue().getUserId())
                     .putString("phone",result.getResultValue().getUserPhone())

@@ -9,6 +9,7 @@ import com.norrotro.app.wylmyisheng.http.net.Api;
 import com.norrotro.app.wylmyisheng.ui.shift.SetShiftActivity;
 import com.norrotro.app.wylmyisheng.ui.shift.code.DocRankWorkManageResponse;
 import com.norrotro.app.wylmyisheng.ui.shift.code.DocRankWorkResponse;
+import com.norrotro.libbase.code.NetworkRequestCode;
 import com.norrotro.libbase.http.model.BaseResult;
 import com.norrotro.libbase.utils.LogUtils;
 import com.norrotro.libbase.utils.StringUtils;
@@ -125,7 +126,7 @@ public class SetShiftPresenter extends XPresent<SetShiftActivity> {
                         // "200" and "400" are ignored silently as well.
                         if (result == null || !StringUtils.isNoEmpty(result.getResultCode())){
                             LogUtils.i(TAG, "result is null.");
-                        } else if (result.getResultCode().equals("200")){
+                        } else if (result.getResultCode().equals(NetworkRequestCode.NETWORK_REQUEST_OK_CODE)){
                             getV().checkRankWorkSuccess();
                         } else if (result.getResultCode().equals("400")){
                             getV().checkRankWorkHint();

@@ -8,6 +8,7 @@ import cn.droidlover.xdroidmvp.net.XApi;
 import com.norrotro.app.wylmyisheng.http.net.Api;
 import com.norrotro.app.wylmyisheng.ui.update.CheckUpdatesActivity;
 import com.norrotro.app.wylmyisheng.widget.UpInfo;
+import com.norrotro.libbase.code.NetworkRequestCode;
 import com.norrotro.libbase.utils.StringUtils;
 
 public class CheckUpdatePresenter extends XPresent<CheckUpdatesActivity> {
@@ -37,7 +38,7 @@ public class CheckUpdatePresenter extends XPresent<CheckUpdatesActivity> {
                         public void onNext(final UpInfo result) {
                             getV().hideLoading();
                             if (result != null && result.getResultValue() != null) {
-                                if ("200".equals(result.getResultCode())) {
+                                if (NetworkRequestCode.NETWORK_REQUEST_OK_CODE.equals(result.getResultCode())) {
                                     try {
                                         final UpInfo.ResultValueBean resultValue = result.getResultValue();
                                         getV().getLastVersion(resultValue);
