@@ -82,13 +82,13 @@ public class MessageCenterActivity extends XActivity {
                     // The type extra is position + 1 for the four rows added in setData (row 0
                     // gives 1, row 3 gives 4). It must follow that row order.
                     if (position == 0 ) {
-                        intent.putExtra("type",1);
+                        intent.putExtra("type",NotificationListActivity.SYSTEM_NOTIFICATION_TYPE);
                     }else if(position == 1){
-                        intent.putExtra("type",2);
+                        intent.putExtra("type",NotificationListActivity.INTERACTIVE_NOTIFICATION_TYPE);
                     }else if(position == 2){
-                        intent.putExtra("type",3);
+                        intent.putExtra("type",NotificationListActivity.ACCOUNT_NOTIFICATION_TYPE);
                     }else if(position == 3){
-                        intent.putExtra("type",4);
+                        intent.putExtra("type",NotificationListActivity.SERVICE_NOTICE_TYPE);
                     }else{
                         // Any later row shows a toast with its position and opens nothing.
                         showToast("功能即将上线..." + position);

@@ -25,8 +25,7 @@ public class NotificationListActivity extends XActivity {
 
 
     /**
-     * These values match the integer literals that initTitle compares against. initTitle does not
-     * read these constants, so changing one here does not change which title is shown.
+     * The values of the "type" extra; initTitle picks the title by them.
      */
     public static final int SYSTEM_NOTIFICATION_TYPE = 1;//1、系统通知
     public static final int INTERACTIVE_NOTIFICATION_TYPE = 2;//2、互动通知
@@ -73,7 +72,7 @@ public class NotificationListActivity extends XActivity {
     @Override
     public void initData(Bundle savedInstanceState) {
         // A missing "type" extra defaults to 1, the system notification type.
-        type = getIntent().getIntExtra("type", 1);
+        type = getIntent().getIntExtra("type", SYSTEM_NOTIFICATION_TYPE);
         // The order matters: initRecyclerView must create the adapter before setData calls
         // notifyDataSetChanged on it.
         initTitle();
@@ -87,17 +86,17 @@ public class NotificationListActivity extends XActivity {
      * After this method, type is always in the range 1 to 4.
      */
     private void initTitle() {
-        if (type == 1) {
+        if (type == SYSTEM_NOTIFICATION_TYPE) {
             myTitleBar.setMiddleText("系统通知");
-        } else if (type == 2) {
+        } else if (type == INTERACTIVE_NOTIFICATION_TYPE) {
             myTitleBar.setMiddleText("互动通知");
-        } else if (type == 3) {
+        } else if (type == ACCOUNT_NOTIFICATION_TYPE) {
             myTitleBar.setMiddleText("账户通知");
-        } else if (type == 4) {
+        } else if (type == SERVICE_NOTICE_TYPE) {
             myTitleBar.setMiddleText("服务通知");
         } else {
             myTitleBar.setMiddleText("系统通知");
-            type = 1;
+            type = SYSTEM_NOTIFICATION_TYPE;
         }
 
     }
