@@ -243,7 +243,7 @@ public class ApplyConsultationSelectTimeActivity extends XActivity {
         LogUtils.i(TAG, "iWeek = " + iWeek);
 
         //前面补齐
-        if(iWeek!=1){
+        if(iWeek!=Calendar.SUNDAY){
             // DAY_OF_WEEK runs from 1 (Sunday) to 7, so iWeek-1 blanks are added. For example, a
             // month starting on Wednesday (4) gets 3 blanks.
             for(int i=1;i<iWeek;i++){

@@ -686,19 +686,19 @@ public class WorkCalendarActivity extends XActivity implements WorkCalendarContr
     private String dayToWeek(int day) {
         // Any value outside 1 to 7 yields "未知".
         String weekStr = "未知";
-        if (day == 1) {
+        if (day == Calendar.SUNDAY) {
             weekStr = "周日";
-        } else if (day == 2) {
+        } else if (day == Calendar.MONDAY) {
             weekStr = "周一";
-        } else if (day == 3) {
+        } else if (day == Calendar.TUESDAY) {
             weekStr = "周二";
-        } else if (day == 4) {
+        } else if (day == Calendar.WEDNESDAY) {
             weekStr = "周三";
-        } else if (day == 5) {
+        } else if (day == Calendar.THURSDAY) {
             weekStr = "周四";
-        } else if (day == 6) {
+        } else if (day == Calendar.FRIDAY) {
             weekStr = "周五";
-        } else if (day == 7) {
+        } else if (day == Calendar.SATURDAY) {
             weekStr = "周六";
         }
         return weekStr;
