@@ -32,7 +32,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 
-/** J28: the Admin tab's consultation room list opens the multi-doctor room; a second doctor joins, chats, and mutes the doctor. */
+/** The Admin tab's consultation room list opens the multi-doctor room; a second doctor joins, chats, and mutes the doctor. */
 public class SRoomConsultationActivityTest extends AppTestCase {
 
     @Test

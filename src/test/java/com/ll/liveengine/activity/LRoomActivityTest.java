@@ -35,8 +35,8 @@ import java.util.concurrent.TimeUnit;
 
 
 /**
- * J56: from a patient's page the doctor calls the patient back by phone (bridge number) or by video.
- * J66: the background service the home screen starts logs the video call and keeps it in a floating window.
+ * From a patient's page the doctor calls the patient back by phone (bridge number) or by video.
+ * The background service the home screen starts logs the video call and keeps it in a floating window.
  */
 public class LRoomActivityTest extends AppTestCase {
 

@@ -38,7 +38,7 @@ import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 
-/** J15: a visit in progress opens the 1:1 video room; the patient answers through the room IM; chat, emoji, camera test, resolution; hang-up. */
+/** A visit in progress opens the 1:1 video room; the patient answers through the room IM; chat, emoji, camera test, resolution; hang-up. */
 public class SRoomActivityTest extends AppTestCase {
 
     /**

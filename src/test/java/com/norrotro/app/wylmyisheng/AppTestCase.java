@@ -39,7 +39,7 @@ import java.net.BindException;
 import java.net.URI;
 
 /**
- * Jobs run from the program's start: MyApplication and the manifest, the welcome screen's consent, login
+ * Tests run from the program's start: MyApplication and the manifest, the welcome screen's consent, login
  * through LoginActivity on the platform stand-in (example data folder), then the home tabs.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -45,7 +45,7 @@ public class HealthFileTest extends AppTestCase {
         return next();
     }
 
-    /** J61: the basic info shows the patient's record; the doctor's file is read-only, its editors save. */
+    /** The basic info shows the patient's record; the doctor's file is read-only, its editors save. */
     @Test
     public void j61_basicInfoShownAndEdited() throws Exception {
         HomeActivity home = start();
@@ -74,7 +74,7 @@ public class HealthFileTest extends AppTestCase {
         assertNull(lastRequest("insertBaseInfo").params.get("height"));
     }
 
-    /** J62: the common-disease flags; a disease opens read-only on its record; its form saves. */
+    /** The common-disease flags; a disease opens read-only on its record; its form saves. */
     @Test
     public void j62_chronicDiseases() throws Exception {
         HomeActivity home = start();
@@ -98,7 +98,7 @@ public class HealthFileTest extends AppTestCase {
         assertEquals("01,02", lastRequest("insertHypertension").params.get("hypertensionChannel"));
     }
 
-    /** J63: lifestyle rows and the family history; the smoking editor opens read-only, and saves when editable. */
+    /** Lifestyle rows and the family history; the smoking editor opens read-only, and saves when editable. */
     @Test
     public void j63_familyHistoryAndLifestyle() throws Exception {
         HomeActivity home = start();
@@ -128,7 +128,7 @@ public class HealthFileTest extends AppTestCase {
         assertEquals("0", lastRequest("insertGeneralInfo").params.get("smokingStatus"));
     }
 
-    /** J64: visit types and records; a record's details; its signed file opens in the file viewer. */
+    /** Visit types and records; a record's details; its signed file opens in the file viewer. */
     @Test
     public void j64_visitHistory() throws Exception {
         HomeActivity home = start();
@@ -171,7 +171,7 @@ public class HealthFileTest extends AppTestCase {
     }
 
     /**
-     * J65: the older health viewer, which nothing opens: HealthActivity on the patient the patient screens chose,
+     * The older health viewer, which nothing opens: HealthActivity on the patient the patient screens chose,
      * holding the health-record tabs; the record timeline opens a record's list and its signed prescription.
      */
     @Test

@@ -14,7 +14,7 @@ import com.norrotro.libbase.utils.LogUtils;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-/** J44: in the code's local-test mode the Personal tab has a row that shows and switches the server address. */
+/** In the code's local-test mode the Personal tab has a row that shows and switches the server address. */
 public class LocalDebugSwitchActivityTest extends AppTestCase {
 
     @Test

@@ -16,7 +16,7 @@ import com.norrotro.app.wylmyisheng.util.SaveUserInfoUtils;
 
 import org.junit.Test;
 
-/** J08: the doctor switches to another organisation; home opens again under it and the tabs ask for it. */
+/** The doctor switches to another organisation; home opens again under it and the tabs ask for it. */
 public class SwitchingMechanismActivityTest extends AppTestCase {
 
     @Test

@@ -15,7 +15,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * J27 (invitations from other doctors) and J29 (completed consultations) on the Admin tab.
+ * Invitations from other doctors and completed consultations on the Admin tab.
  */
 public class AdministrationFragmentTest extends AppTestCase {
 

@@ -17,7 +17,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * J43: the health tool's QR code and share sheet, and the share records (points and royalties).
+ * The health tool's QR code and share sheet, and the share records (points and royalties).
  */
 public class HealthArtifactActivityTest extends AppTestCase {
 

@@ -21,7 +21,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-/** J46: my bank card, its balance, unbinding, and binding again with the SMS code. */
+/** My bank card, its balance, unbinding, and binding again with the SMS code. */
 public class MyAccountBankInfoActivityTest extends AppTestCase {
 
     private static MyAccountBankInfoActivity myCards() throws Exception {

@@ -18,7 +18,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J47: the doctor applies to open a platform business, then reads the application records. */
+/** The doctor applies to open a platform business, then reads the application records. */
 public class BusinessApplicationActivityTest extends AppTestCase {
 
     private static String text(RecyclerView list, int row, int id) {

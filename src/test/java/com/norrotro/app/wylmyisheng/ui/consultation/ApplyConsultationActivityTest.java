@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.Calendar;
 
 /**
- * J31: applying for a consultation. Nothing in the program shows its tab, so after the start its first
+ * Applying for a consultation. Nothing in the program shows its tab, so after the start its first
  * screen is opened directly; the rest is walked as the user does.
  */
 public class ApplyConsultationActivityTest extends AppTestCase {

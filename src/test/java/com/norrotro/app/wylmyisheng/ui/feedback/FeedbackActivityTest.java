@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 
-/** J48: feedback with a photo from the album, then the operation manual. */
+/** Feedback with a photo from the album, then the operation manual. */
 public class FeedbackActivityTest extends AppTestCase {
 
     private static FeedbackActivity feedback(HomeActivity home) throws InterruptedException {

@@ -23,7 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-/** J11: a message's notification opens its chat; a vendor push's deep link lands on the home tabs. */
+/** A message's notification opens its chat; a vendor push's deep link lands on the home tabs. */
 public class DeeplinkActivityTest extends AppTestCase {
 
     @Test

@@ -23,7 +23,7 @@ import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 /**
- * J06 (the Home tab and its hubs) and J07 (the functions the doctor keeps on it).
+ * The Home tab and its hubs, and the functions the doctor keeps on it.
  */
 public class HomeFragentTest extends AppTestCase {
 

@@ -20,7 +20,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-/** J03: a new doctor registers from the login screen, then logs in with the new account. */
+/** A new doctor registers from the login screen, then logs in with the new account. */
 public class RegisterActivityTest extends AppTestCase {
 
     /** Welcome and consent: the login screen, nobody logged in. */

@@ -17,7 +17,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * J10: the message centre, its notices and the message settings. Nothing in the program opens the centre or
+ * The message centre, its notices and the message settings. Nothing in the program opens the centre or
  * the settings (no in-tree caller), so after login they are opened directly.
  */
 public class MessageCenterActivityTest extends AppTestCase {

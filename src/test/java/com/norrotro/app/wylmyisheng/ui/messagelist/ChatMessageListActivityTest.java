@@ -16,7 +16,7 @@ import com.tencent.qcloud.tim.uikit.modules.conversation.ConversationLayout;
 
 import org.junit.Test;
 
-/** J10: the home tab's bell opens the doctor's conversations; a consultation group opens its chat. */
+/** The home tab's bell opens the doctor's conversations; a consultation group opens its chat. */
 public class ChatMessageListActivityTest extends AppTestCase {
 
     @Test

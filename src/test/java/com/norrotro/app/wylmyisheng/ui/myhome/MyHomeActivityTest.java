@@ -17,7 +17,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * J42: the doctor's public home page and its consultation prices.
+ * The doctor's public home page and its consultation prices.
  */
 public class MyHomeActivityTest extends AppTestCase {
 

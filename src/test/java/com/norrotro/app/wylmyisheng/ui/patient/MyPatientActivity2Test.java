@@ -21,7 +21,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-/** J52: my patients are listed on their tab, searched, and one patient's record opens. */
+/** My patients are listed on their tab, searched, and one patient's record opens. */
 public class MyPatientActivity2Test extends AppTestCase {
     /** The patients tab's own views (the hidden messages tab holds views of the same ids). */
     private static View patientsTab(MyPatientActivity2 patients) {

@@ -16,7 +16,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-/** J53: a patient registered on the platform is found by ID card, given crowd categories and added. */
+/** A patient registered on the platform is found by ID card, given crowd categories and added. */
 public class MyPatientAddActivityTest extends AppTestCase {
     /**
      * The doctor logged in, the add screen. Nothing shown opens it: the code hides (屏蔽) the messages tab's menu

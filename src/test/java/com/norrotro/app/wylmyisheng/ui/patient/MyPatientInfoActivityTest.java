@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.FileReader;
 
-/** J56 (phone) and J54: a patient is called back through the shared number, and managed. */
+/** A patient is called back by phone through the shared number, and managed. */
 public class MyPatientInfoActivityTest extends AppTestCase {
     private static MyPatientInfoActivity patient(HomeActivity home, String name) throws Exception {
         click(home, "我的患者");

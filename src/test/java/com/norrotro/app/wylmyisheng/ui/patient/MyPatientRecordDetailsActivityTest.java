@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
-/** J57: the follow-up records are listed on their tab; a record's details play its recordings and delete it. */
+/** The follow-up records are listed on their tab; a record's details play its recordings and delete it. */
 public class MyPatientRecordDetailsActivityTest extends AppTestCase {
     @Test
     public void reviewsRecordsAndPlaysTheirRecordings() throws Exception {

@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * J58: from a follow-up record, the visit is registered with its symptoms, shared with the family
+ * From a follow-up record, the visit is registered with its symptoms, shared with the family
  * members on the same number, handled otherwise, and a referral asks for the disease first.
  */
 public class MyPatientVisitRegistrationActivityTest extends AppTestCase {

@@ -22,7 +22,7 @@ import org.junit.Test;
 
 import java.util.List;
 
-/** J55: My patients' message list (one-to-one chats only) opens the chat with a patient. */
+/** My patients' message list (one-to-one chats only) opens the chat with a patient. */
 public class TuiKitMyPatientActivityTest extends AppTestCase {
 
     @Test

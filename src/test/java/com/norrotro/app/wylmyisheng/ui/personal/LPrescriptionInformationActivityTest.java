@@ -16,7 +16,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-/** J65 (no screen opens the health-treasure records: opened directly): the lines of an offline prescription. */
+/** The lines of an offline prescription (no screen opens the health-treasure records: opened directly). */
 public class LPrescriptionInformationActivityTest extends AppTestCase {
 
     @Test

@@ -17,7 +17,7 @@ import com.norrotro.app.wylmyisheng.ui.home.signature.activity.SignatureActivty;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J49: a doctor (user type 2) reads why a prescription was rejected, opens it, saves it again and goes to sign it. */
+/** A doctor (user type 2) reads why a prescription was rejected, opens it, saves it again and goes to sign it. */
 public class MyPrescriptionListActivityTest extends AppTestCase {
 
     @Test

@@ -12,7 +12,7 @@ import com.norrotro.app.wylmyisheng.ui.HomeActivity;
 
 import org.junit.Test;
 
-/** J44: the Personal tab shows my profile, my certification state and the rows of my user type. */
+/** The Personal tab shows my profile, my certification state and the rows of my user type. */
 public class PersonalFragmentTest extends AppTestCase {
 
     @Test

@@ -32,7 +32,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J50/J51: the pharmacist claims prescriptions from the pool, audits the claimed ones and sees the audited ones. */
+/** The pharmacist claims prescriptions from the pool, audits the claimed ones and sees the audited ones. */
 public class PharmacistReviewCenterActivityTest extends AppTestCase {
 
     private static PharmacistReviewCenterActivity reviewCentre() throws InterruptedException {

@@ -28,7 +28,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 
-/** J39: quick consultation (门诊工作站 on the Home tab): grab a waiting patient into the video room, the workstation. */
+/** Quick consultation (门诊工作站 on the Home tab): grab a waiting patient into the video room, the workstation. */
 public class QuickConsultationActivityTest extends AppTestCase {
 
     private static QuickConsultationActivity openQuick() throws InterruptedException {

@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * J14 and J17: the Records tab's pages list the visits; receiving a waiting patient opens the workstation, a
+ * The Records tab's pages list the visits; receiving a waiting patient opens the workstation, a
  * patient in the room can be passed; a finished visit opens its signed record or the case editor; a missed one
  * goes back to the queue.
  */

@@ -16,7 +16,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * J41: the day's shift table, setting a shift, and a booked slot.
+ * The day's shift table, setting a shift, and a booked slot.
  */
 public class ShiftManagementActivityTest extends AppTestCase {
 

@@ -20,7 +20,7 @@ import com.norrotro.app.wylmyisheng.ui.records.RecordsFragment;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-/** J40: the simple clinic's grab-able orders and its order history, from the Home tab. */
+/** The simple clinic's grab-able orders and its order history, from the Home tab. */
 public class SimpleClinicActivityTest extends AppTestCase {
 
     private static SimpleClinicActivity openClinic(HomeActivity home) throws InterruptedException {

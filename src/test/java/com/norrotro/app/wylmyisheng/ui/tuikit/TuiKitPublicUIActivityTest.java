@@ -15,7 +15,7 @@ import com.tencent.qcloud.tim.uikit.modules.chat.ChatLayout;
 import org.junit.Test;
 
 /**
- * J10/J16 rules: the app's cards (CustomMessageDraw) show each side its own text, a prescription card without
+ * Chat rules: the app's cards (CustomMessageDraw) show each side its own text, a prescription card without
  * a title is "处方", a payload that is no card a placeholder; a finished consultation (status 4) has no input bar.
  */
 public class TuiKitPublicUIActivityTest extends AppTestCase {

@@ -45,7 +45,7 @@ import java.io.FileOutputStream;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-/** J16: from a visit in progress the doctor opens the visit's group chat, chats (text and image), and the chat ends. */
+/** From a visit in progress the doctor opens the visit's group chat, chats (text and image), and the chat ends. */
 public class TuiKitUIActivityTest extends AppTestCase {
 
     /** The Records tab's "in progress" page (also the way to a visit's video room). */
@@ -115,7 +115,7 @@ public class TuiKitUIActivityTest extends AppTestCase {
         assertEquals("TR0011", lastRequest("getConsultType").params.get("orderId"));
     }
 
-    /** J16's error path and J66's IM re-login (the background service restores the IM session the chat needs) and network watch. */
+    /** The visit chat's error path, and the background IM re-login (the background service restores the IM session the chat needs) and network watch. */
     @Test
     public void lostImSessionRefusesTheChatUntilTheBackgroundServiceLogsInAgain() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
@@ -139,7 +139,7 @@ public class TuiKitUIActivityTest extends AppTestCase {
         waitFor(() -> assertTrue(MTuiUtils.isLogin()));
         service.destroy();
 
-        // J66's network watch: each connectivity change reaches the receiver, which posts the network's state.
+        // The background network watch: each connectivity change reaches the receiver, which posts the network's state.
         NetworkWatch watch = new NetworkWatch();
         EventBus.getDefault().register(watch);
         app.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));

@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.File;
 
 /**
- * J12: an older build is prompted to update at start, and the settings' check finds the new version, downloads it
+ * An older build is prompted to update at start, and the settings' check finds the new version, downloads it
  * from the server's path and opens the install screen on it.
  */
 public class CheckUpdatesActivityTest extends AppTestCase {

@@ -18,7 +18,7 @@ import com.norrotro.app.wylmyisheng.ui.home.consultation.OnVideoConsultationActi
 import org.junit.Test;
 
 /**
- * J30: the day's bookings of the work calendar, each tab from its own answer, and the jumps they offer.
+ * The day's bookings of the work calendar, each tab from its own answer, and the jumps they offer.
  */
 public class WorkCalendarActivityTest extends AppTestCase {
 

@@ -21,7 +21,7 @@ import com.tencent.qcloud.tim.uikit.modules.chat.base.ChatInfo;
 
 import org.junit.Test;
 
-/** J37: the notice board (揭榜), reached from the Home tab's workbench: browse, read, accept, search. */
+/** The notice board (揭榜), reached from the Home tab's workbench: browse, read, accept, search. */
 public class NoticePoolActivityTest extends AppTestCase {
 
     /** Home tab -> 我的工作台 -> 我要揭榜: the board with its notices. */

@@ -19,7 +19,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J38: my accepted notices (history tabs) and working one in its chat screen: patient, end. */
+/** My accepted notices (history tabs) and working one in its chat screen: patient, end. */
 public class PickNoticeHistoryActivityTest extends AppTestCase {
 
     private static PickNoticeHistoryActivity openHistory() throws InterruptedException {

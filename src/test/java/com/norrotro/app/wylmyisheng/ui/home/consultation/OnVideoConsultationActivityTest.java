@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.ArrayList;
 import java.util.List;
 
-/** J36: video consultations from the Home tab: reply time, the room, search. */
+/** Video consultations from the Home tab: reply time, the room, search. */
 public class OnVideoConsultationActivityTest extends AppTestCase {
 
     private static FragmentActivity openList() throws InterruptedException {

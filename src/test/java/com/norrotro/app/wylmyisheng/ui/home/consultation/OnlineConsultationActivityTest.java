@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-/** J35: image-text and phone consultations from the Home tab. */
+/** Image-text and phone consultations from the Home tab. */
 public class OnlineConsultationActivityTest extends AppTestCase {
 
     /** Home tab -> the entry -> the list screen, its first tab's rows shown. */

@@ -20,7 +20,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-/** J04: a forgotten password is reset from the login screen; the current one is changed from the Personal tab. */
+/** A forgotten password is reset from the login screen; the current one is changed from the Personal tab. */
 public class ForgetPasswordActivityTest extends AppTestCase {
 
     private static void fill(Activity a, String code, String pwd, String pwd2) {

@@ -36,7 +36,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.File;
 import java.io.FileOutputStream;
 
-/** J13: settings from the Personal tab: the legal pages, clearing the cache, logging out. */
+/** Settings from the Personal tab: the legal pages, clearing the cache, logging out. */
 public class SettingActivityTest extends AppTestCase {
 
     private static SettingActivity settings(HomeActivity home) throws InterruptedException {

@@ -27,7 +27,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J59: follow-up tasks are added with their patients, and a planned task is changed and thinned out. */
+/** Follow-up tasks are added with their patients, and a planned task is changed and thinned out. */
 public class TaskManageActivityTest extends AppTestCase {
     /** The tasks tab's "任务管理" menu, then one of its items. */
     private static <T extends Activity> T menu(HomeActivity home, int item) throws Exception {

@@ -21,7 +21,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.Calendar;
 
-/** J60: today's cell of the task calendar lists the day's follow-ups; the menu shows the statistics. */
+/** Today's cell of the task calendar lists the day's follow-ups; the menu shows the statistics. */
 public class TaskTodayActivityTest extends AppTestCase {
     @Test
     public void tracksTodaysFollowUpsAndTheStatistics() throws Exception {

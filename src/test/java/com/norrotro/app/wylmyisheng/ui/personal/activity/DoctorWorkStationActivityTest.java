@@ -39,7 +39,7 @@ import java.util.List;
 
 
 /**
- * J18 to J21: the workstation of the visit in progress shows the patient and finishes the visit, keeps the case
+ * The workstation of the visit in progress shows the patient and finishes the visit, keeps the case
  * record, and sends the Western and Chinese prescriptions to signing.
  */
 public class DoctorWorkStationActivityTest extends AppTestCase {

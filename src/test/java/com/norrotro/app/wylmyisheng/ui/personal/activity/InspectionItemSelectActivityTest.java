@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowToast;
 
 
 /**
- * J22 and J23: a new lab (or exam) order opens the item picker, the picked item is saved on the order,
+ * A new lab (or exam) order opens the item picker, the picked item is saved on the order,
  * and signing the order opens the signing screen; its answer reloads the orders.
  */
 public class InspectionItemSelectActivityTest extends AppTestCase {

@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowToast;
 
 
 /**
- * J24: "new prescription" offers the doctor's templates; one is applied to the visit, or viewed and saved; the
+ * "New prescription" offers the doctor's templates; one is applied to the visit, or viewed and saved; the
  * template details screen, which nothing opens, lists a template's lines.
  */
 public class PrescriptionTemplateActivityTest extends AppTestCase {

@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowToast;
 
 
 /**
- * J19/J20: the diagnosis, drug and route searches of the Western prescription list what the platform finds,
+ * The diagnosis, drug and route searches of the Western prescription list what the platform finds,
  * and the picked row is saved on the visit.
  */
 public class SearchPickersTest extends AppTestCase {

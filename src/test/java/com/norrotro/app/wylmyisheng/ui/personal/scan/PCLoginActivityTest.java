@@ -21,7 +21,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** J09: the doctor scans the PC web client's QR code from the Home tab and confirms the PC login. */
+/** The doctor scans the PC web client's QR code from the Home tab and confirms the PC login. */
 public class PCLoginActivityTest extends AppTestCase {
 
     /** The camera sees a QR code of the text: one grey-scale (NV21 luminance) preview frame. */
