@@ -47,7 +47,7 @@ public class HealthFileTest extends AppTestCase {
 
     /** The basic info shows the patient's record; the doctor's file is read-only, its editors save. */
     @Test
-    public void j61_basicInfoShownAndEdited() throws Exception {
+    public void basicInfoShownAndEdited() throws Exception {
         HomeActivity home = start();
         BasicInformationActivity file = openHealthFile(home);
         waitFor(() -> assertNotNull(findText(root(file), "135/85 mmhg")));
@@ -76,7 +76,7 @@ public class HealthFileTest extends AppTestCase {
 
     /** The common-disease flags; a disease opens read-only on its record; its form saves. */
     @Test
-    public void j62_chronicDiseases() throws Exception {
+    public void chronicDiseases() throws Exception {
         HomeActivity home = start();
         BasicInformationActivity file = openHealthFile(home);
         click(file, "常见病症");
@@ -100,7 +100,7 @@ public class HealthFileTest extends AppTestCase {
 
     /** Lifestyle rows and the family history; the smoking editor opens read-only, and saves when editable. */
     @Test
-    public void j63_familyHistoryAndLifestyle() throws Exception {
+    public void familyHistoryAndLifestyle() throws Exception {
         HomeActivity home = start();
         BasicInformationActivity file = openHealthFile(home);
         click(file, "家族史");
@@ -130,7 +130,7 @@ public class HealthFileTest extends AppTestCase {
 
     /** Visit types and records; a record's details; its signed file opens in the file viewer. */
     @Test
-    public void j64_visitHistory() throws Exception {
+    public void visitHistory() throws Exception {
         HomeActivity home = start();
         BasicInformationActivity file = openHealthFile(home);
         click(file, "就诊记录");
@@ -175,7 +175,7 @@ public class HealthFileTest extends AppTestCase {
      * holding the health-record tabs; the record timeline opens a record's list and its signed prescription.
      */
     @Test
-    public void j65_olderHealthRecords() throws Exception {
+    public void olderHealthRecords() throws Exception {
         HomeActivity home = start();
         openHealthFile(home);
         HealthActivity health = Robolectric.buildActivity(HealthActivity.class).setup().get();
