@@ -4,8 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.view.ViewGroup;
-
 import com.norrotro.app.wylmyisheng.AppTestCase;
 import com.norrotro.app.wylmyisheng.R;
 import com.norrotro.app.wylmyisheng.ui.HomeActivity;
@@ -47,7 +45,7 @@ public class TuiKitMyPatientActivityTest extends AppTestCase {
         TuiKitMyPatientActivity chat = next();
         ChatLayout layout = chat.findViewById(R.id.chat_layout);
         layout.getInputLayout().getInputText().setText("再开一周的量");
-        tap(((ViewGroup) layout.getInputLayout()).getChildAt(1));
+        tap(layout.getInputLayout().getChildAt(1));
         // The consultation order screen turns the visit into an outpatient one: its card goes into the chat;
         // an empty card is ignored.
         CustomMessageDraw.CustomMessageData card = new CustomMessageDraw.CustomMessageData();

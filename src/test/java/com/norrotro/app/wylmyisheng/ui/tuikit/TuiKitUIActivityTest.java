@@ -85,7 +85,7 @@ public class TuiKitUIActivityTest extends AppTestCase {
         ChatLayout layout = chat.findViewById(R.id.chat_layout);
 
         layout.getInputLayout().getInputText().setText("请把体温告诉我");
-        tap(((ViewGroup) layout.getInputLayout()).getChildAt(1));
+        tap(layout.getInputLayout().getChildAt(1));
         LocalServer.get().postText("PU0011", null, "TR0011", "37度5");
         waitFor(() -> {
             String shown = texts(laidOut(layout.getMessageLayout()));
