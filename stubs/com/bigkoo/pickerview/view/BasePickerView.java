@@ -121,7 +121,7 @@ public abstract class BasePickerView {
         }
         if (isShowing()) return;
         ViewGroup decor = context instanceof Activity
-                ? (ViewGroup) ((Activity) context).getWindow().getDecorView().findViewById(android.R.id.content) : null;
+                ? ((Activity) context).getWindow().getDecorView().findViewById(android.R.id.content) : null;
         if (decor == null) {
             makeDialog();
             dialog.show();
