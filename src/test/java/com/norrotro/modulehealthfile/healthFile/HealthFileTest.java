@@ -23,6 +23,7 @@ import com.norrotro.modulehealthfile.healthFile.activity.SetBloodPressureActivit
 import com.norrotro.modulehealthfile.healthFile.activity.SetEatingHabitsActivity;
 import com.norrotro.modulehealthfile.healthFile.activity.SetHealthFileAddressActivity;
 import com.norrotro.modulehealthfile.healthFile.activity.SetSmokingStatusActivity;
+import com.norrotro.modulehealthfile.healthFile.bean.CommonSymptomsTypeBean;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -61,7 +62,7 @@ public class HealthFileTest extends AppTestCase {
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
 
         // The blood-pressure editor, as the row would open it, saves one field.
-        Intent edit = new Intent(file, SetBloodPressureActivity.class).putExtra("IntentIntegerType", 13)
+        Intent edit = new Intent(file, SetBloodPressureActivity.class).putExtra("IntentIntegerType", CommonSymptomsTypeBean.BASIC_BLOOD_PRESSURE_TYPE)
                 .putExtra("patientId", "pi2001").putExtra("IntentStringType", "135/85");
         SetBloodPressureActivity editor = Robolectric.buildActivity(SetBloodPressureActivity.class, edit).setup().get();
         EditText value = editor.findViewById(R.id.et_number);
@@ -88,7 +89,7 @@ public class HealthFileTest extends AppTestCase {
         assertNull(findText(root(disease), "保存"));
 
         // The same form with editing on: the saved channel is ticked, another dictionary item is added, 保存 sends codes.
-        Intent edit = new Intent(file, CommonSymptomsActivity.class).putExtra("IntentIntegerType", 1).putExtra("patientId", "pi2001");
+        Intent edit = new Intent(file, CommonSymptomsActivity.class).putExtra("IntentIntegerType", CommonSymptomsTypeBean.SYMPTOM_HYPERTENSION_TYPE).putExtra("patientId", "pi2001");
         CommonSymptomsActivity form = Robolectric.buildActivity(CommonSymptomsActivity.class, edit).setup().get();
         waitFor(() -> assertNotNull(findText(root(form), "体检发现")));
         click(form, "体检发现");
@@ -212,7 +213,7 @@ public class HealthFileTest extends AppTestCase {
     public void editorsRefuseEmptyAndRefusedValues() throws Exception {
         start();
         Intent address = new Intent(RuntimeEnvironment.getApplication(), SetHealthFileAddressActivity.class)
-                .putExtra("IntentIntegerType", 17).putExtra("patientId", "pi2001");
+                .putExtra("IntentIntegerType", CommonSymptomsTypeBean.BASIC_NOW_ADDRESS_TYPE).putExtra("patientId", "pi2001");
         SetHealthFileAddressActivity addressEditor = Robolectric.buildActivity(SetHealthFileAddressActivity.class, address).setup().get();
         Object sent = lastRequest("insertBaseInfo");
         click(addressEditor, "保存");
@@ -224,7 +225,7 @@ public class HealthFileTest extends AppTestCase {
         assertEquals("北京市东城区和平里街道 15号楼", lastRequest("insertBaseInfo").params.get("nowAddress"));
 
         Intent pressure = new Intent(RuntimeEnvironment.getApplication(), SetBloodPressureActivity.class)
-                .putExtra("IntentIntegerType", 13).putExtra("patientId", "pi2001");
+                .putExtra("IntentIntegerType", CommonSymptomsTypeBean.BASIC_BLOOD_PRESSURE_TYPE).putExtra("patientId", "pi2001");
         SetBloodPressureActivity editor = Robolectric.buildActivity(SetBloodPressureActivity.class, pressure).setup().get();
         click(editor, "保存");
         assertEquals("参数不可为空", ShadowToast.getTextOfLatestToast());
