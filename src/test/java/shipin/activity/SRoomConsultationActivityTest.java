@@ -14,6 +14,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 
 import com.ll.liveengine.activity.SRoomActivityTest;
+import com.ll.liveengine.conf.Constants;
 import com.norrotro.app.wylmyisheng.AppTestCase;
 import com.norrotro.app.wylmyisheng.R;
 import com.norrotro.app.wylmyisheng.ui.HomeActivity;
@@ -44,9 +45,9 @@ public class SRoomConsultationActivityTest extends AppTestCase {
         assertTrue(shown, shown.contains("HZ20261215004\n刘芳\n女\n46岁\n") && shown.contains("患者\n") && shown.contains("会诊\n成员\n切换\n退出\n"));
 
         // The second doctor joins the room over the room IM and writes; the unread count shows.
-        SRoomActivityTest.Member other = new SRoomActivityTest.Member(2002, "李医生", 1, 1001);
+        SRoomActivityTest.Member other = new SRoomActivityTest.Member(2002, "李医生", Constants.DOCTOR, 1001);
         waitFor(() -> assertTrue(other.group != null));
-        other.im.SendGroupMessage(1, other.group, "{\"message\":{\"type\":\"chat\",\"body\":{\"text\":\"影像提示右下肺有少量渗出\","
+        other.im.SendGroupMessage(Constants.CHATMSGTYPE, other.group, "{\"message\":{\"type\":\"chat\",\"body\":{\"text\":\"影像提示右下肺有少量渗出\","
                 + "\"time\":\"2026-12-17 14:05:00\",\"user\":\"李医生\",\"usertype\":1}}}");
         TextView unread = room.findViewById(R.id.tv_msg_indicator);
         waitFor(() -> assertEquals("1", unread.getText().toString()));
@@ -73,7 +74,7 @@ public class SRoomConsultationActivityTest extends AppTestCase {
         waitFor(() -> assertEquals("2002", host.getChildAt(0).getTag()));
 
         // The host mutes the doctor: his microphone goes off in the channel and his cell says so.
-        other.im.SendGroupMessage(3, other.group, "{\"message\":{\"type\":\"member\",\"cmd\":\"limittalk\",\"switch\":1,\"uid\":2001}}");
+        other.im.SendGroupMessage(Constants.CONTROLMSGTYPE, other.group, "{\"message\":{\"type\":\"member\",\"cmd\":\"limittalk\",\"switch\":1,\"uid\":2001}}");
         waitFor(() -> assertTrue(heard.contains(-2001)));
         TextView hostNote = room.findViewById(R.id.tv_zcr_illustrate);
         waitFor(() -> assertEquals("被禁言中", hostNote.getText().toString()));
@@ -90,7 +91,7 @@ public class SRoomConsultationActivityTest extends AppTestCase {
     @Test
     public void theHostLeavesAndTheChatGoesOn() throws Exception {
         AtomicBoolean doctorIn = new AtomicBoolean();
-        SRoomActivityTest.Member host = new SRoomActivityTest.Member(2002, "李医生", 1, 1001) {
+        SRoomActivityTest.Member host = new SRoomActivityTest.Member(2002, "李医生", Constants.DOCTOR, 1001) {
             @Override public void OnUserJoinGroup(int result, String groupid, String title, int userid, boolean userStatus) { if (groupid.startsWith("2001")) doctorIn.set(true); }
         };
         SRoomActivityTest.Member expert = new SRoomActivityTest.Member(2003, "赵医生", 21, 1001);
@@ -101,7 +102,7 @@ public class SRoomConsultationActivityTest extends AppTestCase {
         host.im.UnRegister();
         TextView hostNote = room.findViewById(R.id.tv_zcr_illustrate);
         waitFor(() -> assertEquals("已退出", hostNote.getText().toString()));
-        expert.im.SendGroupMessage(1, expert.group, "{\"message\":{\"type\":\"chat\",\"body\":{\"text\":\"请继续\","
+        expert.im.SendGroupMessage(Constants.CHATMSGTYPE, expert.group, "{\"message\":{\"type\":\"chat\",\"body\":{\"text\":\"请继续\","
                 + "\"time\":\"2026-12-17 14:10:00\",\"user\":\"赵医生\",\"usertype\":21}}}");
         TextView unread = room.findViewById(R.id.tv_msg_indicator);
         waitFor(() -> assertEquals("1", unread.getText().toString()));

@@ -14,6 +14,7 @@ import android.content.Intent;
 import android.view.View;
 import android.view.WindowManager;
 
+import com.ll.liveengine.conf.Constants;
 import com.ll.liveengine.service.VideoLiveService;
 import com.norrotro.app.wylmyisheng.AppTestCase;
 import com.norrotro.app.wylmyisheng.R;
@@ -89,7 +90,7 @@ public class LRoomActivityTest extends AppTestCase {
         LRoomActivity room = videoCall(patient);
         assertTrue(other.got("\"call\""));
         waitFor(() -> assertEquals("call4002", lastRequest("finishVideoCallback").params.get("id")));
-        other.im.SendGroupMessage(3, other.group, "{\"message\":{\"type\":\"liveEngine\",\"subcommand\":\"videolive\",\"status\":\"stop\"}}");
+        other.im.SendGroupMessage(Constants.CONTROLMSGTYPE, other.group, "{\"message\":{\"type\":\"liveEngine\",\"subcommand\":\"videolive\",\"status\":\"stop\"}}");
         waitFor(() -> assertTrue(lastRequest("finishVideoCallback").params.containsKey("actualEndTime")));
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         assertTrue(room.isFinishing());

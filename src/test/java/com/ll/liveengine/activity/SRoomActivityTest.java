@@ -58,7 +58,7 @@ public class SRoomActivityTest extends AppTestCase {
 
         /** The patient of visit room 1002. */
         static Member patient() {
-            return new Member(3001, "张三", 5, 1002);
+            return new Member(3001, "张三", Constants.PATIENT, 1002);
         }
 
         public boolean got(String part) {
@@ -70,7 +70,7 @@ public class SRoomActivityTest extends AppTestCase {
         @Override public void OnReceiveGroupMessage(String msg) {
             messages.add(msg);
             if (msg.contains("\"call\"")) {
-                im.SendGroupMessage(3, group, "{\"message\":{\"type\":\"liveEngine\",\"subcommand\":\"response\",\"status\":\"accept\"}}");
+                im.SendGroupMessage(Constants.CONTROLMSGTYPE, group, "{\"message\":{\"type\":\"liveEngine\",\"subcommand\":\"response\",\"status\":\"accept\"}}");
             }
         }
         @Override public void OnGroupUserList(int result, String groupid, String user) { }
@@ -108,7 +108,7 @@ public class SRoomActivityTest extends AppTestCase {
         assertEquals("2001", small.getChildAt(0).getTag());
 
         // A message that comes before the chat is first opened: opening it still loads the history.
-        patient.im.SendGroupMessage(1, patient.group, "{\"message\":{\"type\":\"chat\",\"body\":{\"text\":\"医生您好\",\"time\":\"09:32:00\",\"user\":\"张三\",\"usertype\":5}}}");
+        patient.im.SendGroupMessage(Constants.CHATMSGTYPE, patient.group, "{\"message\":{\"type\":\"chat\",\"body\":{\"text\":\"医生您好\",\"time\":\"09:32:00\",\"user\":\"张三\",\"usertype\":5}}}");
         waitFor(() -> assertEquals("1", ((TextView) room.findViewById(R.id.tv_msg_indicator)).getText().toString()));
         click(room, "聊天");
         waitFor(() -> assertTrue(texts(laidOut(room.findViewById(R.id.rv_chat))).contains("患者的检查报告已上传，请各位查看")));

@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.ll.liveengine.activity.LRoomActivity;
 import com.ll.liveengine.activity.SRoomActivityTest;
+import com.ll.liveengine.conf.Constants;
 import com.ll.liveengine.service.VideoLiveService;
 import com.norrotro.app.wylmyisheng.AppTestCase;
 import com.norrotro.app.wylmyisheng.R;
@@ -66,7 +67,7 @@ public class QuickConsultationActivityTest extends AppTestCase {
         // The patient answers; the room's chat bar writes to the visit's group; back hangs up.
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
                 Manifest.permission.RECORD_AUDIO, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        new SRoomActivityTest.Member(3001, "张三", 5, 1002);
+        new SRoomActivityTest.Member(3001, "张三", Constants.PATIENT, 1002);
         LRoomActivity live = Robolectric.buildActivity(LRoomActivity.class, room).setup().get();
         waitFor(() -> assertEquals(View.VISIBLE, live.findViewById(R.id.rl_s_room).getVisibility()));
         tap(live.findViewById(R.id.mchat_message_input));
