@@ -3,6 +3,7 @@ package com.sevenheaven.segmentcontrol;
 
 import android.content.Context;
 import android.content.res.TypedArray;
+import android.graphics.Color;
 import android.graphics.drawable.GradientDrawable;
 import android.util.AttributeSet;
 import android.view.Gravity;
@@ -60,8 +61,8 @@ public class SegmentControl extends LinearLayout {
         selected = index;
         for (int i = 0; i < getChildCount(); i++) {
             TextView t = (TextView) getChildAt(i);
-            t.setBackgroundColor(i == selected ? COLOR : 0);
-            t.setTextColor(i == selected ? 0xffffffff : COLOR);
+            t.setBackgroundColor(i == selected ? COLOR : Color.TRANSPARENT);
+            t.setTextColor(i == selected ? Color.WHITE : COLOR);
         }
     }
 

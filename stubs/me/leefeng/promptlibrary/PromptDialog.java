@@ -5,6 +5,7 @@ import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.res.ColorStateList;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.StateListDrawable;
 import android.widget.Button;
@@ -56,7 +57,7 @@ public class PromptDialog {
         view.setTextColor(ColorStateList.valueOf(button.getTextColor()));
         StateListDrawable background = new StateListDrawable();
         background.addState(new int[]{android.R.attr.state_pressed}, new ColorDrawable(button.getFocusBacColor()));
-        background.addState(new int[]{}, new ColorDrawable(0));
+        background.addState(new int[]{}, new ColorDrawable(Color.TRANSPARENT));
         view.setBackground(background);
     }
 }

@@ -3,6 +3,7 @@ package net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators;
 
 import android.content.Context;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Rect;
 import android.graphics.RectF;
@@ -102,7 +103,7 @@ public class LinePagerIndicator extends View implements IPagerIndicator {
         float l = left(cur) + (left(next) - left(cur)) * startInterpolator.getInterpolation(offset);
         float r = right(cur) + (right(next) - right(cur)) * endInterpolator.getInterpolation(offset);
         line.set(l, getHeight() - lineHeight, r, getHeight());
-        paint.setColor(colors.isEmpty() ? 0xff000000 : colors.get(Math.max(position, 0) % colors.size()));
+        paint.setColor(colors.isEmpty() ? Color.BLACK : colors.get(Math.max(position, 0) % colors.size()));
         canvas.drawRoundRect(line, roundRadius, roundRadius, paint);
     }
 

@@ -92,7 +92,7 @@ public abstract class MessageContentHolder extends MessageEmptyHolder {
         t.setPadding(p, p, p, p);
         GradientDrawable d = new GradientDrawable();
         d.setCornerRadius(p);
-        d.setColor(self ? 0xFFA5E87A : 0xFFFFFFFF);
+        d.setColor(self ? 0xFFA5E87A : Color.WHITE);
         d.setStroke(1, 0xFFDDDDDD);
         t.setBackground(d);
         return t;
