@@ -153,7 +153,7 @@ public class HealthStateListActivity extends XActivity {
                                     healthStateList.add(info);
 
                                     for (int i = 0; i < healthStateRecord.getZhongYaoChuFangVos().size(); i++) {
-                                        HealthStateInfo zhongyaoInfo = (HealthStateInfo) healthStateRecord.getZhongYaoChuFangVos().get(i);
+                                        HealthStateInfo zhongyaoInfo = healthStateRecord.getZhongYaoChuFangVos().get(i);
                                         zhongyaoInfo.setViewType(1);
                                         zhongyaoInfo.setTitle("查看" + "中药处方" + (i + 1));
                                         zhongyaoInfo.setShowShopping(true);

@@ -3,7 +3,6 @@ package com.norrotro.app.wylmyisheng.ui.personal.adapter;
 import android.content.Context;
 import android.text.TextUtils;
 import android.view.View;
-import android.widget.Button;
 
 import com.norrotro.app.wylmyisheng.R;
 import com.norrotro.app.wylmyisheng.model.HealthDetailShowModel;
@@ -36,7 +35,7 @@ public class HealthDetailAdapter extends HelperAdapter<HealthDetailShowModel> {
 
         if (item.getType() == 0) {
             viewHolder.setText(R.id.mTvtitle,item.getShow1());
-            ((Button) viewHolder.getItemView().findViewById(R.id.mRlchoice)).setOnClickListener(new NoDoubleClickListener() {
+            viewHolder.getItemView().findViewById(R.id.mRlchoice).setOnClickListener(new NoDoubleClickListener() {
                 @Override
                 protected void onNoDoubleClick(View v) {
                     if (mOnItemClickListener != null) {

@@ -104,7 +104,7 @@ public class HealthTreasureAdapter extends HelperAdapter<HealthModel> {
             String typestr = "处方";
             // The label comes from the first attached image only. With no images it stays "处方".
             if (item.getMedicalrecords_imgdtl() != null && item.getMedicalrecords_imgdtl().size() > 0) {
-                typestr = getConvert(((HealthModel.MedicalrecordsImgdtlBean) item.getMedicalrecords_imgdtl().get(0)).getPicturetype());
+                typestr = getConvert(item.getMedicalrecords_imgdtl().get(0).getPicturetype());
             }
             viewHolder.setText(R.id.tvuser, CommonUtils.getNullString(item.getInfoTitle()) + "  ");
             viewHolder.setText(R.id.tvdata, typestr + "    " + CommonUtils.getNullString(datestr));

@@ -841,7 +841,7 @@ public class InspectionTwoFragment extends XFragment<InspectionTwoPresenter> {
             public void onClick(View v) {
             }
         }, view -> {
-            ((InspectionTwoPresenter) getP()).deleteDiagnose(diagIds);
+            getP().deleteDiagnose(diagIds);
         });
     }
 

@@ -183,7 +183,7 @@ public class RecipeFragment extends XFragment implements View.OnClickListener {
                                         public void onClick(View view) {
                                             // The row is looked up at confirm time, using the
                                             // position captured when delete was tapped.
-                                            RecipeListModel.WestPrescriptionBean westPrescriptionBean = (RecipeListModel.WestPrescriptionBean) westRecipeAdapter.getDataList().get(position);
+                                            RecipeListModel.WestPrescriptionBean westPrescriptionBean = westRecipeAdapter.getDataList().get(position);
                                             deleteRecipe(westRecipeAdapter, westPrescriptionBean.getPresId(), position);
                                         }
                                     });
@@ -193,7 +193,7 @@ public class RecipeFragment extends XFragment implements View.OnClickListener {
                                 @Override
                                 public void onItemClick(View view, int position) {
                                     //查看处方详情
-                                    RecipeListModel.WestPrescriptionBean westPrescriptionBean = (RecipeListModel.WestPrescriptionBean) westRecipeAdapter.getDataList().get(position);
+                                    RecipeListModel.WestPrescriptionBean westPrescriptionBean = westRecipeAdapter.getDataList().get(position);
                                     lookDetail(westPrescriptionBean);
                                 }
                             });
@@ -227,7 +227,7 @@ public class RecipeFragment extends XFragment implements View.OnClickListener {
                                     }, new View.OnClickListener() {
                                         @Override
                                         public void onClick(View view) {
-                                            RecipeListModel.ChinesePrescriptionBean chinesePrescriptionBean = (RecipeListModel.ChinesePrescriptionBean) chRecipeAdapter.getDataList().get(position);
+                                            RecipeListModel.ChinesePrescriptionBean chinesePrescriptionBean = chRecipeAdapter.getDataList().get(position);
                                             deleteRecipe(chRecipeAdapter, chinesePrescriptionBean.getPresId(), position);
                                         }
                                     });
@@ -237,7 +237,7 @@ public class RecipeFragment extends XFragment implements View.OnClickListener {
                                 @Override
                                 public void onItemClick(View view, int position) {
                                     //查看处方详情
-                                    RecipeListModel.ChinesePrescriptionBean chinesePrescriptionBean = (RecipeListModel.ChinesePrescriptionBean) chRecipeAdapter.getDataList().get(position);
+                                    RecipeListModel.ChinesePrescriptionBean chinesePrescriptionBean = chRecipeAdapter.getDataList().get(position);
                                     lookChineseDetail(chinesePrescriptionBean);
                                 }
                             });

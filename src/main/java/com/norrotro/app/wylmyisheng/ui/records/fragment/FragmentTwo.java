@@ -244,7 +244,7 @@ public class FragmentTwo extends XFragment<Ptwo> {
                                     FileSaveUserInfo.saveLocalLog(context, doctorEnterVideoRoomRequest.toString(), "dmz_02");
                                     //保存视频的业务id
                                     setUploadVideoInfo(doctorEnterVideoRoomRequest.getRid());
-                                    ((Ptwo) getP()).getVideoData(doctorEnterVideoRoomRequest.getParams());
+                                    getP().getVideoData(doctorEnterVideoRoomRequest.getParams());
                                 }
                             }
                         } else {

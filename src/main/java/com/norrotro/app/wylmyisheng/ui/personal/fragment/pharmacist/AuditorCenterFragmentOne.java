@@ -170,7 +170,7 @@ public class AuditorCenterFragmentOne extends XFragment {
         // position picks the clicked row from the adapter's data list; that row is removed after a
         // successful claim.
         verifyAdapter.setGetOnItemClickListener((view,position)->{
-            getRecipe((VerifyListModel.ResultBean) verifyAdapter.getDataList().get(position), position);
+            getRecipe(verifyAdapter.getDataList().get(position), position);
         });
         lRecyclerView.setOnRefreshListener(() -> {
                 currentPage = 1;
