@@ -47,8 +47,8 @@ public class VeriCardActivity extends XActivity implements View.OnClickListener 
     public void initData(Bundle savedInstanceState) {
         initView();
         instance = this;
-        EditText editName = (EditText) findViewById(R.id.editname);
-        EditText editCard = (EditText) findViewById(R.id.editcard);
+        EditText editName = findViewById(R.id.editname);
+        EditText editCard = findViewById(R.id.editcard);
         // Prefills name and ID number from stored values. When nothing is stored, the field keeps
         // its layout text.
         String doctorName = (String) SPUtils.get(VeriCardActivity.this, "key_doctorName", "");
@@ -63,13 +63,13 @@ public class VeriCardActivity extends XActivity implements View.OnClickListener 
     }
 
     protected void initView() {
-        ImageView iv_front = (ImageView) findViewById(R.id.idzhengpaizhao);
-        ImageView iv_back = (ImageView) findViewById(R.id.idfanpaizhao);
-        ImageView bianji1 = (ImageView) findViewById(R.id.bianji1);
-        ImageView bianji2 = (ImageView) findViewById(R.id.bianji2);
+        ImageView iv_front = findViewById(R.id.idzhengpaizhao);
+        ImageView iv_back = findViewById(R.id.idfanpaizhao);
+        ImageView bianji1 = findViewById(R.id.bianji1);
+        ImageView bianji2 = findViewById(R.id.bianji2);
         iv_front.setOnClickListener(this);
         iv_back.setOnClickListener(this);
-        tijiao = (Button) findViewById(R.id.tijiaorenzheng);
+        tijiao = findViewById(R.id.tijiaorenzheng);
         tijiao.setOnClickListener(this);
 
         bianji1.setOnClickListener(this);
@@ -86,8 +86,8 @@ public class VeriCardActivity extends XActivity implements View.OnClickListener 
     public void onClick(View view) {
         // Built on every click, but only the two photo cases launch it.
         Intent intent = new Intent(this, IdCardActivity.class);
-        final EditText editName = (EditText) findViewById(R.id.editname);
-        final EditText editCard = (EditText) findViewById(R.id.editcard);
+        final EditText editName = findViewById(R.id.editname);
+        final EditText editCard = findViewById(R.id.editcard);
         switch (view.getId()) {
             case R.id.bianji1:
                 // Editing is enabled only on demand. The listener below makes the field read-only
@@ -279,11 +279,11 @@ public class VeriCardActivity extends XActivity implements View.OnClickListener 
     public void getResultIDCard(Intent data, boolean isBack, Integer num, String frontimgurl, String backimgurl) {
 
 
-        final EditText editName = (EditText) findViewById(R.id.editname);
-        final EditText editCard = (EditText) findViewById(R.id.editcard);
+        final EditText editName = findViewById(R.id.editname);
+        final EditText editCard = findViewById(R.id.editcard);
 
-        final ImageView iv_front = (ImageView) findViewById(R.id.idzhengpaizhao);
-        final ImageView iv_back = (ImageView) findViewById(R.id.idfanpaizhao);
+        final ImageView iv_front = findViewById(R.id.idzhengpaizhao);
+        final ImageView iv_back = findViewById(R.id.idfanpaizhao);
         boolean readySave = false;
         // With null data nothing on screen or in the flags changes.
         if (data != null) {

@@ -30,7 +30,7 @@ public class HealthStateListAdapter extends HelperAdapter<HealthStateInfo> {
             // tv_itemTo starts hidden but still gets a listener, which reports through
             // onItemButtonClick.
             viewHolder.setVisible(R.id.tv_itemTo, false);
-            TextView tvPersonal = (TextView) viewHolder.getItemView().findViewById(R.id.tv_itemTo);
+            TextView tvPersonal = viewHolder.getItemView().findViewById(R.id.tv_itemTo);
 
             // The position is stored on the view and read back on click, so the callback gets the
             // position from that view's latest bind.

@@ -57,7 +57,7 @@ public class MedicationRouteAutoCompleteAdapter extends BaseAdapter implements F
             convertView = LayoutInflater.from(this.context).inflate(resource, null,false);
             holder = new ViewHolder();
             // The layout passed as resource must contain a TextView with id android.R.id.text1.
-            holder.item_txt_tip = (TextView) convertView.findViewById(android.R.id.text1);
+            holder.item_txt_tip = convertView.findViewById(android.R.id.text1);
             convertView.setTag(holder);
         } else {
             holder = (ViewHolder) convertView.getTag();

@@ -1205,7 +1205,7 @@ public class ChineseMedicinePrescriptionFragment extends XFragment<ChineseMedici
         View view = View.inflate(context, R.layout.dialog_edit, null);
         TextView tv_title = view.findViewById(R.id.tv_title);
         tv_title.setText("保存模板");
-        final EditText et_pwd = (EditText) view.findViewById(R.id.et_pwd);
+        final EditText et_pwd = view.findViewById(R.id.et_pwd);
         et_pwd.setFilters(new InputFilter[]{new InputFilter.LengthFilter(8)});
         et_pwd.setHint("请输入模板名称");
         // The dialog is kept in a field so both buttons can close it. The name is trimmed, and an

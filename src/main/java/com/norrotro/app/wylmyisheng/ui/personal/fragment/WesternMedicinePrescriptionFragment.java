@@ -1785,9 +1785,9 @@ public class WesternMedicinePrescriptionFragment extends XFragment<WesternMedici
         // reads the current selection fields at click time.
         if (popupWindow == null) {
             View contentView = View.inflate(context, R.layout.item_list, null);
-            TextView tv_title = (TextView) contentView.findViewById(R.id.tv_title);
+            TextView tv_title = contentView.findViewById(R.id.tv_title);
             tv_title.setText("剂量单位");
-            RecyclerView recyclerview = (RecyclerView) contentView.findViewById(R.id.rv_list);
+            RecyclerView recyclerview = contentView.findViewById(R.id.rv_list);
 
             recyclerview.setLayoutManager(new LinearLayoutManager(context));
             recyclerview.setAdapter(popupWindowListAdapter = new PopupWindowListAdapter(context, unitList, (itemView, position) -> {

@@ -88,8 +88,8 @@ public class FamilyhistoryResourcesAdapter extends BaseAdapter implements View.O
         } else {
             holder = (MyHolder) convertView.getTag();
         }
-        holder.tv_past_history_info = (TextView) convertView.findViewById(R.id.tv_past_history_info);
-        holder.cb_info = (CheckBox) convertView.findViewById(R.id.cb_info);
+        holder.tv_past_history_info = convertView.findViewById(R.id.tv_past_history_info);
+        holder.cb_info = convertView.findViewById(R.id.cb_info);
         holder.tv_past_history_info.setText(list.get(i));
         // Any value other than "1", including null, shows the box unchecked. Setting the state in
         // both branches clears the state a recycled row carried over.

@@ -66,9 +66,9 @@ public class LifeHabitAdapter extends BaseAdapter {
         }else {
             holder = (MyHolder) convertView.getTag();
         }
-        holder.tv_life = (TextView) convertView.findViewById(R.id.tv_life);
+        holder.tv_life = convertView.findViewById(R.id.tv_life);
         holder.tv_life.setText(names[position]);
-        holder.bt_life = (TextView) convertView.findViewById(R.id.bt_life);
+        holder.bt_life = convertView.findViewById(R.id.bt_life);
         // "0" shows the normal background. Any other value, including null or "1", shows the
         // selected one.
         if ("0".equals(list.get(position))){

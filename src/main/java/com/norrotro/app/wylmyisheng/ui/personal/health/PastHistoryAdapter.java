@@ -65,8 +65,8 @@ public class PastHistoryAdapter extends BaseAdapter {
             holder = (MyHolder) convertView.getTag();
         }
 
-        holder.title = (TextView) convertView.findViewById(R.id.tv_history_title);
-        holder.info = (TextView) convertView.findViewById(R.id.tv_history_info);
+        holder.title = convertView.findViewById(R.id.tv_history_title);
+        holder.info = convertView.findViewById(R.id.tv_history_info);
         holder.title.setText(stringArray[position]);
         // Shows the placeholder when there is no data at all, when the section has no inner list,
         // or when that list is empty.

@@ -50,7 +50,7 @@ public class PastHistoryFragment extends XFragment {
     }
 
     private void initEvent() {
-        lv_hstory = ((ListView) rootView.findViewById(R.id.lv_hstory));
+        lv_hstory = rootView.findViewById(R.id.lv_hstory);
 
         pastHistoryAdapter = new PastHistoryAdapter(getActivity(), list);
         lv_hstory.setAdapter(pastHistoryAdapter);

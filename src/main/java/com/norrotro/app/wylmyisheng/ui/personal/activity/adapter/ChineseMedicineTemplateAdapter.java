@@ -105,9 +105,9 @@ public class ChineseMedicineTemplateAdapter extends RecyclerView.Adapter<Recycle
             super(itemView);
 
 
-            tv_drugName = (EditText) itemView.findViewById(R.id.tv_drugName);
-            tv_usageName = (EditText) itemView.findViewById(R.id.tv_usageName);
-            tv_frequencyName = (EditText) itemView.findViewById(R.id.tv_frequencyName);
+            tv_drugName = itemView.findViewById(R.id.tv_drugName);
+            tv_usageName = itemView.findViewById(R.id.tv_usageName);
+            tv_frequencyName = itemView.findViewById(R.id.tv_frequencyName);
 
             // The drug name field cannot take focus, so no keyboard opens for it. Taps on it reach
             // onDrugNameClick instead.

@@ -88,11 +88,11 @@ public class InspectionItemAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         InspectionViewHolder(View itemView) {
             super(itemView);
 
-            tv_drug_name = (TextView) itemView.findViewById(R.id.tv_drug_name);
-            tv_doctor_name = (TextView) itemView.findViewById(R.id.tv_doctor_name);
-            tv_used = (TextView) itemView.findViewById(R.id.tv_used);
-            iv_delete = (ImageView) itemView.findViewById(R.id.iv_delete);
-            iv_look_detial = (ImageView) itemView.findViewById(R.id.iv_look_detial);
+            tv_drug_name = itemView.findViewById(R.id.tv_drug_name);
+            tv_doctor_name = itemView.findViewById(R.id.tv_doctor_name);
+            tv_used = itemView.findViewById(R.id.tv_used);
+            iv_delete = itemView.findViewById(R.id.iv_delete);
+            iv_look_detial = itemView.findViewById(R.id.iv_look_detial);
         }
 
         public void setData(JianChaProjectResponse.JianChaProjectDescVosBean jianChaProjectDescVosBean) {

@@ -70,7 +70,7 @@ public class InspectionItemSelectAdapter extends RecyclerView.Adapter<RecyclerVi
         InspectionViewHolder(View itemView) {
             super(itemView);
 
-            tv_title = (TextView) itemView.findViewById(R.id.tv_title);
+            tv_title = itemView.findViewById(R.id.tv_title);
         }
 
         public void setData(JianYanJianChaProjectResponse.ResultBean jianChaProjectDescVosBean) {

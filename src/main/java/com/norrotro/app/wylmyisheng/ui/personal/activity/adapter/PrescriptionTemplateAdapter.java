@@ -81,9 +81,9 @@ public class PrescriptionTemplateAdapter extends RecyclerView.Adapter<RecyclerVi
 
         public PrescriptionTemplateViewHolder(View itemView) {
             super(itemView);
-            tv_name = (TextView) itemView.findViewById(R.id.tv_name);
-            tv_type = (TextView) itemView.findViewById(R.id.tv_type);
-            cb_check = (CheckBox) itemView.findViewById(R.id.cb_check);
+            tv_name = itemView.findViewById(R.id.tv_name);
+            tv_type = itemView.findViewById(R.id.tv_type);
+            cb_check = itemView.findViewById(R.id.cb_check);
         }
 
         public void setData(PrescriptionTemplateResponse prescriptionTemplateResponse) {

@@ -61,10 +61,10 @@ public class PrescriptionTemplateDetailsAdapter extends RecyclerView.Adapter<Rec
         public PrescriptionTemplateViewHolder(View itemView) {
             super(itemView);
 
-            tv_drugName = (TextView) itemView.findViewById(R.id.tv_drugName);
-            tv_specification = (TextView) itemView.findViewById(R.id.tv_specification);
-            tv_usageTip = (TextView) itemView.findViewById(R.id.tv_usageTip);
-            tv_usage = (TextView) itemView.findViewById(R.id.tv_usage);
+            tv_drugName = itemView.findViewById(R.id.tv_drugName);
+            tv_specification = itemView.findViewById(R.id.tv_specification);
+            tv_usageTip = itemView.findViewById(R.id.tv_usageTip);
+            tv_usage = itemView.findViewById(R.id.tv_usage);
         }
 
         public void setData(FindDocPresModeDtlResponse.MedicineVosBean medicineVosBean) {

@@ -89,14 +89,14 @@ public class CheckAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
 
         InspectionViewHolder(View itemView) {
             super(itemView);
-            tv_title = (TextView) itemView.findViewById(R.id.tv_title);
-            tv_recipe_num = (TextView) itemView.findViewById(R.id.tv_recipe_num);
-            tv_doctor_name = (TextView) itemView.findViewById(R.id.tv_doctor_name);
-            tv_time = (TextView) itemView.findViewById(R.id.tv_time);
-            group_sign = (View) itemView.findViewById(R.id.group_sign);
-            tv_sign = (TextView) itemView.findViewById(R.id.tv_sign);
-            iv_delete = (ImageView) itemView.findViewById(R.id.iv_delete);
-            iv_look_detial = (ImageView) itemView.findViewById(R.id.iv_look_detial);
+            tv_title = itemView.findViewById(R.id.tv_title);
+            tv_recipe_num = itemView.findViewById(R.id.tv_recipe_num);
+            tv_doctor_name = itemView.findViewById(R.id.tv_doctor_name);
+            tv_time = itemView.findViewById(R.id.tv_time);
+            group_sign = itemView.findViewById(R.id.group_sign);
+            tv_sign = itemView.findViewById(R.id.tv_sign);
+            iv_delete = itemView.findViewById(R.id.iv_delete);
+            iv_look_detial = itemView.findViewById(R.id.iv_look_detial);
 
         }
 

@@ -103,15 +103,15 @@ public class ChecklistTwoAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
         InspectionViewHolder(View itemView) {
             super(itemView);
-            tv_title = (TextView) itemView.findViewById(R.id.tv_title);
-            tv_signHint = (TextView) itemView.findViewById(R.id.tv_signHint);
-            iv_delete = (ImageView) itemView.findViewById(R.id.iv_delete);
+            tv_title = itemView.findViewById(R.id.tv_title);
+            tv_signHint = itemView.findViewById(R.id.tv_signHint);
+            iv_delete = itemView.findViewById(R.id.iv_delete);
 
-            tv_inspectionNameTip = (TextView) itemView.findViewById(R.id.tv_inspectionNameTip);
-            tv_inspectionName = (EditText) itemView.findViewById(R.id.tv_inspectionName);
-            tv_unit = (EditText) itemView.findViewById(R.id.tv_unit);
-            tv_number = (EditText) itemView.findViewById(R.id.tv_number);
-            tv_sign = (TextView) itemView.findViewById(R.id.tv_sign);
+            tv_inspectionNameTip = itemView.findViewById(R.id.tv_inspectionNameTip);
+            tv_inspectionName = itemView.findViewById(R.id.tv_inspectionName);
+            tv_unit = itemView.findViewById(R.id.tv_unit);
+            tv_number = itemView.findViewById(R.id.tv_number);
+            tv_sign = itemView.findViewById(R.id.tv_sign);
 
         }
 

@@ -202,16 +202,16 @@ public class WesternMedicineAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
         InspectionViewHolder(View itemView) {
             super(itemView);
-            tv_title = (TextView) itemView.findViewById(R.id.tv_title);    //处方标题
-            tv_signHint = (TextView) itemView.findViewById(R.id.tv_signHint);    //签名提示
-            iv_delete = (ImageView) itemView.findViewById(R.id.iv_delete);    //删除
-            rv_list = (TestRecyclerView) itemView.findViewById(R.id.rv_list);
-            rv_list2 = (RecyclerView) itemView.findViewById(R.id.rv_list2);
-            tv_AddDoctorsOrder = (TextView) itemView.findViewById(R.id.tv_AddDoctorsOrder);    //添加医嘱
-            tv_sign = (TextView) itemView.findViewById(R.id.tv_sign);    //去签名
-            tv_SetAsTemplate = (TextView) itemView.findViewById(R.id.tv_SetAsTemplate);    //设为模板
-            tv_lookSignFile = (TextView) itemView.findViewById(R.id.tv_lookSignFile);    //查看签名文件
-            rb_check = (CheckBox) itemView.findViewById(R.id.rb_check);    //是否是慢病处方
+            tv_title = itemView.findViewById(R.id.tv_title);    //处方标题
+            tv_signHint = itemView.findViewById(R.id.tv_signHint);    //签名提示
+            iv_delete = itemView.findViewById(R.id.iv_delete);    //删除
+            rv_list = itemView.findViewById(R.id.rv_list);
+            rv_list2 = itemView.findViewById(R.id.rv_list2);
+            tv_AddDoctorsOrder = itemView.findViewById(R.id.tv_AddDoctorsOrder);    //添加医嘱
+            tv_sign = itemView.findViewById(R.id.tv_sign);    //去签名
+            tv_SetAsTemplate = itemView.findViewById(R.id.tv_SetAsTemplate);    //设为模板
+            tv_lookSignFile = itemView.findViewById(R.id.tv_lookSignFile);    //查看签名文件
+            rb_check = itemView.findViewById(R.id.rb_check);    //是否是慢病处方
             // Nested scrolling is off so the inner lists do not scroll on their own inside the
             // outer list.
             rv_list2.setNestedScrollingEnabled(false);

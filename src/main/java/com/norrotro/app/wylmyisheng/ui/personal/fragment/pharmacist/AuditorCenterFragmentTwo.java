@@ -358,10 +358,10 @@ public class AuditorCenterFragmentTwo extends XFragment<AuditorCenterFragmentTwo
         final Dialog dialog2 = new Dialog(context, R.style.loading_dialog_style);
         View view = LayoutInflater.from(context).inflate(R.layout.item_refusal_edit, null, false);
         dialog2.setContentView(view);
-        TextView tv_title = (TextView) view.findViewById(R.id.tv_title);
-        final EditText et_refusal = (EditText) view.findViewById(R.id.et_refusal);
-        TextView tv_cancel = (TextView) view.findViewById(R.id.tv_cancel);
-        final TextView tv_confirm = (TextView) view.findViewById(R.id.tv_confirm);
+        TextView tv_title = view.findViewById(R.id.tv_title);
+        final EditText et_refusal = view.findViewById(R.id.et_refusal);
+        TextView tv_cancel = view.findViewById(R.id.tv_cancel);
+        final TextView tv_confirm = view.findViewById(R.id.tv_confirm);
         tv_title.setText("审核未通过");
         et_refusal.setHint("请输入审核不通过的原因");
         tv_cancel.setOnClickListener(v -> {
