@@ -42,8 +42,7 @@ public class MyPrescriptionAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         // Every viewType gets the same layout and holder, so the cast in onBindViewHolder always
         // holds.
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_my_prescription,parent,false);
-        MyPrescriptionViewHolder viewHolder = new MyPrescriptionViewHolder(view);
-        return viewHolder;
+        return new MyPrescriptionViewHolder(view);
     }
 
 

@@ -33,8 +33,7 @@ public class PharmacistHealthUserDetailAdapter extends RecyclerView.Adapter<Phar
     @Override
     public MyHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(context).inflate(R.layout.recycler_pharmacist_user, parent, false);
-        MyHolder holder = new MyHolder(view);
-        return holder;
+        return new MyHolder(view);
     }
 
     @Override

@@ -800,8 +800,7 @@ public class DoctorWorkInfoActivity extends XActivity {
      */
     public String getDate(Date date) {
         SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd");
-        String time = format.format(date);
-        return time;
+        return format.format(date);
     }
 
     @Override

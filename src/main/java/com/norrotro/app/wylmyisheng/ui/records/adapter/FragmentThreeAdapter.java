@@ -41,8 +41,7 @@ public class FragmentThreeAdapter extends RecyclerView.Adapter<RecyclerView.View
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_records_three, parent, false);
-        RecyclerView.ViewHolder holder = new FragmentThreeViewHolder(view);
-        return holder;
+        return new FragmentThreeViewHolder(view);
     }
 
     @Override

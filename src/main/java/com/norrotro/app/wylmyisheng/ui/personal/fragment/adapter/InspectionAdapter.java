@@ -41,8 +41,7 @@ public class InspectionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_inspection, parent, false);
-        InspectionViewHolder viewHolder = new InspectionViewHolder(view);
-        return viewHolder;
+        return new InspectionViewHolder(view);
     }
 
     @Override

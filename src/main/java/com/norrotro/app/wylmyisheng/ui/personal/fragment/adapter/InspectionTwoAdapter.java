@@ -53,8 +53,7 @@ public class InspectionTwoAdapter extends RecyclerView.Adapter<RecyclerView.View
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_inspection_two_app, parent, false);
-        InspectionTwoAdapter.InspectionViewHolder viewHolder = new InspectionTwoAdapter.InspectionViewHolder(view);
-        return viewHolder;
+        return new InspectionTwoAdapter.InspectionViewHolder(view);
     }
 
     @Override

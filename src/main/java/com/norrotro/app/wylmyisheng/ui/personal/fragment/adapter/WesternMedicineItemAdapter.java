@@ -100,8 +100,7 @@ public class WesternMedicineItemAdapter extends RecyclerView.Adapter<RecyclerVie
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_western_medicine_item_view, parent, false);
-        WesternMedicineItemAdapter.InspectionViewHolder inspectionViewHolder = new WesternMedicineItemAdapter.InspectionViewHolder(view);
-        return inspectionViewHolder;
+        return new WesternMedicineItemAdapter.InspectionViewHolder(view);
     }
 
     @Override
