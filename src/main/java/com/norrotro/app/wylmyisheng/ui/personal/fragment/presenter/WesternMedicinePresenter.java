@@ -418,7 +418,7 @@ public class WesternMedicinePresenter extends XPresent<WesternMedicinePrescripti
                         // A null body or a null value is reported as false. The template name from
                         // the request goes back with it so the view knows which name was checked.
                         if (checkDocPresModelResponseBaseResult != null && checkDocPresModelResponseBaseResult.getResultValue()!=null) {
-                            getV().checkDocPresModelResult(checkDocPresModelResponseBaseResult.getResultValue().booleanValue(),request.getPresName());
+                            getV().checkDocPresModelResult(checkDocPresModelResponseBaseResult.getResultValue(),request.getPresName());
                         }else{
                             getV().checkDocPresModelResult(false,request.getPresName());
                         }
