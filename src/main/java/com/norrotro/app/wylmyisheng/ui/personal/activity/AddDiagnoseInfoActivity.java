@@ -27,6 +27,7 @@ import com.norrotro.app.wylmyisheng.model.DiagnoseModel;
 import com.norrotro.app.wylmyisheng.ui.personal.event.UpdateDiagnoseInfoEvent;
 import com.norrotro.app.wylmyisheng.util.FileSaveUserInfo;
 import com.norrotro.app.wylmyisheng.util.ToastUtil;
+import com.norrotro.libbase.code.NetworkRequestCode;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -147,7 +148,7 @@ public class AddDiagnoseInfoActivity extends XActivity {
                         if (baseModel == null) {
                             return;
                         }
-                        if ("200".equals(baseModel.getResultCode())) {
+                        if (NetworkRequestCode.NETWORK_REQUEST_OK_CODE.equals(baseModel.getResultCode())) {
                             EventBus.getDefault().post(new UpdateDiagnoseInfoEvent(resultBean.getOurname()));
                             setResult(RESULT_OK);
                             AddDiagnoseInfoActivity.this.finish();

@@ -68,6 +68,7 @@ import com.norrotro.app.wylmyisheng.util.FileSaveUserInfo;
 import com.norrotro.app.wylmyisheng.util.SPUtils;
 import com.norrotro.app.wylmyisheng.util.SaveUserInfoUtils;
 import com.norrotro.app.wylmyisheng.util.ToastUtil;
+import com.norrotro.libbase.code.NetworkRequestCode;
 import com.norrotro.libbase.http.model.BaseResult;
 import com.norrotro.libbase.utils.CalendarUtils;
 import com.norrotro.libbase.utils.ListUtils;
@@ -1110,7 +1111,7 @@ public class AddWestMedicineRecipeActivity extends XActivity<AddWestMedicineReci
                         }
                         // Only result code "200" closes the screen. Any other code, or a failure,
                         // leaves it open without a message.
-                        if ("200".equals(result.getResultCode())) {
+                        if (NetworkRequestCode.NETWORK_REQUEST_OK_CODE.equals(result.getResultCode())) {
                             showToast("删除成功");
                             finish();
                         }
@@ -1140,7 +1141,7 @@ public class AddWestMedicineRecipeActivity extends XActivity<AddWestMedicineReci
                         }
                         // A non-200 code does nothing, so no recipe is created and the screen
                         // stays open.
-                        if ("200".equals(result.getResultCode())) {
+                        if (NetworkRequestCode.NETWORK_REQUEST_OK_CODE.equals(result.getResultCode())) {
                             DiagnoseModel.ResultValueBean bean = result.getResultValue();
                             // A western recipe needs at least one western diagnosis, and a Chinese
                             // one at least one Chinese diagnosis. A null or empty list closes the

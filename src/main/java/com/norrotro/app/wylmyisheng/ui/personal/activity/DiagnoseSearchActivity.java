@@ -29,6 +29,7 @@ import com.norrotro.app.wylmyisheng.common.view.MyTitleBar;
 import com.norrotro.app.wylmyisheng.http.net.Api;
 import com.norrotro.app.wylmyisheng.model.DiagnoseInfoModel;
 import com.norrotro.app.wylmyisheng.ui.personal.adapter.DiagnoseItemAdapter;
+import com.norrotro.libbase.code.NetworkRequestCode;
 import com.norrotro.libbase.utils.LogUtils;
 
 /**
@@ -191,7 +192,7 @@ public class DiagnoseSearchActivity extends XActivity {
                             return;
                         }
 
-                        if (baseModel.getResultValue() == null || !"200".equals(baseModel.getResultCode())) {
+                        if (baseModel.getResultValue() == null || !NetworkRequestCode.NETWORK_REQUEST_OK_CODE.equals(baseModel.getResultCode())) {
                             showToast(baseModel.getErrorMsg());
                             return;
                         }

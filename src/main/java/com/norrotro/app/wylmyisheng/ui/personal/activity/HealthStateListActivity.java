@@ -25,6 +25,7 @@ import com.norrotro.app.wylmyisheng.model.SignFileModel;
 import com.norrotro.app.wylmyisheng.ui.home.signature.filedisplay.FileDisplayActivity;
 import com.norrotro.app.wylmyisheng.ui.personal.adapter.HealthStateListAdapter;
 import com.norrotro.app.wylmyisheng.util.ToastUtil;
+import com.norrotro.libbase.code.NetworkRequestCode;
 import com.norrotro.libbase.http.model.BaseResult;
 import com.norrotro.libbase.utils.ListUtils;
 
@@ -102,7 +103,7 @@ public class HealthStateListActivity extends XActivity {
                             return;
                         }
                         // Any other result code is ignored, and the previous rows stay on screen.
-                        if ("200".equals(data.getResultCode())) {
+                        if (NetworkRequestCode.NETWORK_REQUEST_OK_CODE.equals(data.getResultCode())) {
                             HealthStateResultValue healthStateRecord = data.getResultValue();
                             if (healthStateRecord != null) {
                                 // Cleared only once a result value exists, so an empty response

@@ -28,6 +28,7 @@ import com.norrotro.app.wylmyisheng.model.HealthDetailShowModel;
 import com.norrotro.app.wylmyisheng.model.HealthModelDetail;
 import com.norrotro.app.wylmyisheng.ui.personal.adapter.HealthDetailAdapter;
 import com.norrotro.app.wylmyisheng.ui.personal.fragment.OnListItemClickListener;
+import com.norrotro.libbase.code.NetworkRequestCode;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -134,7 +135,7 @@ public class HealthUserDetailActivity extends XActivity{
                         }
                         // Only result code "200" rebuilds the rows. Any other code leaves listAll
                         // as it was, but complete() still runs to stop the refresh indicator.
-                        if (listResult != null && "200".equals(listResult.getResultCode())) {
+                        if (listResult != null && NetworkRequestCode.NETWORK_REQUEST_OK_CODE.equals(listResult.getResultCode())) {
                             // Cleared on each successful response so a refresh replaces the rows
                             // instead of appending to them.
                             list.clear();

@@ -23,6 +23,7 @@ import com.norrotro.app.wylmyisheng.common.view.SupportRecyclerView;
 import com.norrotro.app.wylmyisheng.http.net.Api;
 import com.norrotro.app.wylmyisheng.model.PharmacistUserBean;
 import com.norrotro.app.wylmyisheng.ui.personal.adapter.PharmacistHealthUserDetailAdapter;
+import com.norrotro.libbase.code.NetworkRequestCode;
 
 import java.util.ArrayList;
 
@@ -87,7 +88,7 @@ public class PharmacistHealthUserDetailActivity extends XActivity {
                         // The result code is compared as a string, and calling equals on the
                         // literal gives false for a null code. Any code other than "200" is
                         // ignored.
-                        if ("200".equals(healthUserBean.getResultCode())) {
+                        if (NetworkRequestCode.NETWORK_REQUEST_OK_CODE.equals(healthUserBean.getResultCode())) {
                             PharmacistUserBean.ResultValueBean healthUserBeanChildren = healthUserBean.getResultValue();
                             // The record counts only when getDrugmzemr is present. Otherwise a
                             // toast is shown and the list keeps its previous content.

@@ -42,6 +42,7 @@ import com.norrotro.app.wylmyisheng.ui.HomeActivity;
 import com.norrotro.app.wylmyisheng.util.FileSaveUserInfo;
 import com.norrotro.app.wylmyisheng.util.SPUtils;
 import com.norrotro.app.wylmyisheng.util.SaveUserInfoUtils;
+import com.norrotro.libbase.code.NetworkRequestCode;
 import com.norrotro.libbase.http.model.BaseResult;
 import com.norrotro.libbase.utils.StringUtils;
 
@@ -476,7 +477,7 @@ public class DocApplyActivity extends XActivity {
                                 return;
                             }
                             BaseModel baseModel = new Gson().fromJson(response.body().string(), BaseModel.class);
-                            if ("200".equals(baseModel.getResultCode())) {
+                            if (NetworkRequestCode.NETWORK_REQUEST_OK_CODE.equals(baseModel.getResultCode())) {
                                 startActivity(new Intent(DocApplyActivity.this, CommitSucessActivity.class));
                             } else {
                                 showToast(baseModel.getErrorMsg());

@@ -38,6 +38,7 @@ import com.norrotro.app.wylmyisheng.http.net.Api;
 import com.norrotro.app.wylmyisheng.model.DocInfoConst;
 import com.norrotro.app.wylmyisheng.util.SPUtils;
 import com.norrotro.app.wylmyisheng.util.SaveUserInfoUtils;
+import com.norrotro.libbase.code.NetworkRequestCode;
 import com.norrotro.libbase.http.model.BaseResult;
 import com.norrotro.libbase.utils.LogUtils;
 import com.norrotro.libbase.utils.StringUtils;
@@ -318,7 +319,7 @@ public class DocCertificationActivity extends XActivity implements View.OnClickL
                         hideLoading();
                         isVerifyingValidity = false;
                         //有效
-                        if (stringBaseResult != null && "200".equals(stringBaseResult.getResultCode())) {
+                        if (stringBaseResult != null && NetworkRequestCode.NETWORK_REQUEST_OK_CODE.equals(stringBaseResult.getResultCode())) {
                             isValidCertificateNumber = 2;
                             if (isToNext) {
                                 checkDocIdCardSuccess();

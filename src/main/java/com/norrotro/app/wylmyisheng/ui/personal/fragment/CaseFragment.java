@@ -53,6 +53,7 @@ import com.norrotro.app.wylmyisheng.ui.personal.event.UpdateDiagnoseInfoEvent;
 import com.norrotro.app.wylmyisheng.util.FileSaveUserInfo;
 import com.norrotro.app.wylmyisheng.util.SPUtils;
 import com.norrotro.app.wylmyisheng.util.ToastUtil;
+import com.norrotro.libbase.code.NetworkRequestCode;
 import com.norrotro.libbase.http.model.BaseResult;
 import com.norrotro.libbase.utils.ListUtils;
 import com.norrotro.libbase.utils.LogUtils;
@@ -502,7 +503,7 @@ public class CaseFragment extends XFragment {
                         if (data == null) return;
                         // The error is shown only when there is no value and the code is not
                         // "200".
-                        if (data.getResultValue() == null && !"200".equals(data.getResultCode())) {
+                        if (data.getResultValue() == null && !NetworkRequestCode.NETWORK_REQUEST_OK_CODE.equals(data.getResultCode())) {
                             showMessage(data.getErrorMsg());
                             return;
                         }
@@ -546,7 +547,7 @@ public class CaseFragment extends XFragment {
                         hideLoading();
 
                         if (resultBean == null) return;
-                        if (resultBean.getResultValue() == null && !"200".equals(resultBean.getResultCode())) {
+                        if (resultBean.getResultValue() == null && !NetworkRequestCode.NETWORK_REQUEST_OK_CODE.equals(resultBean.getResultCode())) {
                             showMessage(resultBean.getErrorMsg());
                             return;
                         }

@@ -37,6 +37,7 @@ import com.norrotro.app.wylmyisheng.ui.personal.activity.AddDiagnoseInfoActivity
 import com.norrotro.app.wylmyisheng.ui.personal.activity.AddDiagnoseListActivity;
 import com.norrotro.app.wylmyisheng.util.SaveUserInfoUtils;
 import com.norrotro.app.wylmyisheng.util.ToastUtil;
+import com.norrotro.libbase.code.NetworkRequestCode;
 import com.norrotro.libbase.http.model.BaseResult;
 import com.norrotro.libbase.utils.ListUtils;
 import com.norrotro.libbase.utils.StringUtils;
@@ -166,7 +167,7 @@ public class DiagnoseFragment extends XFragment implements View.OnClickListener 
                         if (baseModel == null) {
                             return;
                         }
-                        if (baseModel.getResultValue() == null&&!"200".equals(baseModel.getResultCode())) {
+                        if (baseModel.getResultValue() == null&&!NetworkRequestCode.NETWORK_REQUEST_OK_CODE.equals(baseModel.getResultCode())) {
                             showMessage( baseModel.getErrorMsg());
                             return;
                         }
@@ -374,7 +375,7 @@ public class DiagnoseFragment extends XFragment implements View.OnClickListener 
                         }
                         // Only result code "200" counts as saved. Any other code shows the
                         // server's error text.
-                        if ("200".equals(baseModel.getResultCode())) {
+                        if (NetworkRequestCode.NETWORK_REQUEST_OK_CODE.equals(baseModel.getResultCode())) {
                             ToastUtil.showShort(getActivity(), "保存成功");
                         } else {
                             showMessage(baseModel.getErrorMsg());

@@ -17,6 +17,7 @@ import com.norrotro.app.wylmyisheng.common.MMKVUtil;
 import com.norrotro.app.wylmyisheng.common.util.Util;
 import com.norrotro.app.wylmyisheng.http.model.LifeHabitMode;
 import com.norrotro.app.wylmyisheng.http.net.Api;
+import com.norrotro.libbase.code.NetworkRequestCode;
 import com.norrotro.libbase.http.model.BaseResult;
 
 import java.util.ArrayList;
@@ -80,7 +81,7 @@ public class LifeHabitFragment extends XFragment {
                     public void onNext(BaseResult<LifeHabitMode> listBaseResult) {
                         if (listBaseResult == null)
                             return;
-                        if ("200".equals(listBaseResult.getResultCode())) {
+                        if (NetworkRequestCode.NETWORK_REQUEST_OK_CODE.equals(listBaseResult.getResultCode())) {
                             // Order is fixed as smoke, drink, exercise to match the label array.
                             list.clear();
                             list.add( Util.isNullState( listBaseResult.getResultValue().getIssmoke()));

@@ -17,6 +17,7 @@ import com.norrotro.app.wylmyisheng.base.XFragment;
 import com.norrotro.app.wylmyisheng.common.MMKVUtil;
 import com.norrotro.app.wylmyisheng.http.model.PastModel;
 import com.norrotro.app.wylmyisheng.http.net.Api;
+import com.norrotro.libbase.code.NetworkRequestCode;
 import com.norrotro.libbase.http.model.BaseResult;
 
 import java.util.ArrayList;
@@ -75,7 +76,7 @@ public class PastHistoryFragment extends XFragment {
                             return;
                         // A non-200 result keeps the previous contents, but the adapter is still
                         // refreshed.
-                        if ("200".equals(pastModelBaseResult.getResultCode())) {
+                        if (NetworkRequestCode.NETWORK_REQUEST_OK_CODE.equals(pastModelBaseResult.getResultCode())) {
                             list.clear();
                             // noNull puts in an empty list so the adapter shows its placeholder
                             // instead of reading null.

@@ -21,6 +21,7 @@ import com.norrotro.app.wylmyisheng.model.SignFileModel;
 import com.norrotro.app.wylmyisheng.model.WestMedicineRecipeModel;
 import com.norrotro.app.wylmyisheng.ui.personal.UpdateWestMedicineRecipeActivity;
 import com.norrotro.app.wylmyisheng.ui.personal.activity.request.UpdateIsChronicdiseasRequest;
+import com.norrotro.libbase.code.NetworkRequestCode;
 import com.norrotro.libbase.http.model.BaseResult;
 
 import java.io.IOException;
@@ -278,7 +279,7 @@ public class UpdateWestMedicineRecipePresenter extends XPresent<UpdateWestMedici
                         }
                         // Only result code "200" counts as success, which shows a toast and closes
                         // the screen. Any other code leaves the screen open with no message.
-                        if ("200".equals(model.getResultCode())) {
+                        if (NetworkRequestCode.NETWORK_REQUEST_OK_CODE.equals(model.getResultCode())) {
                             getV().showToast("删除成功");
                             getV().finish();
                         }

@@ -18,6 +18,7 @@ import com.norrotro.app.wylmyisheng.model.NewRecipeModel;
 import com.norrotro.app.wylmyisheng.model.SignFileModel;
 import com.norrotro.app.wylmyisheng.ui.personal.activity.AddInspectionActivity;
 import com.norrotro.app.wylmyisheng.ui.personal.fragment.response.JianChaProjectResponse;
+import com.norrotro.libbase.code.NetworkRequestCode;
 import com.norrotro.libbase.http.model.BaseResult;
 
 import java.io.IOException;
@@ -140,7 +141,7 @@ public class AddInspectionPresenter extends XPresent<AddInspectionActivity> {
                         }
                         // Only result code "200" delivers a value; any other code sends nothing.
                         // Calling equals on the literal keeps a null code from throwing.
-                        if ("200".equals(result.getResultCode())) {
+                        if (NetworkRequestCode.NETWORK_REQUEST_OK_CODE.equals(result.getResultCode())) {
                             DiagnoseModel.ResultValueBean resultValueBean = result.getResultValue();
                             getV().getDiagnoseResult(resultValueBean);
                         }

@@ -21,6 +21,7 @@ import com.norrotro.app.wylmyisheng.model.RecipeListModel;
 import com.norrotro.app.wylmyisheng.model.SignFileModel;
 import com.norrotro.app.wylmyisheng.ui.personal.activity.request.AddOrUpdateInspectionRequest;
 import com.norrotro.app.wylmyisheng.ui.personal.fragment.ChecklistTwoFragment;
+import com.norrotro.libbase.code.NetworkRequestCode;
 import com.norrotro.libbase.http.model.BaseResult;
 
 import java.io.IOException;
@@ -56,7 +57,7 @@ public class ChecklistTwoPresenter extends XPresent<ChecklistTwoFragment> {
                     return;
                 }
                 //resultValue == null && resultCode == 200  并不代表没有数据
-                if ((baseResult.getResultValue() != null) || "200".equals(baseResult.getResultCode())) {
+                if ((baseResult.getResultValue() != null) || NetworkRequestCode.NETWORK_REQUEST_OK_CODE.equals(baseResult.getResultCode())) {
                     // When resultCode is "200", this can pass a null resultValue, so
                     // getDiagnoseResult must accept null.
                     getV().getDiagnoseResult(baseResult.getResultValue());
@@ -107,7 +108,7 @@ public class ChecklistTwoPresenter extends XPresent<ChecklistTwoFragment> {
                 if (baseModel == null){
                     return;
                 }
-                if ("200".equals(baseModel.getResultCode())){
+                if (NetworkRequestCode.NETWORK_REQUEST_OK_CODE.equals(baseModel.getResultCode())){
                     getV().showMessage("保存成功");
                 }else {
                     getV().showMessage(baseModel.getErrorMsg());

@@ -26,6 +26,7 @@ import com.norrotro.app.wylmyisheng.ui.personal.activity.request.SetDocPresModel
 import com.norrotro.app.wylmyisheng.ui.personal.activity.request.UpdateChineseDocRecipesRequest;
 import com.norrotro.app.wylmyisheng.ui.personal.activity.response.FindDocPresModelResponse;
 import com.norrotro.app.wylmyisheng.ui.personal.fragment.ChineseMedicinePrescriptionFragment;
+import com.norrotro.libbase.code.NetworkRequestCode;
 import com.norrotro.libbase.http.model.BaseResult;
 
 import java.util.List;
@@ -65,7 +66,7 @@ public class ChineseMedicinePresenter extends XPresent<ChineseMedicinePrescripti
                         if (result == null) {
                             return;
                         }
-                        if (result.getResultValue() != null && "200".equals(result.getResultCode())) {
+                        if (result.getResultValue() != null && NetworkRequestCode.NETWORK_REQUEST_OK_CODE.equals(result.getResultCode())) {
                             getV().getDiagnoseResult(result.getResultValue());
                         } else {
                             getV().showMessage(result.getErrorMsg());
@@ -100,7 +101,7 @@ public class ChineseMedicinePresenter extends XPresent<ChineseMedicinePrescripti
                         }
                         // Only result code "200" counts as saved. Any other code shows the
                         // server's error message.
-                        if ("200".equals(baseModel.getResultCode())) {
+                        if (NetworkRequestCode.NETWORK_REQUEST_OK_CODE.equals(baseModel.getResultCode())) {
                             getV().showMessage("保存成功");
                         } else {
                             getV().showMessage(baseModel.getErrorMsg());

@@ -22,6 +22,7 @@ import com.norrotro.app.wylmyisheng.model.RecipeListModel;
 import com.norrotro.app.wylmyisheng.model.SignFileModel;
 import com.norrotro.app.wylmyisheng.ui.personal.activity.request.AddOrUpdateInspectionRequest;
 import com.norrotro.app.wylmyisheng.ui.personal.fragment.InspectionTwoFragment;
+import com.norrotro.libbase.code.NetworkRequestCode;
 import com.norrotro.libbase.http.model.BaseResult;
 
 import java.io.IOException;
@@ -69,7 +70,7 @@ public class InspectionTwoPresenter extends XPresent<InspectionTwoFragment> {
                         // not "200". A non-null value with any code, or a null value with code
                         // "200", goes on to getDiagnoseResult.
                         if (baseResult.getResultValue() == null
-                                && !"200".equals(baseResult.getResultCode())){
+                                && !NetworkRequestCode.NETWORK_REQUEST_OK_CODE.equals(baseResult.getResultCode())){
                             getV().showMessage(baseResult.getErrorMsg());
                             return;
                         }
@@ -125,7 +126,7 @@ public class InspectionTwoPresenter extends XPresent<InspectionTwoFragment> {
 
                         // Success is judged by the result code "200" alone. Any other code shows
                         // the server's errorMsg as returned.
-                        if ("200".equals(baseModel.getResultCode())){
+                        if (NetworkRequestCode.NETWORK_REQUEST_OK_CODE.equals(baseModel.getResultCode())){
                             // 操作成功
                             getV().showMessage("保存成功");
                         }else {

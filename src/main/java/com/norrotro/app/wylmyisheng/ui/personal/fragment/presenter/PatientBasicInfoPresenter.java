@@ -11,6 +11,7 @@ import com.norrotro.app.wylmyisheng.http.model.PastModel;
 import com.norrotro.app.wylmyisheng.http.net.Api;
 import com.norrotro.app.wylmyisheng.model.PatientInfo;
 import com.norrotro.app.wylmyisheng.ui.personal.fragment.PatientBasicInfoFragment;
+import com.norrotro.libbase.code.NetworkRequestCode;
 import com.norrotro.libbase.http.model.BaseResult;
 
 import java.util.Map;
@@ -72,7 +73,7 @@ public class PatientBasicInfoPresenter extends XPresent<PatientBasicInfoFragment
                     @Override
                     public void onNext(BaseResult<PastModel> baseResult) {
                         if (baseResult != null) {
-                            if (!"200".equals(baseResult.getResultCode())) {
+                            if (!NetworkRequestCode.NETWORK_REQUEST_OK_CODE.equals(baseResult.getResultCode())) {
                                 // 操作失败
                                 return;
                             }

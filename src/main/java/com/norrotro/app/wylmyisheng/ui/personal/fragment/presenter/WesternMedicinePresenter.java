@@ -27,6 +27,7 @@ import com.norrotro.app.wylmyisheng.ui.personal.activity.request.SetDocPresModel
 import com.norrotro.app.wylmyisheng.ui.personal.activity.request.UpdateIsChronicdiseasRequest;
 import com.norrotro.app.wylmyisheng.ui.personal.activity.response.FindDocPresModelResponse;
 import com.norrotro.app.wylmyisheng.ui.personal.fragment.WesternMedicinePrescriptionFragment;
+import com.norrotro.libbase.code.NetworkRequestCode;
 import com.norrotro.libbase.http.model.BaseResult;
 
 import java.io.IOException;
@@ -68,7 +69,7 @@ public class WesternMedicinePresenter extends XPresent<WesternMedicinePrescripti
                         }
                         // An error is shown only when the value is null and the code is not "200".
                         // A "200" with a null value falls through and passes null to the view.
-                        if (diagnoseModelBaseResult.getResultValue() == null && !"200".equals(diagnoseModelBaseResult.getResultCode())) {
+                        if (diagnoseModelBaseResult.getResultValue() == null && !NetworkRequestCode.NETWORK_REQUEST_OK_CODE.equals(diagnoseModelBaseResult.getResultCode())) {
                             getV().showMessage(diagnoseModelBaseResult.getErrorMsg());
                             return;
                         }
@@ -100,7 +101,7 @@ public class WesternMedicinePresenter extends XPresent<WesternMedicinePrescripti
                         }
                         // Only result code "200" counts as saved. Any other code shows the
                         // server's error text.
-                        if ("200".equals(baseModel.getResultCode())) {
+                        if (NetworkRequestCode.NETWORK_REQUEST_OK_CODE.equals(baseModel.getResultCode())) {
                             getV().showMessage("保存成功");
                         } else {
                             getV().showMessage(baseModel.getErrorMsg());
