@@ -68,7 +68,7 @@ public class AddDiagnoseInfoActivity extends XActivity {
             um = MMKVUtil.getString(ConstString.DIAGNOSETYPE, "");
 
         }
-        diaType = "422001".equals(um) ? "w" : "k";
+        diaType = ConstString.TYPE_CWEST.equals(um) ? "w" : "k";
 
         if (getIntent().hasExtra("key")) {
             if ("3".equals(type)) {

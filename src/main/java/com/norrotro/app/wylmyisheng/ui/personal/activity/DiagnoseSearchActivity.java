@@ -150,12 +150,12 @@ public class DiagnoseSearchActivity extends XActivity {
         if (getIntent().hasExtra("type")){
             type = getIntent().getStringExtra("type");
             if ("1".equals(type)){
-                diagnoseType = "422002";
+                diagnoseType = ConstString.TYPE_CHEASE;
             }else if("2".equals(type)){
                 myTitleBar.setMiddleText("新增证型名称");
                 diagnoseType = "416006";
             }else{
-                diagnoseType = "422001";
+                diagnoseType = ConstString.TYPE_CWEST;
             }
 
         }else {

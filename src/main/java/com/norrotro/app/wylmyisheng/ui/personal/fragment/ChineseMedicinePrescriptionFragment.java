@@ -1468,7 +1468,7 @@ public class ChineseMedicinePrescriptionFragment extends XFragment<ChineseMedici
                     Intent intent=new Intent(context, AddDiagnoseInfoActivity.class);
                     intent.putExtra("type", unitList.get(position).getPsw());
                     intent.putExtra("rid", rid );
-                    intent.putExtra(ConstString.DIAGNOSETYPE, "422002");
+                    intent.putExtra(ConstString.DIAGNOSETYPE, ConstString.TYPE_CHEASE);
                     startActivityForResult(intent,20);
                 }
             });

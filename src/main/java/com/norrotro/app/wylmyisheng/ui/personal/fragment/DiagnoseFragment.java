@@ -116,7 +116,7 @@ public class DiagnoseFragment extends XFragment implements View.OnClickListener 
         // rid, the stored value is null. The type starts as "422001" to match the western tab,
         // which is selected by default.
         MMKVUtil.saveValue("rid", rid);
-        MMKVUtil.saveValue(ConstString.DIAGNOSETYPE, "422001");
+        MMKVUtil.saveValue(ConstString.DIAGNOSETYPE, ConstString.TYPE_CWEST);
 
         tv_save.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -397,7 +397,7 @@ public class DiagnoseFragment extends XFragment implements View.OnClickListener 
             tv_west.setSelected(true);
             // DIAGNOSETYPE is kept in step with the selected tab: "422001" for western, "422002"
             // for Chinese.
-            MMKVUtil.saveValue(ConstString.DIAGNOSETYPE, "422001");
+            MMKVUtil.saveValue(ConstString.DIAGNOSETYPE, ConstString.TYPE_CWEST);
             // Cached names are shown at once, but only when the list is non-empty. Otherwise the
             // old content stays until getDiagnose returns and refills the form for this tab.
             if (diagnoseModel != null && ListUtils.isNoEmpty(diagnoseModel.getWestDiagnosisList())) {
@@ -410,7 +410,7 @@ public class DiagnoseFragment extends XFragment implements View.OnClickListener 
             }
         } else if (view.getId() == R.id.tv_zhongYi) {//中医
             isWest = false;
-            MMKVUtil.saveValue(ConstString.DIAGNOSETYPE, "422002");
+            MMKVUtil.saveValue(ConstString.DIAGNOSETYPE, ConstString.TYPE_CHEASE);
             tvZhongYi.setSelected(true);
             tv_west.setSelected(false);
             if (diagnoseModel != null && ListUtils.isNoEmpty(diagnoseModel.getChineseDiagnosisList())) {

@@ -1749,11 +1749,11 @@ public class WesternMedicinePrescriptionFragment extends XFragment<WesternMedici
      */
     private void startAddDiagnoseInfoActivity() {
         MMKVUtil.saveValue("rid", rid);
-        MMKVUtil.saveValue(ConstString.DIAGNOSETYPE, "422001");
+        MMKVUtil.saveValue(ConstString.DIAGNOSETYPE, ConstString.TYPE_CWEST);
         Intent intent = new Intent(context, AddDiagnoseInfoActivity.class);
         intent.putExtra("type", "3");
         intent.putExtra("rid", rid);
-        intent.putExtra(ConstString.DIAGNOSETYPE, "422001");
+        intent.putExtra(ConstString.DIAGNOSETYPE, ConstString.TYPE_CWEST);
         // Request code 20 reloads the diagnoses on success.
         startActivityForResult(intent, 20);
     }
