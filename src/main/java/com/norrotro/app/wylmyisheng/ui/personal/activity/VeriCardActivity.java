@@ -187,7 +187,7 @@ public class VeriCardActivity extends XActivity implements View.OnClickListener 
     @Override
     protected void setSettings() {
         // Status bar colour and light mode are applied only from API 23 on.
-        if (android.os.Build.VERSION.SDK_INT >= 23) {
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.M) {
             StatusBarUtil.setStatusBarColor(this, R.color.colorFFF);//状态栏背景色
             StatusBarUtil.StatusBarLightMode(this, StatusBarUtil.StatusBarLightMode(this));//状态栏字体颜色
         }

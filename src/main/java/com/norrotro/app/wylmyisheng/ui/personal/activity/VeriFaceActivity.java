@@ -83,7 +83,7 @@ public class VeriFaceActivity extends XActivity {
 
     @Override
     protected void setSettings() {
-        if (android.os.Build.VERSION.SDK_INT >= 23) {
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.M) {
             StatusBarUtil.setStatusBarColor(this, R.color.colorFFF);//状态栏背景色
             StatusBarUtil.StatusBarLightMode(this, StatusBarUtil.StatusBarLightMode(this));//状态栏字体颜色
         }

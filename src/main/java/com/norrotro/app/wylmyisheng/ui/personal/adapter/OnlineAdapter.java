@@ -109,17 +109,17 @@ public class OnlineAdapter extends BaseMultiAdapter<OnlineConsultationModel.Resu
                 });
                 // Resources.getColor(int, Theme) needs API 23. Below that, the text color is left
                 // as it was.
-                if (Build.VERSION.SDK_INT >= 23) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     tv_publish.setTextColor(mContext.getResources().getColor(R.color.colorMain, null));
                 }
                 // Context.getDrawable needs API 21. Below that, the background is left as it was.
-                if (Build.VERSION.SDK_INT >= 21) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                     tv_publish.setBackground(mContext.getDrawable(R.drawable.bg_colormain_stroke_12));
                 }
             } else {
                 tv_publish.setText("已发布");
                 tv_publish.setTextColor(Color.WHITE);
-                if (Build.VERSION.SDK_INT >= 21) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                     tv_publish.setBackground(mContext.getDrawable(R.drawable.bg_color99999_12));
                 }
                 holder.setOnClickListener(R.id.tv_publish, new View.OnClickListener() {

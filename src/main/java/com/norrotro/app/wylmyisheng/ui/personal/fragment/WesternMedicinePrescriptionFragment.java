@@ -1,5 +1,6 @@
 package com.norrotro.app.wylmyisheng.ui.personal.fragment;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.graphics.Color;
@@ -1607,7 +1608,7 @@ public class WesternMedicinePrescriptionFragment extends XFragment<WesternMedici
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // 返回码为-1表示成功
-        if (resultCode == -1) {
+        if (resultCode == Activity.RESULT_OK) {
             // A result code of -1 is Activity.RESULT_OK. Cancelled picks from the drug search,
             // route or diagnosis screens change nothing.
             switch (requestCode) {
