@@ -159,7 +159,7 @@ public class PrescriptionActivity extends XActivity<PrescriptionPresenter> {
 
                         Intent intent = new Intent(PrescriptionActivity.this.context, PrescriptionSignatureActivity.class);
                         intent.putExtra("IntentSerializableType", (Serializable) documentList.get(position));
-                        intent.putExtra("IntentIntegerType", 2);
+                        intent.putExtra("IntentIntegerType", PrescriptionSignatureActivity.GET_PRESCRIPTION_TYPE);
                         startActivity(intent);
 
                     }
@@ -183,7 +183,7 @@ public class PrescriptionActivity extends XActivity<PrescriptionPresenter> {
 
                         Intent intent = new Intent(PrescriptionActivity.this.context, PrescriptionSignatureActivity.class);
                         intent.putExtra("IntentSerializableType", (Serializable) documentList.get(position));
-                        intent.putExtra("IntentIntegerType", 2);
+                        intent.putExtra("IntentIntegerType", PrescriptionSignatureActivity.GET_PRESCRIPTION_TYPE);
                         startActivity(intent);
 
                     }

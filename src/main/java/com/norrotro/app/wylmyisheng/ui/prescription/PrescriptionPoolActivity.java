@@ -140,7 +140,7 @@ public class PrescriptionPoolActivity extends XActivity<PrescriptionPoolPresente
                     intent.putExtra("IntentSerializableType", (Serializable) recpList.get(position));
                     // Mode 1 opens the signature screen for a pool item, unlike mode 2 used by the
                     // prescription list.
-                    intent.putExtra("IntentIntegerType", 1);
+                    intent.putExtra("IntentIntegerType", PrescriptionSignatureActivity.NO_PRESCRIPTION_TYPE);
                     startActivity(intent);
 
                 }

@@ -97,7 +97,7 @@ public class AddInspectionActivity extends XActivity<AddInspectionPresenter> imp
     public void initData(Bundle savedInstanceState) {
         // Missing extras default to an inspection sheet (1) and the new-sheet path (false). These
         // keys are the same ones passed to AddInspectionItemActivity.
-        addType = getIntent().getIntExtra("IntentIntegerType", 1);
+        addType = getIntent().getIntExtra("IntentIntegerType", TYPE_ADD_INSPECTION);
         isEdit = getIntent().getBooleanExtra("IntentBooleanType", false);
         chuFangId = getIntent().getStringExtra("chufangId");
         rid = getIntent().getStringExtra("rid");
@@ -504,9 +504,9 @@ public class AddInspectionActivity extends XActivity<AddInspectionPresenter> imp
         Intent intent = new Intent(context, AddInspectionItemActivity.class);
         intent.putExtra("chufangId", chuFangId);
         if (addType == TYPE_ADD_INSPECTION) {
-            intent.putExtra("IntentIntegerType", 1);//检验
+            intent.putExtra("IntentIntegerType", TYPE_ADD_INSPECTION);//检验
         } else {
-            intent.putExtra("IntentIntegerType", 2);//检查
+            intent.putExtra("IntentIntegerType", TYPE_ADD_CHECK);//检查
         }
         intent.putExtra("orderNo", orderNo);
 

@@ -209,9 +209,9 @@ public class InspectionFragment extends XFragment implements View.OnClickListene
         intent.putExtra("rid", rid);
         // The type follows the selected tab: 1 for the inspection tab, 2 for the check tab.
         if (tv_Inspection.isSelected()) {
-            intent.putExtra("IntentIntegerType", 1);
+            intent.putExtra("IntentIntegerType", AddInspectionActivity.TYPE_ADD_INSPECTION);
         } else {
-            intent.putExtra("IntentIntegerType", 2);
+            intent.putExtra("IntentIntegerType", AddInspectionActivity.TYPE_ADD_CHECK);
         }
         intent.putExtra("IntentBooleanType",update);
         // Only editing passes a form id; a new form passes null, so the extra is absent.
