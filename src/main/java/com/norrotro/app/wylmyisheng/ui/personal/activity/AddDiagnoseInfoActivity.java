@@ -55,7 +55,7 @@ public class AddDiagnoseInfoActivity extends XActivity {
     public void initData(Bundle savedInstanceState) {
         type = getIntent().getStringExtra("type");
         rid = getIntent().getStringExtra("rid");
-        String um = getIntent().getStringExtra(ConstString.DIAGNOSETYPE);
+        String diagnoseType = getIntent().getStringExtra(ConstString.DIAGNOSETYPE);
 
         if (TextUtils.isEmpty(rid)) {
 
@@ -64,11 +64,11 @@ public class AddDiagnoseInfoActivity extends XActivity {
 
 
         }
-        if (TextUtils.isEmpty(um)) {
-            um = MMKVUtil.getString(ConstString.DIAGNOSETYPE, "");
+        if (TextUtils.isEmpty(diagnoseType)) {
+            diagnoseType = MMKVUtil.getString(ConstString.DIAGNOSETYPE, "");
 
         }
-        diaType = ConstString.TYPE_CWEST.equals(um) ? "w" : "k";
+        diaType = ConstString.TYPE_CWEST.equals(diagnoseType) ? "w" : "k";
 
         if (getIntent().hasExtra("key")) {
             if ("3".equals(type)) {

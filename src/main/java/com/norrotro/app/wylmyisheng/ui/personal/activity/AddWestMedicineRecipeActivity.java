@@ -1127,10 +1127,9 @@ public class AddWestMedicineRecipeActivity extends XActivity<AddWestMedicineReci
 
 
     private void getDiagnose() {
-        // The "rid" extra is the patient or visit id used to look up diagnoses, despite the local
-        // name.
-        String userId = getIntent().getStringExtra("rid");
-        Api.getService().getDiagnose(userId, "2").compose(XApi.getApiTransformer())
+        // The "rid" extra is the patient or visit id used to look up diagnoses.
+        String rid = getIntent().getStringExtra("rid");
+        Api.getService().getDiagnose(rid, "2").compose(XApi.getApiTransformer())
                 .compose(XApi.getScheduler())
                 .compose(bindToLifecycle())
                 .subscribe(new ApiSubscriber<BaseResult<DiagnoseModel.ResultValueBean>>() {
@@ -1186,8 +1185,8 @@ public class AddWestMedicineRecipeActivity extends XActivity<AddWestMedicineReci
     }
 
     private void newRecipe(String type) {
-        String userId = getIntent().getStringExtra("rid");
-        Api.getService().addDocRecipes(userId, type).compose(XApi.getApiTransformer())
+        String rid = getIntent().getStringExtra("rid");
+        Api.getService().addDocRecipes(rid, type).compose(XApi.getApiTransformer())
                 .compose(XApi.getScheduler()).compose(bindToLifecycle())
                 .subscribe(new ApiSubscriber<BaseResult<NewRecipeModel>>() {
                     @Override
