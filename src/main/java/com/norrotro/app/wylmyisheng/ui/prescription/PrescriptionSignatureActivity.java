@@ -189,7 +189,7 @@ public class PrescriptionSignatureActivity extends XActivity<PrescriptionSignatu
         adapter2 = new PrescriptionSignatureAdapter2(context, sList, (view, position) -> {
 
         });
-        // testData later switches this grid to 11 columns.
+        // fillGridCells later switches this grid to 11 columns.
         GridLayoutManager manager = new GridLayoutManager(context, 4);
         rv_list.setLayoutManager(manager);
         rv_list.setAdapter(adapter2);
@@ -200,7 +200,7 @@ public class PrescriptionSignatureActivity extends XActivity<PrescriptionSignatu
      * Each row must add exactly 11 entries to keep the grid aligned. For example, 2 rows give 11 +
      * 22 = 33 cells on 3 grid lines.
      */
-    private void testData(List<PrescriptionSignatureResponse> list) {
+    private void fillGridCells(List<PrescriptionSignatureResponse> list) {
         // Cleared first so a refresh replaces the grid instead of appending to it.
         if (ListUtils.isNoEmpty(sList)) {
             sList.clear();
@@ -316,7 +316,7 @@ public class PrescriptionSignatureActivity extends XActivity<PrescriptionSignatu
                 signatureResponse.setEachVolume(bean.getEachdose());
                 signatureResponse.setDoseUnit(bean.getDoseunit());
                 signatureResponse.setFrequency(bean.getFrequency());
-                // String.valueOf turns the day count into the text later suffixed in testData.
+                // String.valueOf turns the day count into the text later suffixed in fillGridCells.
                 signatureResponse.setDays(String.valueOf(bean.getDaytime()));
                 signatureResponse.setTotal(bean.getTotaldose());
                 signatureResponse.setPackagingUnit(bean.getPackunit());
@@ -328,7 +328,7 @@ public class PrescriptionSignatureActivity extends XActivity<PrescriptionSignatu
         // The grid is rebuilt only when rows exist and adapter2 exists. With no rows, sList keeps
         // its previous cells.
         if (ListUtils.isNoEmpty(list) && adapter2 != null) {
-            testData(list);
+            fillGridCells(list);
         }
         if (adapter != null) {
             adapter.notifyDataSetChanged();
