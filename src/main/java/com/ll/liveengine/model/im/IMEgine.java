@@ -194,7 +194,7 @@ public class IMEgine extends Thread {
             // Header length is the 32 header bytes plus the payload. The packet id comes from the
             // static counter shared by every engine.
             PacketHead head = new PacketHead(32 + out.nPayloadLen, nextPacketId(),
-                    2016100, out.nPayloadLen, 0, userid, 0, 0);
+                    ConstantDefination.IM_COMMAND_REGISTER, out.nPayloadLen, 0, userid, 0, 0);
             Packet packet = new Packet(head, out);
             dout.write(packet.data, 0, packet.len);
             dout.flush();
@@ -206,8 +206,8 @@ public class IMEgine extends Thread {
     }
 
     /**
-     * Same payload as register, with command code 2016102. Unlike register, a write failure is
-     * also reported through OnError.
+     * Same payload as register, with command code IM_COMMAND_REGISTERFORCE. Unlike register, a
+     * write failure is also reported through OnError.
      */
     public int RegisterForce(int userid, String user_name, int user_type, String user_key) {
         // 强制注册聊天
@@ -228,7 +228,7 @@ public class IMEgine extends Thread {
             out.push_back(user_key);
             out.push_back("Android SDK 1.6");
             PacketHead head = new PacketHead(32 + out.nPayloadLen, nextPacketId(),
-                    2016102, out.nPayloadLen, 0, userid, 0, 0);
+                    ConstantDefination.IM_COMMAND_REGISTERFORCE, out.nPayloadLen, 0, userid, 0, 0);
             Packet packet = new Packet(head, out);
             dout.write(packet.data, 0, packet.len);
             dout.flush();
@@ -249,7 +249,7 @@ public class IMEgine extends Thread {
 
         try {
             OutPacket out = new OutPacket();
-            PacketHead head = new PacketHead(32 + out.nPayloadLen, 0, 2016101, 0,
+            PacketHead head = new PacketHead(32 + out.nPayloadLen, 0, ConstantDefination.IM_COMMAND_UNREGISTER, 0,
                     0, login_user_id, 0, 0);
             Packet packet = new Packet(head, out);
             dout.write(packet.data, 0, packet.len);
@@ -271,7 +271,7 @@ public class IMEgine extends Thread {
 
         try {
             OutPacket out = new OutPacket();
-            PacketHead head = new PacketHead(32 + out.nPayloadLen, 0, 2016108,
+            PacketHead head = new PacketHead(32 + out.nPayloadLen, 0, ConstantDefination.IM_COMMAND_FETCHAGINFO,
                     0, 0, login_user_id, 0, 0);
             Packet packet = new Packet(head, out);
             dout.write(packet.data, 0, packet.len);
@@ -304,7 +304,7 @@ public class IMEgine extends Thread {
                 login_user_id = userId;
             }
             PacketHead head = new PacketHead(32 + out.nPayloadLen, nextPacketId(),
-                    2016103, out.nPayloadLen, 0, login_user_id, 0, 0);
+                    ConstantDefination.IM_COMMAND_JOINGROUP, out.nPayloadLen, 0, login_user_id, 0, 0);
             Packet packet = new Packet(head, out);
 
             dout.write(packet.data, 0, packet.len);
@@ -326,7 +326,7 @@ public class IMEgine extends Thread {
             OutPacket out = new OutPacket();
             out.push_back(groupid.intValue());
             PacketHead head = new PacketHead(32 + out.nPayloadLen, nextPacketId(),
-                    2016104, out.nPayloadLen, 0, login_user_id, 0, 0);
+                    ConstantDefination.IM_COMMAND_LEAVEGROUP, out.nPayloadLen, 0, login_user_id, 0, 0);
             Packet packet = new Packet(head, out);
             dout.write(packet.data, 0, packet.len);
             dout.flush();
@@ -355,7 +355,7 @@ public class IMEgine extends Thread {
             // The text is sent without a length prefix. Its size is carried only in the header.
             out.push_user_data(msg);
             PacketHead head = new PacketHead(32 + out.nPayloadLen, nextPacketId(),
-                    2016105, out.nPayloadLen, 0, login_user_id, to_user_id, agencyid);
+                    ConstantDefination.IM_COMMAND_MESSAGE, out.nPayloadLen, 0, login_user_id, to_user_id, agencyid);
 
             Packet packet = new Packet(head, out);
             result = -416;
@@ -383,7 +383,7 @@ public class IMEgine extends Thread {
             OutPacket out = new OutPacket();
             out.push_user_data(msg);
             PacketHead head = new PacketHead(32 + out.nPayloadLen, nextPacketId(),
-                    2016106, out.nPayloadLen, talk_limit,
+                    ConstantDefination.IM_COMMAND_GMESSAGE, out.nPayloadLen, talk_limit,
                     login_user_id, group_id, agencyid);
 
             Packet packet = new Packet(head, out);
@@ -397,7 +397,7 @@ public class IMEgine extends Thread {
     }
 
     /**
-     * Same layout as SendGroupMessage, with command code 2016213.
+     * Same layout as SendGroupMessage, with command code IM_COMMAND_LOG.
      */
     public int SendGroupLogMessage(int talk_limit, String group_title, String msg) {
         // 发送组日志消息
@@ -410,7 +410,7 @@ public class IMEgine extends Thread {
             OutPacket out = new OutPacket();
             out.push_user_data(msg);
             PacketHead head = new PacketHead(32 + out.nPayloadLen, nextPacketId(),
-                    2016213, out.nPayloadLen, talk_limit,
+                    ConstantDefination.IM_COMMAND_LOG, out.nPayloadLen, talk_limit,
                     login_user_id, group_id, agencyid);
 
             Packet packet = new Packet(head, out);
@@ -437,7 +437,7 @@ public class IMEgine extends Thread {
         out.push_back(userId);
         out.push_back(lockType);
         PacketHead head = new PacketHead(32 + out.nPayloadLen, nextPacketId(),
-                2016113, out.nPayloadLen, 0, userId, 0, 0);
+                ConstantDefination.IM_COMMAND_LOCKUSER, out.nPayloadLen, 0, userId, 0, 0);
         Packet packet = new Packet(head, out);
         try {
             dout.write(packet.data, 0, packet.len);
@@ -501,7 +501,7 @@ public class IMEgine extends Thread {
                 } else {
                     OutPacket out = new OutPacket();
                     PacketHead head = new PacketHead(32 + out.nPayloadLen, nextPacketId(),
-                            2016107, 0, 0, engine.login_user_id, 0, 0);
+                            ConstantDefination.IM_COMMAND_ACK, 0, 0, engine.login_user_id, 0, 0);
                     Packet packet = new Packet(head, out);
                     try {
                         engine.dout.write(packet.data, 0, packet.len);
