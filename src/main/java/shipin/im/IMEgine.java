@@ -91,7 +91,7 @@ public class IMEgine extends Thread {
 						if (group_id > 0)
 							JoinGroup(group_id, group_title, group_id);
 			} catch (Exception e) {
-				__event.OnConnectionError(-419); // reconnect error
+				__event.OnConnectionError(ConstantDefination.ERR_RECONNECTION); // reconnect error
 			}
 		} catch (InterruptedException e) {}
 	}
@@ -129,7 +129,7 @@ public class IMEgine extends Thread {
 	public int register(int id, String name, int type, String key) {
 		log.WriteLine("sdk: register(" + Integer.toString(id) + "," + name + Integer.toString(type) + "," + "***" + ")");
 		if (id < 0)
-			return -418; // invalid id
+			return ConstantDefination.ERR_PARAM; // invalid id
 		login_user_id = id;
 		login_user_name = name;
 		login_user_type = type;
@@ -153,7 +153,7 @@ public class IMEgine extends Thread {
 			dout.flush();
 			return 0; // no error
 		} catch (Exception e) {
-			return -415; // send packet error
+			return ConstantDefination.ERR_NET_RW; // send packet error
 		}
 	}
 
@@ -161,7 +161,7 @@ public class IMEgine extends Thread {
 		log.WriteLine("sdk: RegisterForce(" + Integer.toString(id) + "," + name + Integer.toString(type) + "," + "***"
 				+ ")");
 		if (id < 0)
-			return -418; // invalid id
+			return ConstantDefination.ERR_PARAM; // invalid id
 		// Only id and name are stored. A reconnect replays register with the type and key from the
 		// last register call.
 		login_user_id = id;
@@ -183,9 +183,9 @@ public class IMEgine extends Thread {
 			dout.flush();
 			return 0;
 		} catch (Exception e) {
-			__event.OnError(-415);
+			__event.OnError(ConstantDefination.ERR_NET_RW);
 		}
-		return -415;
+		return ConstantDefination.ERR_NET_RW;
 	}
 
 	public int UnRegister()
@@ -200,9 +200,9 @@ public class IMEgine extends Thread {
 			dout.flush();
 			return 0;
 		} catch (Exception e) {
-			__event.OnError(-415); // send packet error
+			__event.OnError(ConstantDefination.ERR_NET_RW); // send packet error
 		}
-		return -415;
+		return ConstantDefination.ERR_NET_RW;
 	}
 
 	public int FetchAgInfo() {
@@ -215,15 +215,15 @@ public class IMEgine extends Thread {
 			dout.flush();
 			return 0;
 		} catch (Exception e) {
-			__event.OnError(-415); // send packet error
+			__event.OnError(ConstantDefination.ERR_NET_RW); // send packet error
 		}
-		return -415;
+		return ConstantDefination.ERR_NET_RW;
 	}
 
 	public int JoinGroup(int group_id, String group_title, int userid) {
 		log.WriteLine("sdk: JoinGroup(" + Integer.toString(group_id) + "," + group_title + ")");
 		if (group_id <= 0)
-			return -418; // invalid group id
+			return ConstantDefination.ERR_PARAM; // invalid group id
 		this.group_id = group_id;
 		this.group_title = group_title;
 		try {
@@ -246,7 +246,7 @@ public class IMEgine extends Thread {
 			dout.flush();
 			return 0;
 		} catch (Exception e) {
-			return -415; // send packet error
+			return ConstantDefination.ERR_NET_RW; // send packet error
 		}
 	}
 
@@ -265,9 +265,9 @@ public class IMEgine extends Thread {
 			dout.flush();
 			return 0;
 		} catch (Exception e) {
-			__event.OnError(-415); // send packet error
+			__event.OnError(ConstantDefination.ERR_NET_RW); // send packet error
 		}
-		return -415;
+		return ConstantDefination.ERR_NET_RW;
 	}
 
 	public int SendMessage(String ag_identify, String message) {
@@ -275,7 +275,7 @@ public class IMEgine extends Thread {
 		// Starts at -418 so a bad identifier reports invalid input. "12:x" gives id 12. With no
 		// ':', indexOf is -1 and substring throws. The code switches to -415 only after the packet
 		// is built.
-		int error = -418;
+		int error = ConstantDefination.ERR_PARAM;
 		try {
 			int id = Integer.parseInt(ag_identify.substring(0, ag_identify.indexOf(':')));
 			int ag_id = agency_manger.GetAgencyIdByIdentify(ag_identify);
@@ -287,7 +287,7 @@ public class IMEgine extends Thread {
 			PacketHead packet_head = new PacketHead(packet.nPayloadLen + 32, nextPacketId(), ConstantDefination.IM_COMMAND_MESSAGE,
 					packet.nPayloadLen, 0, login_user_id, id, ag_id);
 			Packet p = new Packet(packet_head, packet);
-			error = -415; // send packet error
+			error = ConstantDefination.ERR_NET_RW; // send packet error
 			dout.write(p.data, 0, p.len);
 			dout.flush();
 			return 0;
@@ -312,16 +312,16 @@ public class IMEgine extends Thread {
 			dout.flush();
 			return 0;
 		} catch (Exception e) {
-			__event.OnError(-415); // send packet error
+			__event.OnError(ConstantDefination.ERR_NET_RW); // send packet error
 		}
-		return -415;
+		return ConstantDefination.ERR_NET_RW;
 	}
 
 	public int lockUserAccount(int account, int op_type) {
 		log.WriteLine("sdk: lockUserAccount(" + Integer.toString(account) + ", type:" + Integer.toString(op_type));
 
 		if (account < 0)
-			return -418;
+			return ConstantDefination.ERR_PARAM;
 
 		OutPacket packet = new OutPacket();
 		packet.push_back(account); // account
@@ -336,7 +336,7 @@ public class IMEgine extends Thread {
 			dout.flush();
 			return 0; // no error
 		} catch (Exception e) {
-			return -417; // error, 锁定账号
+			return ConstantDefination.ERR_EXCEPTION; // error, 锁定账号
 		}
 	}
 
@@ -358,7 +358,7 @@ public class IMEgine extends Thread {
 				// over, every tick reports -410 and no heartbeat is sent.
 				if (diff > 15000)
 				{
-					engine.__event.OnLostConnection(-410); // timeout, too long time disconnection
+					engine.__event.OnLostConnection(ConstantDefination.ERR_ACK_TIMEOUT); // timeout, too long time disconnection
 				}
 				else
 				{
@@ -371,7 +371,7 @@ public class IMEgine extends Thread {
 						engine.dout.flush();
 					} catch (Exception e) {
 						engine.log.WriteLine("timer: sending heartbeat packet error!");
-						engine.__event.OnError(-415); // send packet error
+						engine.__event.OnError(ConstantDefination.ERR_NET_RW); // send packet error
 					}
 				}
 			}

@@ -124,7 +124,7 @@ public class IMEgine extends Thread {
                     }
                 }
             } catch (Exception e) {
-                __event.OnConnectionError(-419);
+                __event.OnConnectionError(ConstantDefination.ERR_RECONNECTION);
             }
         } catch (InterruptedException e) {
             ;
@@ -178,7 +178,7 @@ public class IMEgine extends Thread {
         String msg = "sdk: register(" + Integer.toString(userid) + ","
                 + user_name + Integer.toString(user_type) + "," + "***" + ")";
         log.WriteLine(msg);
-        if (userid < 0) return -418;
+        if (userid < 0) return ConstantDefination.ERR_PARAM;
         login_user_id = userid;
         login_user_name = user_name;
         login_user_type = user_type;
@@ -200,7 +200,7 @@ public class IMEgine extends Thread {
             dout.flush();
 
         } catch (Exception e) {
-            return -416;
+            return ConstantDefination.ERR_NET_RW;
         }
         return 0;
     }
@@ -214,7 +214,7 @@ public class IMEgine extends Thread {
         String msg = "sdk: RegisterForce(" + Integer.toString(userid) + ","
                 + user_name + Integer.toString(user_type) + "," + "***" + ")";
         log.WriteLine(msg);
-        if (userid < 0) return -418;
+        if (userid < 0) return ConstantDefination.ERR_PARAM;
         login_user_id = userid;
         login_user_name = user_name;
         login_user_type = user_type;
@@ -234,7 +234,7 @@ public class IMEgine extends Thread {
             dout.flush();
         } catch (Exception e) {
             __event.OnError("RegisterForce:" + e.getMessage());
-            return -416;
+            return ConstantDefination.ERR_NET_RW;
         }
         return 0;
     }
@@ -256,7 +256,7 @@ public class IMEgine extends Thread {
             dout.flush();
         } catch (Exception e) {
             __event.OnError("UnRegister:" + e.getMessage());
-            return -416;
+            return ConstantDefination.ERR_NET_RW;
         }
         return 0;
     }
@@ -278,7 +278,7 @@ public class IMEgine extends Thread {
             dout.flush();
         } catch (Exception e) {
             __event.OnError("FetchAgInfo:" + e.getMessage());
-            return -416;
+            return ConstantDefination.ERR_NET_RW;
         }
         return 0;
     }
@@ -291,7 +291,7 @@ public class IMEgine extends Thread {
         // 加入聊天组
         String msg = "sdk: JoinGroup(" + Integer.toString(groupid) + "," + group_title + ")";
         log.WriteLine(msg);
-        if (groupid <= 0) return -418;
+        if (groupid <= 0) return ConstantDefination.ERR_PARAM;
         group_id = groupid;
         this.group_title = group_title;
         try {
@@ -310,7 +310,7 @@ public class IMEgine extends Thread {
             dout.write(packet.data, 0, packet.len);
             dout.flush();
         } catch (Exception e) {
-            return -416;
+            return ConstantDefination.ERR_NET_RW;
         }
         return 0;
     }
@@ -333,7 +333,7 @@ public class IMEgine extends Thread {
 
         } catch (Exception e) {
             __event.OnError("LeaveGroup:" + e.getMessage());
-            return -416;
+            return ConstantDefination.ERR_NET_RW;
         }
         return 0;
     }
@@ -346,7 +346,7 @@ public class IMEgine extends Thread {
     public int SendMessage(String to_user, String msg) {
         String s = "sdk: SendMessage(" + to_user + "," + msg + ")";
         log.WriteLine(s);
-        int result = -418;
+        int result = ConstantDefination.ERR_PARAM;
 
         try {
             int to_user_id = Integer.parseInt(to_user.substring(0, to_user.indexOf(':')));
@@ -358,7 +358,7 @@ public class IMEgine extends Thread {
                     ConstantDefination.IM_COMMAND_MESSAGE, out.nPayloadLen, 0, login_user_id, to_user_id, agencyid);
 
             Packet packet = new Packet(head, out);
-            result = -416;
+            result = ConstantDefination.ERR_NET_RW;
             dout.write(packet.data, 0, packet.len);
             dout.flush();
         } catch (Exception e) {
@@ -391,7 +391,7 @@ public class IMEgine extends Thread {
             dout.flush();
         } catch (Exception e) {
             __event.OnError("SendGroupMessage:" + e.getMessage());
-            return -416;
+            return ConstantDefination.ERR_NET_RW;
         }
         return 0;
     }
@@ -418,7 +418,7 @@ public class IMEgine extends Thread {
             dout.flush();
         } catch (Exception e) {
             __event.OnError("SendGroupMessage:" + e.getMessage());
-            return -416;
+            return ConstantDefination.ERR_NET_RW;
         }
         return 0;
     }
@@ -431,7 +431,7 @@ public class IMEgine extends Thread {
         String msg = "sdk: lockUserAccount(" + Integer.toString(userId) + ", type:" + Integer.toString(lockType);
         log.WriteLine(msg);
         if (userId < 0) {
-            return -418;
+            return ConstantDefination.ERR_PARAM;
         }
         OutPacket out = new OutPacket();
         out.push_back(userId);
@@ -443,7 +443,7 @@ public class IMEgine extends Thread {
             dout.write(packet.data, 0, packet.len);
             dout.flush();
         } catch (Exception e) {
-            return -417;
+            return ConstantDefination.ERR_EXCEPTION;
         }
         return 0;
     }
@@ -459,7 +459,7 @@ public class IMEgine extends Thread {
                 ", status:" + limitSpeech + ",userID:" + Integer.toString(targetUserId);
         log.WriteLine(msg);
         if (targetUserId < 0) {
-            return -418;
+            return ConstantDefination.ERR_PARAM;
         }
         OutPacket out = new OutPacket();
         out.push_back(userStatus);
@@ -477,7 +477,7 @@ public class IMEgine extends Thread {
             dout.write(packet.data, 0, packet.len);
             dout.flush();
         } catch (Exception e) {
-            return -417;
+            return ConstantDefination.ERR_EXCEPTION;
         }
         return 0;
     }
@@ -497,7 +497,7 @@ public class IMEgine extends Thread {
                 if (cur - parserData.last_msec > 15000) {
                     // No heartbeat is sent in this case. OnLostConnection fires again on every
                     // tick until parserData.last_msec is refreshed.
-                    engine.__event.OnLostConnection(-410);
+                    engine.__event.OnLostConnection(ConstantDefination.ERR_ACK_TIMEOUT);
                 } else {
                     OutPacket out = new OutPacket();
                     PacketHead head = new PacketHead(32 + out.nPayloadLen, nextPacketId(),
