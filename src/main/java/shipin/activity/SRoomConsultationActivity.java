@@ -45,6 +45,7 @@ import com.ll.liveengine.bean.IMHistoryInfoBean;
 import com.ll.liveengine.bean.LiveVideoKeyBean;
 import com.ll.liveengine.bean.MemberInfo;
 import com.ll.liveengine.conf.Constants;
+import com.ll.liveengine.model.im.ConstantDefination;
 import com.ll.liveengine.model.im.IMListener;
 import com.ll.liveengine.model.im.LiveIM;
 import com.ll.liveengine.utils.LogRecordUtil;
@@ -1047,7 +1048,7 @@ public class SRoomConsultationActivity extends BaseEngineEventHandlerActivity im
             @Override
             public void OnServerNotification(int i) {
                 LogUtil.e(TAG, "IM系统消息通知的监听回调:" + i);
-                if (i == -403) {
+                if (i == ConstantDefination.ERR_UID_RENEW) {
                     ToastUtil.showShort(SRoomConsultationActivity.this, "用户在其他地方登录被迫下线");
                     ThreadUtils.runOnSubThread(new Runnable() {
                         @Override

@@ -9,6 +9,7 @@ import com.ll.liveengine.interfaces.Calling;
 import com.ll.liveengine.interfaces.Chat;
 import com.ll.liveengine.interfaces.IMProcess;
 import com.ll.liveengine.interfaces.Room;
+import com.ll.liveengine.model.im.ConstantDefination;
 import com.ll.liveengine.model.im.IMListener;
 import com.ll.liveengine.model.im.LiveIM;
 import com.ll.liveengine.utils.LogRecordUtil;
@@ -180,7 +181,7 @@ public class IMHelper implements IMProcess.OnMsgResultListener {
             public void OnServerNotification(int state) {
                 LogUtil.e(TAG, "OnServerNotification:" + state);
                 // Only state -403 triggers a callback. All other states are just logged.
-                if (state == -403 && mOnNotificationListener != null) {
+                if (state == ConstantDefination.ERR_UID_RENEW && mOnNotificationListener != null) {
                     mOnNotificationListener.onLoginOut();
                 }
             }
