@@ -1317,7 +1317,7 @@ public class SRoomConsultationActivity extends BaseEngineEventHandlerActivity im
                     LogUtil.e(TAG, "mGroupID:" + mGroupID);//群
                     LogUtil.e(TAG, "imChatMsgBean:" + imChatMsgBean);//发送内容
                     LogUtil.e(TAG, "imChatMsgBeangson:" + new Gson().toJson(imChatMsgBean));
-                    mImInstance.SendGroupMessage(1, mGroupID, new Gson().toJson(imChatMsgBean));
+                    mImInstance.SendGroupMessage(Constants.CHATMSGTYPE, mGroupID, new Gson().toJson(imChatMsgBean));
                 }
             }
         }).start();
@@ -1634,7 +1634,7 @@ public class SRoomConsultationActivity extends BaseEngineEventHandlerActivity im
             public void run() {
                 if (mImInstance != null) {
                     XLog.e("imAdministrateMsgBean:" + new Gson().toJson(logMsgBean));
-                    mImInstance.SendGroupLogMessage(4, mGroupID, new Gson().toJson(logMsgBean));
+                    mImInstance.SendGroupLogMessage(Constants.LOGTYPE, mGroupID, new Gson().toJson(logMsgBean));
                 }
             }
         }).start();
@@ -1653,7 +1653,7 @@ public class SRoomConsultationActivity extends BaseEngineEventHandlerActivity im
             public void run() {
                 if (mImInstance != null) {
                     XLog.e("imAdministrateMsgBean:" + new Gson().toJson(logMsgBean));
-                    mImInstance.SendGroupLogMessage(4, mGroupID, new Gson().toJson(logMsgBean));
+                    mImInstance.SendGroupLogMessage(Constants.LOGTYPE, mGroupID, new Gson().toJson(logMsgBean));
                 }
             }
         }).start();
@@ -2433,7 +2433,7 @@ public class SRoomConsultationActivity extends BaseEngineEventHandlerActivity im
             public void run() {
                 if (mImInstance != null) {
                     LogUtil.e(TAG, "imAdministrateMsgBean:" + new Gson().toJson(imAdministrateMsgBean));//发送的内容
-                    mImInstance.SendGroupMessage(3, mGroupID, new Gson().toJson(imAdministrateMsgBean));
+                    mImInstance.SendGroupMessage(Constants.CONTROLMSGTYPE, mGroupID, new Gson().toJson(imAdministrateMsgBean));
                 }
             }
         }

@@ -92,7 +92,7 @@ public class ChatModel implements Chat.IChat, Chat.OnChatMsgListener {
         mOnChatListener.onUpdateChat(chatMsgBean);
         String imMsgJson = new Gson().toJson(imChatMsgBean);
         // Chat uses group type 1. IMHelper sends it on a background thread.
-        IMHelper.getInstance().sendMsg(imMsgJson, 1);
+        IMHelper.getInstance().sendMsg(imMsgJson, Constants.CHATMSGTYPE);
     }
 
     /**

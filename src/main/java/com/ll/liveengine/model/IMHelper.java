@@ -5,6 +5,7 @@ import com.ll.liveengine.bean.ChatMsgBean;
 import com.ll.liveengine.bean.IMChatMsgBean;
 import com.ll.liveengine.bean.LiveCommandBean;
 import com.ll.liveengine.bean.MemberInfo;
+import com.ll.liveengine.conf.Constants;
 import com.ll.liveengine.interfaces.Calling;
 import com.ll.liveengine.interfaces.Chat;
 import com.ll.liveengine.interfaces.IMProcess;
@@ -308,7 +309,7 @@ public class IMHelper implements IMProcess.OnMsgResultListener {
         liveCommandBean.setMessage(messageBean);
         String commandJson = new Gson().toJson(liveCommandBean);
         LogUtil.e(TAG, "sendLiveCommand:" + commandJson);
-        IMHelper.getInstance().sendMsg(commandJson, 3);
+        IMHelper.getInstance().sendMsg(commandJson, Constants.CONTROLMSGTYPE);
     }
 
     /**
