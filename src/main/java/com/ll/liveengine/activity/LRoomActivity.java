@@ -753,7 +753,7 @@ public class LRoomActivity extends BaseActivity implements Room.ISRoomView, Chat
         if (chatInfo.getType() == V2TIMConversation.V2TIM_C2C) {
             // Asks for up to 20 messages before lastMsg. A null lastMsg starts from the newest
             // message.
-            V2TIMManager.getMessageManager().getC2CHistoryMessageList(chatInfo.getId(), 20, lastMsg, new V2TIMValueCallback<List<V2TIMMessage>>() {
+            V2TIMManager.getMessageManager().getC2CHistoryMessageList(chatInfo.getId(), MSG_PAGE_COUNT, lastMsg, new V2TIMValueCallback<List<V2TIMMessage>>() {
                 @Override
                 public void onError(int code, String desc) {
                     mIsLoading = false;
@@ -767,7 +767,7 @@ public class LRoomActivity extends BaseActivity implements Room.ISRoomView, Chat
                 }
             });
         } else {
-            V2TIMManager.getMessageManager().getGroupHistoryMessageList(chatInfo.getId(), 20, lastMsg, new V2TIMValueCallback<List<V2TIMMessage>>() {
+            V2TIMManager.getMessageManager().getGroupHistoryMessageList(chatInfo.getId(), MSG_PAGE_COUNT, lastMsg, new V2TIMValueCallback<List<V2TIMMessage>>() {
                 @Override
                 public void onError(int code, String desc) {
                     mIsLoading = false;
@@ -896,7 +896,7 @@ public class LRoomActivity extends BaseActivity implements Room.ISRoomView, Chat
         LogUtils.i(TAG, "sendMessage msgID:" + msgID);
         message.setId(msgID);
         // 提示类消息之外的消息走到这里
-        if (message.getMsgType() < 256){
+        if (message.getMsgType() < MessageInfo.MSG_TYPE_TIPS){
             message.setStatus(MessageInfo.MSG_STATUS_SENDING);
             // A retry updates the existing row instead of adding a second copy of the same
             // message.

@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.ll.liveengine.R;
 import com.ll.liveengine.base.BaseActivity;
 import com.ll.liveengine.bean.ChatMsgBean;
+import com.ll.liveengine.conf.Constants;
 import com.ll.liveengine.utils.DensityUtil;
 import com.ll.liveengine.utils.ExpressionUtil;
 
@@ -86,7 +87,7 @@ public class ChatListAdapter extends RecyclerView.Adapter<ChatListAdapter.ViewHo
         holder.mTvChatTime.setText(chatMsgBean.getTime());
         // Only userType 5 gets the patient icon and colours. Every other value gets the doctor
         // styling.
-        if (chatMsgBean.getUserType() == 5) {
+        if (chatMsgBean.getUserType() == Constants.PATIENT) {
             holder.mIvChatIcon.setImageResource(R.drawable.icon_patient);
             holder.mTvChatName.setTextColor(BaseActivity.getActivity().getResources().getColor(R.color.chat_student_id));
             holder.mTvChatTime.setTextColor(BaseActivity.getActivity().getResources().getColor(R.color.chat_student_id));
