@@ -1390,7 +1390,7 @@ public class SRoomConsultationActivity extends BaseEngineEventHandlerActivity im
         messageHandler.setActivity(this);
         try {
             rtcEngine = RtcEngine.create(getBaseContext(), Constants.getAGORAKEY(), messageHandler);
-            rtcEngine.setChannelProfile(0);
+            rtcEngine.setChannelProfile(Constants.CHANNEL_PROFILE_COMMUNICATION);
             rtcEngine.setEnableSpeakerphone(true);
             //获取声网日志信息
             mAgoraLogPath = "/mnt/sdcard/WYLMLOG";
@@ -1748,7 +1748,7 @@ public class SRoomConsultationActivity extends BaseEngineEventHandlerActivity im
         rtcEngine.muteLocalAudioStream(isMute);
     }
 
-    @OnClick({2131296732, 2131296729, 2131296736, 2131296733, 2131296734, 2131296735, R.id.iv1, R.id.tv1, R.id.iv2, R.id.tv2, R.id.iv3, R.id.tv3, R.id.iv4, R.id.tv4, R.id.ll_setting, R.id.ll_camera_test, R.id.ll_mic_test, R.id.ll_resolution_set, R.id.tv_msg_send
+    @OnClick({R.id.fl_video_zcr, R.id.fl_video_hz, R.id.fl_video_zl, R.id.fl_video_zj1, R.id.fl_video_zj2, R.id.fl_video_zj3, R.id.iv1, R.id.tv1, R.id.iv2, R.id.tv2, R.id.iv3, R.id.tv3, R.id.iv4, R.id.tv4, R.id.ll_setting, R.id.ll_camera_test, R.id.ll_mic_test, R.id.ll_resolution_set, R.id.tv_msg_send
     })
     public void onClick(View view) {
         switch (view.getId()) {
