@@ -366,13 +366,13 @@ public class SRoomConsultationActivity extends BaseEngineEventHandlerActivity im
                     case 1:
                         helper.setText(R.id.tv_job, "主持人:");
                         break;
-                    case 3:
+                    case Constants.ASSISTANT:
                         helper.setText(R.id.tv_job, "助理:");
                         break;
                     case 4:
                         helper.setText(R.id.tv_job, "翻译:");
                         break;
-                    case 5:
+                    case Constants.PATIENT:
                         helper.setText(R.id.tv_job, "患者:");
                         break;
                     case 9:
@@ -553,7 +553,7 @@ public class SRoomConsultationActivity extends BaseEngineEventHandlerActivity im
                 expertsNum++;
             } else if (userInfoList.get(i1).getUserType() == 21 || userInfoList.get(i1).getUserType() == 22 || userInfoList.get(i1).getUserType() == 23) {
                 expertsNum++;
-            } else if (userInfoList.get(i1).getUserType() == 3) {
+            } else if (userInfoList.get(i1).getUserType() == Constants.ASSISTANT) {
                 hasAssistant = true;//助理
             }
 
@@ -700,7 +700,7 @@ public class SRoomConsultationActivity extends BaseEngineEventHandlerActivity im
                         case 1:
                             renderRemoteStream(flVideoZcr, tvZcrIllustrate, userid, true);//加入其他渲染
                             break;
-                        case 3:
+                        case Constants.ASSISTANT:
                             renderRemoteStream(flVideoZl, tvZlIllustrate, userid, true);
                             break;
                         case 4:
@@ -714,7 +714,7 @@ public class SRoomConsultationActivity extends BaseEngineEventHandlerActivity im
                                 }
                             });
                             break;
-                        case 5:
+                        case Constants.PATIENT:
                             renderRemoteStream(flVideoHz, tvHzIllustrate, userid, true);
                             break;
                         case 21:
@@ -779,7 +779,7 @@ public class SRoomConsultationActivity extends BaseEngineEventHandlerActivity im
                                         }
                                     });
                                     break;
-                                case 3:
+                                case Constants.ASSISTANT:
                                     runOnUiThread(new Runnable() {
                                         @Override
                                         public void run() {
@@ -825,7 +825,7 @@ public class SRoomConsultationActivity extends BaseEngineEventHandlerActivity im
                                     });
 
                                     break;
-                                case 5:
+                                case Constants.PATIENT:
                                     runOnUiThread(new Runnable() {
                                         @Override
                                         public void run() {
@@ -1435,7 +1435,7 @@ public class SRoomConsultationActivity extends BaseEngineEventHandlerActivity im
             case 1:
                 renderLocalStream(flVideoZcr, tvZcrIllustrate, "" + mUserID, true);
                 break;
-            case 3:
+            case Constants.ASSISTANT:
                 renderLocalStream(flVideoZl, tvZlIllustrate, "" + mUserID, true);
                 break;
             case 4:
@@ -1443,7 +1443,7 @@ public class SRoomConsultationActivity extends BaseEngineEventHandlerActivity im
                 hasZJ1 = true;
                 userIdZj1 = mUserID;
                 break;
-            case 5:
+            case Constants.PATIENT:
                 renderLocalStream(flVideoHz, tvHzIllustrate, "" + mUserID, true);
                 break;
             case 21:
@@ -1476,7 +1476,7 @@ public class SRoomConsultationActivity extends BaseEngineEventHandlerActivity im
                         case 1:
                             renderRemoteStream(flVideoZcr, tvZcrIllustrate, mMemberInfoList.get(i).getUserid(), true);
                             break;
-                        case 3:
+                        case Constants.ASSISTANT:
                             renderRemoteStream(flVideoZl, tvZlIllustrate, mMemberInfoList.get(i).getUserid(), true);
                             break;
                         case 4:
@@ -1484,7 +1484,7 @@ public class SRoomConsultationActivity extends BaseEngineEventHandlerActivity im
                             hasZJ1 = true;
                             userIdZj1 = Integer.parseInt(mMemberInfoList.get(i).getUserid());
                             break;
-                        case 5:
+                        case Constants.PATIENT:
                             renderRemoteStream(flVideoHz, tvHzIllustrate, mMemberInfoList.get(i).getUserid(), true);
                             break;
                         case 21:
@@ -1915,7 +1915,7 @@ public class SRoomConsultationActivity extends BaseEngineEventHandlerActivity im
                             tvZcrIllustrate.setVisibility(View.VISIBLE);
                         }
                         break;
-                    case 3:
+                    case Constants.ASSISTANT:
                         if (otherUserStateList.get(i).getState() == 0) {
                             renderRemoteStream(flVideoZl, tvZlIllustrate, otherUserStateList.get(i).getUserId() + "", true);
                         } else if (otherUserStateList.get(i).getState() == 1) {
@@ -1941,7 +1941,7 @@ public class SRoomConsultationActivity extends BaseEngineEventHandlerActivity im
                             tvZj1Illustrate.setVisibility(View.VISIBLE);
                         }
                         break;
-                    case 5:
+                    case Constants.PATIENT:
                         if (otherUserStateList.get(i).getState() == 0) {
                             renderRemoteStream(flVideoHz, tvHzIllustrate, otherUserStateList.get(i).getUserId() + "", true);
                         } else if (otherUserStateList.get(i).getState() == 1) {
@@ -2037,7 +2037,7 @@ public class SRoomConsultationActivity extends BaseEngineEventHandlerActivity im
                                     tvZcrIllustrate.setVisibility(View.VISIBLE);
                                 }
                                 break;
-                            case 3:
+                            case Constants.ASSISTANT:
                                 if (!isMute) {
                                     tvZlIllustrate.setVisibility(View.GONE);
                                 } else {
@@ -2055,7 +2055,7 @@ public class SRoomConsultationActivity extends BaseEngineEventHandlerActivity im
                                     tvZj1Illustrate.setVisibility(View.VISIBLE);
                                 }
                                 break;
-                            case 5:
+                            case Constants.PATIENT:
                                 if (!isMute) {
                                     tvHzIllustrate.setVisibility(View.GONE);
                                 } else {
@@ -2113,7 +2113,7 @@ public class SRoomConsultationActivity extends BaseEngineEventHandlerActivity im
                                     tvZcrShield.setVisibility(View.VISIBLE);
                                 }
                                 break;
-                            case 3:
+                            case Constants.ASSISTANT:
                                 if (!isMute) {
                                     tvZlShield.setVisibility(View.GONE);
                                     tvZlIllustrate.setVisibility(View.GONE);
@@ -2129,7 +2129,7 @@ public class SRoomConsultationActivity extends BaseEngineEventHandlerActivity im
                                     tvZj1Shield.setVisibility(View.VISIBLE);
                                 }
                                 break;
-                            case 5:
+                            case Constants.PATIENT:
                                 if (!isMute) {
                                     tvHzShield.setVisibility(View.GONE);
                                     tvHzIllustrate.setVisibility(View.GONE);
@@ -2185,7 +2185,7 @@ public class SRoomConsultationActivity extends BaseEngineEventHandlerActivity im
                                     tvZcrIllustrate.setVisibility(View.VISIBLE);
                                 }
                                 break;
-                            case 3:
+                            case Constants.ASSISTANT:
                                 if (recoveryState == 0) {
                                     tvZlIllustrate.setVisibility(View.GONE);
                                 } else {
@@ -2201,7 +2201,7 @@ public class SRoomConsultationActivity extends BaseEngineEventHandlerActivity im
                                     tvZj1Illustrate.setVisibility(View.VISIBLE);
                                 }
                                 break;
-                            case 5:
+                            case Constants.PATIENT:
                                 if (recoveryState == 0) {
                                     tvHzIllustrate.setVisibility(View.GONE);
                                 } else {
@@ -2249,13 +2249,13 @@ public class SRoomConsultationActivity extends BaseEngineEventHandlerActivity im
                         case 1:
                             renderRemoteStream(flVideoZcr, tvZcrIllustrate, userId + "", true);
                             break;
-                        case 3:
+                        case Constants.ASSISTANT:
                             renderRemoteStream(flVideoZl, tvZlIllustrate, userId + "", true);
                             break;
                         case 4:
                             renderRemoteStream(flVideoZj1, tvZj1Illustrate, userId + "", true);
                             break;
-                        case 5:
+                        case Constants.PATIENT:
                             renderRemoteStream(flVideoHz, tvHzIllustrate, userId + "", true);
                             break;
                         case 21:
@@ -2281,7 +2281,7 @@ public class SRoomConsultationActivity extends BaseEngineEventHandlerActivity im
                         tvZcrIllustrate.setText("被禁言中");
                         tvZcrIllustrate.setVisibility(View.VISIBLE);
                         break;
-                    case 3:
+                    case Constants.ASSISTANT:
                         tvZlIllustrate.setText("被禁言中");
                         tvZlIllustrate.setVisibility(View.VISIBLE);
                         break;
@@ -2289,7 +2289,7 @@ public class SRoomConsultationActivity extends BaseEngineEventHandlerActivity im
                         tvZj1Illustrate.setText("被禁言中");
                         tvZj1Illustrate.setVisibility(View.VISIBLE);
                         break;
-                    case 5:
+                    case Constants.PATIENT:
                         tvHzIllustrate.setText("被禁言中");
                         tvHzIllustrate.setVisibility(View.VISIBLE);
                         break;
@@ -2329,7 +2329,7 @@ public class SRoomConsultationActivity extends BaseEngineEventHandlerActivity im
                         }
                         tvZcrIllustrate.setVisibility(View.VISIBLE);
                         break;
-                    case 3:
+                    case Constants.ASSISTANT:
                         tvZlIllustrate.setText("被屏蔽中");
                         if (flVideoZl.getChildCount() >= 1) {
                             flVideoZl.removeAllViews();
@@ -2343,7 +2343,7 @@ public class SRoomConsultationActivity extends BaseEngineEventHandlerActivity im
                         }
                         tvZj1Illustrate.setVisibility(View.VISIBLE);
                         break;
-                    case 5:
+                    case Constants.PATIENT:
                         tvHzIllustrate.setText("被屏蔽中");
                         if (flVideoHz.getChildCount() >= 1) {
                             flVideoHz.removeAllViews();
@@ -2391,13 +2391,13 @@ public class SRoomConsultationActivity extends BaseEngineEventHandlerActivity im
                     case 1:
                         renderRemoteStream(flVideoZcr, tvZcrIllustrate, userId + "", true);
                         break;
-                    case 3:
+                    case Constants.ASSISTANT:
                         renderRemoteStream(flVideoZl, tvZlIllustrate, userId + "", true);
                         break;
                     case 4:
                         renderRemoteStream(flVideoZj1, tvZj1Illustrate, userId + "", true);
                         break;
-                    case 5:
+                    case Constants.PATIENT:
                         renderRemoteStream(flVideoHz, tvHzIllustrate, userId + "", true);
                         break;
                     case 21:
