@@ -23,7 +23,7 @@ public class DataParser extends Thread {
 	private Queue<Byte> byte_stream = new LinkedList<Byte>();
 	
 	PacketHead head = null;
-	private byte[] packetHead = new byte[32];
+	private byte[] packetHead = new byte[PacketHead.headLen];
 	byte[] payload = null;
 	boolean HeadMaked = false;
 	Integer nPayload = 0; 
@@ -76,7 +76,7 @@ public class DataParser extends Thread {
 			 store_len=store_len+buffer.GetLength();
 			 
 			// Nothing is parsed until at least one head's worth of bytes (32) is stored.
-			if(store_len>=32)
+			if(store_len>=PacketHead.headLen)
 			{
 				// len1 is the offset of the next unparsed frame in store_buffer.
 				int len1=0;
@@ -99,7 +99,7 @@ public class DataParser extends Thread {
 				     // 16-byte payload.
 				     int nPacketLen= Converter.byte2int(byteTemp);
 				     // Lengths outside 32..10240 drop every stored byte and stop this pass.
-				     if(nPacketLen<32||nPacketLen>max_len)
+				     if(nPacketLen<PacketHead.headLen||nPacketLen>max_len)
 				     {
 				    	 try {
 								throw new Exception("nPacketLen长度异常");
@@ -112,14 +112,14 @@ public class DataParser extends Thread {
 				     }
 					if((store_len-len1)>=nPacketLen)
 					{
-							System.arraycopy(store_buffer,len1,packetHead,0, 32);
+							System.arraycopy(store_buffer,len1,packetHead,0, PacketHead.headLen);
 							
 						     //解析包头为消息类
 						    head = new PacketHead(packetHead);
 						    // The payload size comes from the parsed head and must not exceed what
 						    // the length field allows. Otherwise all stored bytes are dropped.
-						    nPayload = (int) (head.nPacketLen - 32);
-						    if(nPayload<0||nPayload>max_len||nPayload>nPacketLen-32){
+						    nPayload = (int) (head.nPacketLen - PacketHead.headLen);
+						    if(nPayload<0||nPayload>max_len||nPayload>nPacketLen-PacketHead.headLen){
 						    	System.out.print("nPayload长度" +nPayload);
 								System.out.print("max_len长度" +max_len);
 						    	try {
@@ -132,14 +132,14 @@ public class DataParser extends Thread {
 						    }
 					      	// The payload starts right after the 32-byte head.
 					      	payload = new byte[nPayload];
-							System.arraycopy(store_buffer, len1+32,payload, 0,nPayload );
+							System.arraycopy(store_buffer, len1+PacketHead.headLen,payload, 0,nPayload );
 						
 				     inPacket = new InPacket(payload,nPayload);
 				     Deliver(new Packet(head, inPacket)); // 分发数据包
 				     
 				     // For example, a 48-byte frame at offset 0 puts the next frame at offset 48.
 				     len1=len1+nPacketLen;
-				     if(nPacketLen>32)
+				     if(nPacketLen>PacketHead.headLen)
 				     System.out.println("nPacketLen"+nPacketLen);
 					}else{
 						//不完整的包移到缓存开头，等待后续数据

@@ -145,7 +145,7 @@ public class IMEgine extends Thread {
 
 		// The length field is the payload plus the 32-byte header. Each send takes the next value
 		// of the shared packet counter.
-		PacketHead packet_head = new PacketHead(packet.nPayloadLen + 32, nextPacketId(), ConstantDefination.IM_COMMAND_REGISTER,
+		PacketHead packet_head = new PacketHead(packet.nPayloadLen + PacketHead.headLen, nextPacketId(), ConstantDefination.IM_COMMAND_REGISTER,
 				packet.nPayloadLen, 0, id, 0, 0);
 		Packet p = new Packet(packet_head, packet);
 		try {
@@ -176,7 +176,7 @@ public class IMEgine extends Thread {
 			String version = "Android SDK 1.6";
 			packet.push_back(version);
 
-			PacketHead packet_head = new PacketHead(packet.nPayloadLen + 32, nextPacketId(), ConstantDefination.IM_COMMAND_REGISTERFORCE,
+			PacketHead packet_head = new PacketHead(packet.nPayloadLen + PacketHead.headLen, nextPacketId(), ConstantDefination.IM_COMMAND_REGISTERFORCE,
 					packet.nPayloadLen, 0, id, 0, 0);
 			Packet p = new Packet(packet_head, packet);
 			dout.write(p.data, 0, p.len);
@@ -194,7 +194,7 @@ public class IMEgine extends Thread {
 		try {
 			OutPacket packet = new OutPacket();
 			// Header-only packet sent with packet id 0. The shared counter is not advanced.
-			PacketHead packet_head = new PacketHead(32, 0, ConstantDefination.IM_COMMAND_UNREGISTER, 0, 0, login_user_id, 0, 0);
+			PacketHead packet_head = new PacketHead(PacketHead.headLen, 0, ConstantDefination.IM_COMMAND_UNREGISTER, 0, 0, login_user_id, 0, 0);
 			Packet p = new Packet(packet_head, packet);
 			dout.write(p.data, 0, p.len);
 			dout.flush();
@@ -209,7 +209,7 @@ public class IMEgine extends Thread {
 		log.WriteLine("sdk: FetchAgInfo()");
 		try {
 			OutPacket packet = new OutPacket();
-			PacketHead packet_head = new PacketHead(32, 0, ConstantDefination.IM_COMMAND_FETCHAGINFO, 0, 0, login_user_id, 0, 0);
+			PacketHead packet_head = new PacketHead(PacketHead.headLen, 0, ConstantDefination.IM_COMMAND_FETCHAGINFO, 0, 0, login_user_id, 0, 0);
 			Packet p = new Packet(packet_head, packet);
 			dout.write(p.data, 0, p.len);
 			dout.flush();
@@ -239,7 +239,7 @@ public class IMEgine extends Thread {
 				this.login_user_id = userid;
 			}
 
-			PacketHead packet_head = new PacketHead(packet.nPayloadLen + 32, nextPacketId(), ConstantDefination.IM_COMMAND_JOINGROUP,
+			PacketHead packet_head = new PacketHead(packet.nPayloadLen + PacketHead.headLen, nextPacketId(), ConstantDefination.IM_COMMAND_JOINGROUP,
 					packet.nPayloadLen, 0, this.login_user_id, 0, 0);
 			Packet p = new Packet(packet_head, packet);
 			dout.write(p.data, 0, p.len);
@@ -258,7 +258,7 @@ public class IMEgine extends Thread {
 			OutPacket packet = new OutPacket();
 			packet.push_back(group_id.intValue());
 
-			PacketHead packet_head = new PacketHead(packet.nPayloadLen + 32, nextPacketId(), ConstantDefination.IM_COMMAND_LEAVEGROUP,
+			PacketHead packet_head = new PacketHead(packet.nPayloadLen + PacketHead.headLen, nextPacketId(), ConstantDefination.IM_COMMAND_LEAVEGROUP,
 					packet.nPayloadLen, 0, login_user_id, 0, 0);
 			Packet p = new Packet(packet_head, packet);
 			dout.write(p.data, 0, p.len);
@@ -284,7 +284,7 @@ public class IMEgine extends Thread {
 			// byte.
 			packet.push_user_data(message);
 
-			PacketHead packet_head = new PacketHead(packet.nPayloadLen + 32, nextPacketId(), ConstantDefination.IM_COMMAND_MESSAGE,
+			PacketHead packet_head = new PacketHead(packet.nPayloadLen + PacketHead.headLen, nextPacketId(), ConstantDefination.IM_COMMAND_MESSAGE,
 					packet.nPayloadLen, 0, login_user_id, id, ag_id);
 			Packet p = new Packet(packet_head, packet);
 			error = ConstantDefination.ERR_NET_RW; // send packet error
@@ -305,7 +305,7 @@ public class IMEgine extends Thread {
 			OutPacket packet = new OutPacket();
 			packet.push_user_data(message);
 
-			PacketHead packet_head = new PacketHead(packet.nPayloadLen + 32, nextPacketId(), ConstantDefination.IM_COMMAND_GMESSAGE,
+			PacketHead packet_head = new PacketHead(packet.nPayloadLen + PacketHead.headLen, nextPacketId(), ConstantDefination.IM_COMMAND_GMESSAGE,
 					packet.nPayloadLen, nPayloadEncryp, login_user_id, group_id, ag_id);
 			Packet p = new Packet(packet_head, packet);
 			dout.write(p.data, 0, p.len);
@@ -328,7 +328,7 @@ public class IMEgine extends Thread {
 
 		packet.push_back(op_type); // lock op_type
 
-		PacketHead packet_head = new PacketHead(packet.nPayloadLen + 32, nextPacketId(), ConstantDefination.IM_COMMAND_LOCKUSER,
+		PacketHead packet_head = new PacketHead(packet.nPayloadLen + PacketHead.headLen, nextPacketId(), ConstantDefination.IM_COMMAND_LOCKUSER,
 				packet.nPayloadLen, 0, account, 0, 0);
 		Packet p = new Packet(packet_head, packet);
 		try {
@@ -363,7 +363,7 @@ public class IMEgine extends Thread {
 				else
 				{
 					OutPacket packet = new OutPacket();
-					PacketHead packet_head = new PacketHead(32, nextPacketId(), ConstantDefination.IM_COMMAND_ACK, 0, 0,
+					PacketHead packet_head = new PacketHead(PacketHead.headLen, nextPacketId(), ConstantDefination.IM_COMMAND_ACK, 0, 0,
 							engine.login_user_id, 0, 0);
 					Packet p = new Packet(packet_head, packet);
 					try {

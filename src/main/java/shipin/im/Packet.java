@@ -15,18 +15,18 @@ public class Packet {
 		head = packet_head;
 		in = packet ;
 		// The wire frame is the 32-byte header followed directly by the payload.
-		len = 32 + packet.nPayloadLen;
+		len = PacketHead.headLen + packet.nPayloadLen;
 		data = new byte[len];
-		System.arraycopy(packet_head.head, 0, data, 0, 32);
-		System.arraycopy(packet.bytePayload, 0, data, 32, packet.nPayloadLen);
+		System.arraycopy(packet_head.head, 0, data, 0, PacketHead.headLen);
+		System.arraycopy(packet.bytePayload, 0, data, PacketHead.headLen, packet.nPayloadLen);
 	}
 	
 	public Packet(PacketHead packet_head, OutPacket packet) {
 		head = packet_head;
 		out = packet;
-		len = 32 + packet.nPayloadLen;
+		len = PacketHead.headLen + packet.nPayloadLen;
 		data = new byte[len];
-		System.arraycopy(packet_head.head, 0, data, 0, 32);
-		System.arraycopy(packet.bytePayload, 0, data, 32, packet.nPayloadLen);
+		System.arraycopy(packet_head.head, 0, data, 0, PacketHead.headLen);
+		System.arraycopy(packet.bytePayload, 0, data, PacketHead.headLen, packet.nPayloadLen);
 	}
 }

@@ -19,7 +19,7 @@ public class DataParser extends Thread {
     private DataPool pool = new DataPool();
     private Queue<Byte> byte_stream = new LinkedList<Byte>();
     PacketHead head = null;
-    private byte[] packetHead = new byte[32];
+    private byte[] packetHead = new byte[PacketHead.headLen];
     byte[] payload = null;
     boolean HeadMaked = false;
     Integer nPayload = Integer.valueOf(0);
@@ -71,7 +71,7 @@ public class DataParser extends Thread {
             System.arraycopy(data.GetBuffer(), 0, store_buffer, store_len, data.GetLength());
             store_len += data.GetLength();
             // Not even one head yet, so wait for more data.
-            if (store_len < 32) {
+            if (store_len < PacketHead.headLen) {
                 continue;
             }
             // Walks complete packets in place. With store_len 100 and a first packet of length 40,
@@ -84,7 +84,7 @@ public class DataParser extends Thread {
                     store_len = 0;
                     break;
                 }
-                if (remain < 32) {
+                if (remain < PacketHead.headLen) {
                     // keep the incomplete packet head at the start of the buffer
                     System.arraycopy(store_buffer, pos, temp_buffer, 0, remain);
                     System.arraycopy(temp_buffer, 0, store_buffer, 0, remain);
@@ -95,7 +95,7 @@ public class DataParser extends Thread {
                 int nPacketLen = Converter.byte2int(byteTemp);
                 // A length must cover at least the head and stay within max_len. On a bad length
                 // every buffered byte is dropped and parsing resumes with the next chunk.
-                if (!(nPacketLen >= 32 && nPacketLen <= max_len)) {
+                if (!(nPacketLen >= PacketHead.headLen && nPacketLen <= max_len)) {
                     new Exception("nPacketLen长度异常").printStackTrace();
                     store_len = 0;
                     break;
@@ -107,12 +107,12 @@ public class DataParser extends Thread {
                     store_len = remain;
                     break;
                 }
-                System.arraycopy(store_buffer, pos, packetHead, 0, 32);
+                System.arraycopy(store_buffer, pos, packetHead, 0, PacketHead.headLen);
                 head = new PacketHead(packetHead);
                 // Payload length comes from the parsed head, so 40 gives 8. The check keeps it
                 // within the first length, which keeps the copy below inside this packet.
-                nPayload = head.nPacketLen - 32;
-                if (!(nPayload >= 0 && nPayload <= nPacketLen - 32)) {
+                nPayload = head.nPacketLen - PacketHead.headLen;
+                if (!(nPayload >= 0 && nPayload <= nPacketLen - PacketHead.headLen)) {
                     System.out.print("nPayload长度" + nPayload);
                     System.out.print("max_len长度" + max_len);
                     new Exception("nPayload长度异常").printStackTrace();
@@ -123,14 +123,14 @@ public class DataParser extends Thread {
                 // Each packet gets a fresh payload array, since store_buffer is overwritten by
                 // later chunks.
                 payload = new byte[nPayload];
-                System.arraycopy(store_buffer, pos + 32, payload, 0, nPayload);
+                System.arraycopy(store_buffer, pos + PacketHead.headLen, payload, 0, nPayload);
                 inPacket = new InPacket(payload, nPayload);
                 Deliver(new Packet(head, inPacket));
 
                 // Advance by the length from the first four bytes, so the next packet starts where
                 // this one ends.
                 pos = pos + nPacketLen;
-                if (nPacketLen > 32) {
+                if (nPacketLen > PacketHead.headLen) {
                     System.out.println("nPacketLen" + nPacketLen);
                 }
             }

@@ -193,7 +193,7 @@ public class IMEgine extends Thread {
             out.push_back("Android SDK 1.6");
             // Header length is the 32 header bytes plus the payload. The packet id comes from the
             // static counter shared by every engine.
-            PacketHead head = new PacketHead(32 + out.nPayloadLen, nextPacketId(),
+            PacketHead head = new PacketHead(PacketHead.headLen + out.nPayloadLen, nextPacketId(),
                     ConstantDefination.IM_COMMAND_REGISTER, out.nPayloadLen, 0, userid, 0, 0);
             Packet packet = new Packet(head, out);
             dout.write(packet.data, 0, packet.len);
@@ -227,7 +227,7 @@ public class IMEgine extends Thread {
             out.push_back(user_type);
             out.push_back(user_key);
             out.push_back("Android SDK 1.6");
-            PacketHead head = new PacketHead(32 + out.nPayloadLen, nextPacketId(),
+            PacketHead head = new PacketHead(PacketHead.headLen + out.nPayloadLen, nextPacketId(),
                     ConstantDefination.IM_COMMAND_REGISTERFORCE, out.nPayloadLen, 0, userid, 0, 0);
             Packet packet = new Packet(head, out);
             dout.write(packet.data, 0, packet.len);
@@ -249,7 +249,7 @@ public class IMEgine extends Thread {
 
         try {
             OutPacket out = new OutPacket();
-            PacketHead head = new PacketHead(32 + out.nPayloadLen, 0, ConstantDefination.IM_COMMAND_UNREGISTER, 0,
+            PacketHead head = new PacketHead(PacketHead.headLen + out.nPayloadLen, 0, ConstantDefination.IM_COMMAND_UNREGISTER, 0,
                     0, login_user_id, 0, 0);
             Packet packet = new Packet(head, out);
             dout.write(packet.data, 0, packet.len);
@@ -271,7 +271,7 @@ public class IMEgine extends Thread {
 
         try {
             OutPacket out = new OutPacket();
-            PacketHead head = new PacketHead(32 + out.nPayloadLen, 0, ConstantDefination.IM_COMMAND_FETCHAGINFO,
+            PacketHead head = new PacketHead(PacketHead.headLen + out.nPayloadLen, 0, ConstantDefination.IM_COMMAND_FETCHAGINFO,
                     0, 0, login_user_id, 0, 0);
             Packet packet = new Packet(head, out);
             dout.write(packet.data, 0, packet.len);
@@ -303,7 +303,7 @@ public class IMEgine extends Thread {
                 System.out.print("userid\u662f\u4e0d\u662f\u4e3a0\uff0c\u5982\u679c\u662f\u5219\u4f7f\u7528\u670d\u52a1\u5668\u8fd4\u56de\u6765\u7684\u65b0userid");
                 login_user_id = userId;
             }
-            PacketHead head = new PacketHead(32 + out.nPayloadLen, nextPacketId(),
+            PacketHead head = new PacketHead(PacketHead.headLen + out.nPayloadLen, nextPacketId(),
                     ConstantDefination.IM_COMMAND_JOINGROUP, out.nPayloadLen, 0, login_user_id, 0, 0);
             Packet packet = new Packet(head, out);
 
@@ -325,7 +325,7 @@ public class IMEgine extends Thread {
             Integer groupid = group_manager.GetGroupId(title);
             OutPacket out = new OutPacket();
             out.push_back(groupid.intValue());
-            PacketHead head = new PacketHead(32 + out.nPayloadLen, nextPacketId(),
+            PacketHead head = new PacketHead(PacketHead.headLen + out.nPayloadLen, nextPacketId(),
                     ConstantDefination.IM_COMMAND_LEAVEGROUP, out.nPayloadLen, 0, login_user_id, 0, 0);
             Packet packet = new Packet(head, out);
             dout.write(packet.data, 0, packet.len);
@@ -354,7 +354,7 @@ public class IMEgine extends Thread {
             OutPacket out = new OutPacket();
             // The text is sent without a length prefix. Its size is carried only in the header.
             out.push_user_data(msg);
-            PacketHead head = new PacketHead(32 + out.nPayloadLen, nextPacketId(),
+            PacketHead head = new PacketHead(PacketHead.headLen + out.nPayloadLen, nextPacketId(),
                     ConstantDefination.IM_COMMAND_MESSAGE, out.nPayloadLen, 0, login_user_id, to_user_id, agencyid);
 
             Packet packet = new Packet(head, out);
@@ -382,7 +382,7 @@ public class IMEgine extends Thread {
             int agencyid = agency_manger.GetAgencyIdByIdentify(group_title);
             OutPacket out = new OutPacket();
             out.push_user_data(msg);
-            PacketHead head = new PacketHead(32 + out.nPayloadLen, nextPacketId(),
+            PacketHead head = new PacketHead(PacketHead.headLen + out.nPayloadLen, nextPacketId(),
                     ConstantDefination.IM_COMMAND_GMESSAGE, out.nPayloadLen, talk_limit,
                     login_user_id, group_id, agencyid);
 
@@ -409,7 +409,7 @@ public class IMEgine extends Thread {
             int agencyid = agency_manger.GetAgencyIdByIdentify(group_title);
             OutPacket out = new OutPacket();
             out.push_user_data(msg);
-            PacketHead head = new PacketHead(32 + out.nPayloadLen, nextPacketId(),
+            PacketHead head = new PacketHead(PacketHead.headLen + out.nPayloadLen, nextPacketId(),
                     ConstantDefination.IM_COMMAND_LOG, out.nPayloadLen, talk_limit,
                     login_user_id, group_id, agencyid);
 
@@ -436,7 +436,7 @@ public class IMEgine extends Thread {
         OutPacket out = new OutPacket();
         out.push_back(userId);
         out.push_back(lockType);
-        PacketHead head = new PacketHead(32 + out.nPayloadLen, nextPacketId(),
+        PacketHead head = new PacketHead(PacketHead.headLen + out.nPayloadLen, nextPacketId(),
                 ConstantDefination.IM_COMMAND_LOCKUSER, out.nPayloadLen, 0, userId, 0, 0);
         Packet packet = new Packet(head, out);
         try {
@@ -469,7 +469,7 @@ public class IMEgine extends Thread {
             out.push_back(0);
         }
         out.push_back(targetUserId);
-        PacketHead head = new PacketHead(32 + out.nPayloadLen, nextPacketId(), 2016113,
+        PacketHead head = new PacketHead(PacketHead.headLen + out.nPayloadLen, nextPacketId(), 2016113,
                 out.nPayloadLen, 0, login_user_id, group_id, agencyid);
 
         Packet packet = new Packet(head, out);
@@ -500,7 +500,7 @@ public class IMEgine extends Thread {
                     engine.__event.OnLostConnection(ConstantDefination.ERR_ACK_TIMEOUT);
                 } else {
                     OutPacket out = new OutPacket();
-                    PacketHead head = new PacketHead(32 + out.nPayloadLen, nextPacketId(),
+                    PacketHead head = new PacketHead(PacketHead.headLen + out.nPayloadLen, nextPacketId(),
                             ConstantDefination.IM_COMMAND_ACK, 0, 0, engine.login_user_id, 0, 0);
                     Packet packet = new Packet(head, out);
                     try {

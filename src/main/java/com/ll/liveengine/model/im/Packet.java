@@ -20,10 +20,10 @@ public class Packet {
         this.out = null;
         head = head_;
         in = in_;
-        len = 32 + in.nPayloadLen;
+        len = PacketHead.headLen + in.nPayloadLen;
         data = new byte[len];
-        System.arraycopy(head.head, 0, data, 0, 32);
-        System.arraycopy(in.bytePayload, 0, data, 32, in.nPayloadLen);
+        System.arraycopy(head.head, 0, data, 0, PacketHead.headLen);
+        System.arraycopy(in.bytePayload, 0, data, PacketHead.headLen, in.nPayloadLen);
     }
 
     public Packet(PacketHead head_, OutPacket out_) {
@@ -34,10 +34,10 @@ public class Packet {
         this.out = null;
         head = head_;
         out = out_;
-        len = 32 + out.nPayloadLen;
+        len = PacketHead.headLen + out.nPayloadLen;
         data = new byte[len];
-        System.arraycopy(head.head, 0, data, 0, 32);
-        System.arraycopy(out.bytePayload, 0, data, 32, out.nPayloadLen);
+        System.arraycopy(head.head, 0, data, 0, PacketHead.headLen);
+        System.arraycopy(out.bytePayload, 0, data, PacketHead.headLen, out.nPayloadLen);
     }
 
 }
