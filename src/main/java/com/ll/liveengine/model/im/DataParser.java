@@ -22,7 +22,7 @@ public class DataParser extends Thread {
     private byte[] packetHead = new byte[PacketHead.headLen];
     byte[] payload = null;
     boolean HeadMaked = false;
-    Integer nPayload = Integer.valueOf(0);
+    Integer nPayload = 0;
     InPacket inPacket = null;
     IMEgine __engine = null;
     /**

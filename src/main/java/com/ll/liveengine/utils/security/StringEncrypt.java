@@ -50,7 +50,7 @@ public class StringEncrypt {
             newArray[1] = randomInt;
             // 密钥空扩算法
             for (int i = 0; i < textLen; i++) {
-                newArray[i + 2] = (byte)((int)textArray[i] + (int)keyArray[i%keyLen]+(int)randomInt);
+                newArray[i + 2] = (byte)(textArray[i] + keyArray[i%keyLen]+randomInt);
             }
             return newArray;
         }
@@ -77,7 +77,7 @@ public class StringEncrypt {
             } else {
                 // 密钥空扩算法的逆向解密
                 for(int i = 2; i < textLen; i++) {
-                    newArray[i - 2] = (byte)((int)text[i]-(int)keyArray[(i-2)%keyLen]-(int)randomInt);
+                    newArray[i - 2] = (byte)(text[i]-keyArray[(i-2)%keyLen]-randomInt);
                 }
                 String ret = null;
                 try {
