@@ -407,7 +407,7 @@ public class SRoomConsultationActivity extends BaseEngineEventHandlerActivity im
         parmas.put("mainid", mainid);
         parmas.put("sessionId", (String) SPUtils.get(context, "SESSIONID", "sessionId"));
         parmas.put("ciphertext", Md5Util.md5_32(mainid + (String) SPUtils.get(context, "KEY", "key")));
-        final Call<ResponseBody> findConsProjectdata = ((MyService) XApi.getInstance().getRetrofit(Api.API_BASE_URL, true).create(MyService.class))
+        final Call<ResponseBody> findConsProjectdata = XApi.getInstance().getRetrofit(Api.API_BASE_URL, true).create(MyService.class)
                 .findConsultationNoticeVideo(parmas);
         findConsProjectdata.enqueue(new Callback<ResponseBody>() {
             @Override

@@ -118,7 +118,7 @@ public class DataParser extends Thread {
 						    head = new PacketHead(packetHead);
 						    // The payload size comes from the parsed head and must not exceed what
 						    // the length field allows. Otherwise all stored bytes are dropped.
-						    nPayload = (int) (head.nPacketLen - PacketHead.headLen);
+						    nPayload = head.nPacketLen - PacketHead.headLen;
 						    if(nPayload<0||nPayload>max_len||nPayload>nPacketLen-PacketHead.headLen){
 						    	System.out.print("nPayload长度" +nPayload);
 								System.out.print("max_len长度" +max_len);
