@@ -7,8 +7,7 @@ public class Converter {
 	 * {48,0,0,0} gives 48.
 	 */
 	public static int   byte2int(byte[] bytes){
-		int k = ((bytes[1] << 8) & 0x0000ff00) | (bytes[0] & 0x000000ff) | (bytes[2] << 24) >>> 8 | (bytes[3] << 24);
-		return k;
+		return ((bytes[1] << 8) & 0x0000ff00) | (bytes[0] & 0x000000ff) | (bytes[2] << 24) >>> 8 | (bytes[3] << 24);
     }
 	
 	public static short byte2short(byte[] bytes){

@@ -93,8 +93,7 @@ public class StringEncrypt {
 	public static String S1Encrypt(String passwd, String salt){
 		//多字节加密:
 		byte[] en = StringEncrypt(salt, passwd);
-		String md5Passwd = Base64.getEncoder().encodeToString(en);
-		return md5Passwd;
+		return Base64.getEncoder().encodeToString(en);
 	}
 
 	public static String S1Decrypt(String encryEvent, String salt){

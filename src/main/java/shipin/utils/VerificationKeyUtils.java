@@ -15,7 +15,6 @@ public class VerificationKeyUtils {
     public String getVerificationKey(String id) {
         String salt = "YOUR_VERIFICATION_SALT";
         String string = new DateTime().getDateTime();
-        String verification = StringEncrypt.S1Encrypt(id + "+" + string, salt);
-        return verification;
+        return StringEncrypt.S1Encrypt(id + "+" + string, salt);
     }
 }
