@@ -125,41 +125,41 @@ public class SRoomActivity extends BaseActivity implements Room.ISRoomView, Call
             }
         });
 
-        mRlCalling = (RelativeLayout) findViewById(R.id.rl_calling);
+        mRlCalling = findViewById(R.id.rl_calling);
 
-        mRlSRoom = (RelativeLayout) findViewById(R.id.rl_s_room);
+        mRlSRoom = findViewById(R.id.rl_s_room);
 
-        mFlVideoLarge = (FrameLayout) findViewById(R.id.fl_video_large);
+        mFlVideoLarge = findViewById(R.id.fl_video_large);
 
-        mFlVideoSmall = (FrameLayout) findViewById(R.id.fl_video_small);
+        mFlVideoSmall = findViewById(R.id.fl_video_small);
 
-        mTvMsgIndicator = (TextView) findViewById(R.id.tv_msg_indicator);
+        mTvMsgIndicator = findViewById(R.id.tv_msg_indicator);
 
-        mLlChat = (LinearLayout) findViewById(R.id.ll_chat);
+        mLlChat = findViewById(R.id.ll_chat);
 
         mViewCharArea = findViewById(R.id.view_chat_area);
 
-        mLlFunction = (LinearLayout) findViewById(R.id.ll_function);
+        mLlFunction = findViewById(R.id.ll_function);
 
-        mLlTools = (LinearLayout) findViewById(R.id.ll_tools);
+        mLlTools = findViewById(R.id.ll_tools);
 
-        mLlSwitchCamera = (LinearLayout) findViewById(R.id.ll_switch_camera);
+        mLlSwitchCamera = findViewById(R.id.ll_switch_camera);
 
-        mLlHangup = (LinearLayout) findViewById(R.id.ll_hang_up);
+        mLlHangup = findViewById(R.id.ll_hang_up);
 
-        mLlAnswer = (LinearLayout) findViewById(R.id.ll_answer);
+        mLlAnswer = findViewById(R.id.ll_answer);
 
-        mTvHangup = (TextView) findViewById(R.id.tv_hang_up);
+        mTvHangup = findViewById(R.id.tv_hang_up);
 
-        mTvUserName = (TextView) findViewById(R.id.tv_user_name);
+        mTvUserName = findViewById(R.id.tv_user_name);
 
-        mTvUserStatus = (TextView) findViewById(R.id.tv_user_status);
+        mTvUserStatus = findViewById(R.id.tv_user_status);
 
-        mSwipeLoadChat = (SwipeRefreshLayout) findViewById(R.id.swipe_load_chat);
+        mSwipeLoadChat = findViewById(R.id.swipe_load_chat);
 
-        mRvChat = (RecyclerView) findViewById(R.id.rv_chat);
+        mRvChat = findViewById(R.id.rv_chat);
 
-        mEdtChatMsg = (EditText) findViewById(R.id.edt_chat_msg);
+        mEdtChatMsg = findViewById(R.id.edt_chat_msg);
         ivAnswer = findViewById(R.id.iv_answer);
         ivHangUp = findViewById(R.id.iv_hang_up);
         llEnterChatArea = findViewById(R.id.ll_enter_chat_area);

@@ -82,8 +82,8 @@ public class WaitingActivity extends BaseActivity implements Chat.IChatView, Cal
         mTvCancel = findViewById(R.id.tv_cancel);
         mRvChat = findViewById(R.id.rv_chat);
         mSwipeLoadChat = findViewById(R.id.swipe_load_chat);
-        llEnterChatArea = (LinearLayout) findViewById(R.id.ll_enter_chat_area);
-        llHangup = (LinearLayout) findViewById(R.id.ll_hangup);
+        llEnterChatArea = findViewById(R.id.ll_enter_chat_area);
+        llHangup = findViewById(R.id.ll_hangup);
         llEnterChatArea.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

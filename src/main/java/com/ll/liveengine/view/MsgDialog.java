@@ -46,10 +46,10 @@ public class MsgDialog extends Dialog{
         });
 
         View view = View.inflate(context, R.layout.dialog_message, null);
-        mTvMessage = (TextView) view.findViewById(R.id.tv_message);
-        mTvCountTime = (TextView) view.findViewById(R.id.tv_count_time);
-        mTvCancel = (TextView) view.findViewById(R.id.tv_cancel);
-        mTvSure = (TextView) view.findViewById(R.id.tv_sure);
+        mTvMessage = view.findViewById(R.id.tv_message);
+        mTvCountTime = view.findViewById(R.id.tv_count_time);
+        mTvCancel = view.findViewById(R.id.tv_cancel);
+        mTvSure = view.findViewById(R.id.tv_sure);
 
         setContentView(view);
         show();

@@ -142,8 +142,8 @@ public class IMessageListAdapter extends RecyclerView.Adapter {
         }
 
         public void initVariableViews() {
-            msgBodyText = (TextView) itemView.findViewById(R.id.msg_body_tv);
-            iv_icon = (ImageView)itemView.findViewById(R.id.iv_icon);
+            msgBodyText = itemView.findViewById(R.id.msg_body_tv);
+            iv_icon = itemView.findViewById(R.id.iv_icon);
         }
 
         /**
