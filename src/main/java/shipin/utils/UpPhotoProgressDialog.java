@@ -29,17 +29,17 @@ public class UpPhotoProgressDialog extends Dialog {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.xsp_up_photo_progress_dialog_layout);
-        textView=(TextView) findViewById(com.cjj.R.id.text);
-        cancel = (TextView) findViewById(com.ll.liveengine.R.id.cancel);
+        textView=findViewById(com.cjj.R.id.text);
+        cancel = findViewById(com.ll.liveengine.R.id.cancel);
         cancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 mCancelCallBack.cancelOnClick();
             }
         });
-        imageView = (ImageView) findViewById(com.cjj.R.id.image);
+        imageView = findViewById(com.cjj.R.id.image);
         imageView.setImageBitmap(bitmap);
-        squareProgressBar = (NumberProgressBar)findViewById(com.ll.liveengine.R.id.progressBar);
+        squareProgressBar = findViewById(com.ll.liveengine.R.id.progressBar);
         squareProgressBar.setMax(100);
         squareProgressBar.setProgress(0);
     }

@@ -46,18 +46,18 @@ public class TimerView extends FrameLayout {
 
   private void initView() {
     if (isTabDevice()) {
-      mIvStartTime = (ImageView) findViewById(R.id.iv_start_time);
-      mTvTime = (TextView) findViewById(com.ll.liveengine.R.id.tv_time);
+      mIvStartTime = findViewById(R.id.iv_start_time);
+      mTvTime = findViewById(com.ll.liveengine.R.id.tv_time);
 
-      mIvNotice = (ImageView) findViewById(R.id.iv_notice);
-      mTvDate = (TextView) findViewById(R.id.tv_date);
+      mIvNotice = findViewById(R.id.iv_notice);
+      mTvDate = findViewById(R.id.tv_date);
     }
-    mIvIndicator = (ImageView) this.findViewById(R.id.iv_indicator);
-    mTvQuit = (TextView) this.findViewById(R.id.tv_quit);
-    mIvSettings = (ImageView) this.findViewById(R.id.iv_settings);
+    mIvIndicator = this.findViewById(R.id.iv_indicator);
+    mTvQuit = this.findViewById(R.id.tv_quit);
+    mIvSettings = this.findViewById(R.id.iv_settings);
 
-    roomtitle=(LongTextView) findViewById(R.id.roomname);
-    mTvCountTime = (TextView) findViewById(R.id.tv_count_time);
+    roomtitle=findViewById(R.id.roomname);
+    mTvCountTime = findViewById(R.id.tv_count_time);
   }
 
   public void setQuitListener(View.OnClickListener listener) {
