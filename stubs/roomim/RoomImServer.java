@@ -97,23 +97,23 @@ public class RoomImServer {
     static class Out {
         final ByteBuffer buf = ByteBuffer.allocate(16 * 1024).order(ByteOrder.LITTLE_ENDIAN);
 
-        Out i(int v) {
+        Out putInt(int v) {
             buf.putInt(v);
             return this;
         }
 
-        Out s(String v) {
+        Out putString(String v) {
             byte[] b = (v == null ? "" : v).getBytes(StandardCharsets.UTF_8);
             buf.putShort((short) (b.length + 1)).put(b).put((byte) 0);
             return this;
         }
 
-        Out sh(short v) {
+        Out putShort(short v) {
             buf.putShort(v);
             return this;
         }
 
-        Out l(long v) {
+        Out putLong(long v) {
             buf.putLong(v);
             return this;
         }
@@ -127,11 +127,11 @@ public class RoomImServer {
             buf = ByteBuffer.wrap(payload).order(ByteOrder.LITTLE_ENDIAN);
         }
 
-        int i() {
+        int readInt() {
             return buf.remaining() >= 4 ? buf.getInt() : 0;
         }
 
-        String s() {
+        String readString() {
             if (buf.remaining() < 2) return "";
             int len = buf.getShort();
             if (len <= 0 || len > buf.remaining()) return "";
@@ -218,23 +218,25 @@ public class RoomImServer {
         switch (packetType) {
             case REGISTER:
             case REGISTERFORCE: {
-                int uid = in.i();
-                String name = in.s();
-                int type = in.i();
-                String key = in.s();
+                int uid = in.readInt();
+                String name = in.readString();
+                int type = in.readInt();
+                String key = in.readString();
                 if (uid <= 0 || key.isEmpty()) {
-                    s.send(ONREGISTER, 0, uid, new Out().i(uid <= 0 ? ERR_PARAM : ERR_KEY).i(uid).i(AGENCY).s(mStamp).s(s.rand));
+                    s.send(ONREGISTER, 0, uid, new Out().putInt(uid <= 0 ? ERR_PARAM : ERR_KEY).putInt(uid).putInt(AGENCY)
+                            .putString(mStamp).putString(s.rand));
                     return;
                 }
                 Session old = mUsers.get(uid);
                 if (old != null && old != s) {
                     if (packetType == REGISTER) {
-                        s.send(ONREGISTER, 0, uid, new Out().i(ERR_UID_REGISTED).i(uid).i(AGENCY).s(mStamp).s(s.rand));
+                        s.send(ONREGISTER, 0, uid, new Out().putInt(ERR_UID_REGISTED).putInt(uid).putInt(AGENCY)
+                                .putString(mStamp).putString(s.rand));
                         return;
                     }
                     // A forced login replaces the user's other connection, which is told so and closed.
                     leave(old, REPLACED);
-                    old.send(SERVERNOTIFICATION, 0, uid, new Out().i(ERR_UID_RENEW));
+                    old.send(SERVERNOTIFICATION, 0, uid, new Out().putInt(ERR_UID_RENEW));
                     old.uid = 0;
                     old.close();
                 }
@@ -246,23 +248,24 @@ public class RoomImServer {
                 s.name = name;
                 s.type = type;
                 mUsers.put(uid, s);
-                s.send(ONREGISTER, 0, uid, new Out().i(0).i(uid).i(AGENCY).s(mStamp).s(s.rand));
+                s.send(ONREGISTER, 0, uid, new Out().putInt(0).putInt(uid).putInt(AGENCY).putString(mStamp)
+                        .putString(s.rand));
                 return;
             }
             case UNREGISTER:
                 leave(s, LEFT);
                 if (s.uid > 0 && mUsers.get(s.uid) == s) mUsers.remove(s.uid);
-                s.send(ONUNREGISTER, 0, s.uid, new Out().i(0));
+                s.send(ONUNREGISTER, 0, s.uid, new Out().putInt(0));
                 s.uid = 0;
                 return;
             case FETCHAGINFO:
-                s.send(FETCHAGINFO, 0, s.uid, new Out().i(0).i(1).i(AGENCY).s(mStamp));
+                s.send(FETCHAGINFO, 0, s.uid, new Out().putInt(0).putInt(1).putInt(AGENCY).putString(mStamp));
                 return;
             case JOINGROUP: {
-                int gid = in.i();
+                int gid = in.readInt();
                 if (s.uid <= 0 || gid <= 0) {
-                    s.send(ONJOINGROUP, 0, s.uid, new Out().i(s.uid <= 0 ? ERR_UID_UNFOUND : ERR_PARAM).i(gid).i(0)
-                            .i(AGENCY).s(mStamp).s(s.rand).l(0));
+                    s.send(ONJOINGROUP, 0, s.uid, new Out().putInt(s.uid <= 0 ? ERR_UID_UNFOUND : ERR_PARAM).putInt(gid)
+                            .putInt(0).putInt(AGENCY).putString(mStamp).putString(s.rand).putLong(0));
                     return;
                 }
                 if (s.group != gid) leave(s, LEFT);
@@ -270,22 +273,24 @@ public class RoomImServer {
                 if (members == null) mGroups.put(gid, members = new ArrayList<>());
                 if (!members.contains(s)) members.add(s);
                 s.group = gid;
-                Out reply = new Out().i(0).i(gid).i(members.size()).i(AGENCY).s(mStamp).s(s.rand);
+                Out reply = new Out().putInt(0).putInt(gid).putInt(members.size()).putInt(AGENCY).putString(mStamp)
+                        .putString(s.rand);
                 for (Session m : members) {
-                    reply.i(m.uid).i(m.type).s(m.name).i(0).s(mStamp).s(String.valueOf(AGENCY));
+                    reply.putInt(m.uid).putInt(m.type).putString(m.name).putInt(0).putString(mStamp)
+                            .putString(String.valueOf(AGENCY));
                 }
-                s.send(ONJOINGROUP, 0, s.uid, reply.l(System.currentTimeMillis()));
+                s.send(ONJOINGROUP, 0, s.uid, reply.putLong(System.currentTimeMillis()));
                 for (Session m : members) {
                     if (m == s) continue;
-                    m.send(ONUSERJOINGROUP, s.uid, m.uid, new Out().i(0).i(gid).i(s.uid).i(s.type).s(s.name).i(0)
-                            .s(mStamp).s(String.valueOf(AGENCY)).i(0));
+                    m.send(ONUSERJOINGROUP, s.uid, m.uid, new Out().putInt(0).putInt(gid).putInt(s.uid).putInt(s.type)
+                            .putString(s.name).putInt(0).putString(mStamp).putString(String.valueOf(AGENCY)).putInt(0));
                 }
                 return;
             }
             case LEAVEGROUP: {
                 int gid = s.group;
                 leave(s, LEFT);
-                s.send(ONLEAVEGROUP, 0, s.uid, new Out().i(0).i(gid).s(mStamp).s(s.rand));
+                s.send(ONLEAVEGROUP, 0, s.uid, new Out().putInt(0).putInt(gid).putString(mStamp).putString(s.rand));
                 return;
             }
             case GMESSAGE: {
@@ -322,8 +327,8 @@ public class RoomImServer {
             return;
         }
         for (Session m : members) {
-            m.send(ONUSERLEAVEGROUP, s.uid, m.uid, new Out().i(0).i(gid).i(s.uid).i(s.type).s(s.name).i(0)
-                    .s(mStamp).s(String.valueOf(AGENCY)).sh(flag));
+            m.send(ONUSERLEAVEGROUP, s.uid, m.uid, new Out().putInt(0).putInt(gid).putInt(s.uid).putInt(s.type)
+                    .putString(s.name).putInt(0).putString(mStamp).putString(String.valueOf(AGENCY)).putShort(flag));
         }
     }
 }
