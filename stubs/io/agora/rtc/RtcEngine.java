@@ -123,15 +123,15 @@ public class RtcEngine {
             final boolean audioMuted = mAudioMuted;
             post(() -> mHandler.onJoinChannelSuccess(channel, uid, 0));
             for (final RtcEngine m : others) {
-                final int mUidOther = m.mUid;
-                final boolean mVideo = m.sendsVideo();
-                final boolean mAudio = m.mAudioMuted;
+                final int otherUid = m.mUid;
+                final boolean otherVideo = m.sendsVideo();
+                final boolean otherAudioMuted = m.mAudioMuted;
                 post(() -> {
-                    mHandler.onUserJoined(mUidOther, 0);
-                    if (mVideo) {
-                        mHandler.onFirstRemoteVideoDecoded(mUidOther, 640, 360, 0);
+                    mHandler.onUserJoined(otherUid, 0);
+                    if (otherVideo) {
+                        mHandler.onFirstRemoteVideoDecoded(otherUid, 640, 360, 0);
                     }
-                    if (mAudio) mHandler.onUserMuteAudio(mUidOther, true);
+                    if (otherAudioMuted) mHandler.onUserMuteAudio(otherUid, true);
                 });
                 m.post(() -> {
                     m.mHandler.onUserJoined(uid, 0);
