@@ -6,18 +6,18 @@ package com.ll.liveengine.model.im;
  */
 public class Converter {
     public static int byte2int(byte[] array) {
-        int high = array[3] << 24;
-        int low = array[2] << 24 >>> 8;
-        int lowest = array[1] << 8 & 0xff00;
-        int nlowest = array[0] << 24 >>> 24;
-        return (high | low | lowest | nlowest);
+        int byte3 = array[3] << 24;
+        int byte2 = array[2] << 24 >>> 8;
+        int byte1 = array[1] << 8 & 0xff00;
+        int byte0 = array[0] << 24 >>> 24;
+        return (byte3 | byte2 | byte1 | byte0);
     }
 
     public static short byte2short(byte[] array) {
         // The high byte keeps its sign; the cast to short drops the extra bits.
-        int low = array[1] << 8;
-        int nlowest = array[0] & 0xff;
-        return (short) (low | nlowest);
+        int byte1 = array[1] << 8;
+        int byte0 = array[0] & 0xff;
+        return (short) (byte1 | byte0);
     }
 
     public static byte[] short2byte(short data) {

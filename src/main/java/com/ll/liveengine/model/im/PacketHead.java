@@ -29,31 +29,31 @@ public class PacketHead {
 
         // One scratch buffer serves every field because each copy overwrites all four of its
         // bytes.
-        byte[] bbb=new byte[4];
+        byte[] fieldBytes=new byte[4];
 
-        System.arraycopy(data, 0, bbb, 0, 4);
-        nPacketLen=Converter.byte2int(bbb);
+        System.arraycopy(data, 0, fieldBytes, 0, 4);
+        nPacketLen=Converter.byte2int(fieldBytes);
 
-        System.arraycopy(data, 4, bbb, 0, 4);
-        nPacketID=Converter.byte2int(bbb);
+        System.arraycopy(data, 4, fieldBytes, 0, 4);
+        nPacketID=Converter.byte2int(fieldBytes);
 
-        System.arraycopy(data, 8, bbb, 0, 4);
-        nPacketType=Converter.byte2int(bbb);
+        System.arraycopy(data, 8, fieldBytes, 0, 4);
+        nPacketType=Converter.byte2int(fieldBytes);
 
-        System.arraycopy(data, 12, bbb, 0, 4);
-        nPayloadLen=Converter.byte2int(bbb);
+        System.arraycopy(data, 12, fieldBytes, 0, 4);
+        nPayloadLen=Converter.byte2int(fieldBytes);
 
-        System.arraycopy(data, 16, bbb, 0, 4);
-        nPayloadEncryp=Converter.byte2int(bbb);
+        System.arraycopy(data, 16, fieldBytes, 0, 4);
+        nPayloadEncryp=Converter.byte2int(fieldBytes);
 
-        System.arraycopy(data, 20, bbb, 0, 4);
-        nFromUid=Converter.byte2int(bbb);
+        System.arraycopy(data, 20, fieldBytes, 0, 4);
+        nFromUid=Converter.byte2int(fieldBytes);
 
-        System.arraycopy(data, 24, bbb, 0, 4);
-        nToid=Converter.byte2int(bbb);
+        System.arraycopy(data, 24, fieldBytes, 0, 4);
+        nToid=Converter.byte2int(fieldBytes);
 
-        System.arraycopy(data, 28, bbb, 0, 4);
-        nToAgid=Converter.byte2int(bbb);
+        System.arraycopy(data, 28, fieldBytes, 0, 4);
+        nToAgid=Converter.byte2int(fieldBytes);
     }
 
     /**
@@ -91,22 +91,22 @@ public class PacketHead {
      * Decodes bytes 20 to 23 of head, the nFromUid slot.
      */
     public Integer GetFromId(){
-        byte []tt=new byte[4];
-        System.arraycopy(head, 20, tt, 0, 4);
-        return Converter.byte2int(tt);
+        byte []idBytes=new byte[4];
+        System.arraycopy(head, 20, idBytes, 0, 4);
+        return Converter.byte2int(idBytes);
     }
 
     public Integer GetToId(){
-        byte []tt=new byte[4];
-        System.arraycopy(head, 24, tt, 0, 4);
-        return Converter.byte2int(tt);
+        byte []idBytes=new byte[4];
+        System.arraycopy(head, 24, idBytes, 0, 4);
+        return Converter.byte2int(idBytes);
     }
 
 
     public Integer GetAgencyId(){
-        byte []tt=new byte[4];
-        System.arraycopy(head, 28, tt, 0, 4);
-        return Converter.byte2int(tt);
+        byte []idBytes=new byte[4];
+        System.arraycopy(head, 28, idBytes, 0, 4);
+        return Converter.byte2int(idBytes);
     }
 
 }
