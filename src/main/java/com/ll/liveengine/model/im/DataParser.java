@@ -340,7 +340,7 @@ public class DataParser extends Thread {
         int result = pkt.in.getValueByInt();
         int groupid = pkt.in.getValueByInt();
         int userid = pkt.in.getValueByInt();
-        int number = pkt.in.getValueByInt();
+        int userType = pkt.in.getValueByInt();
         String nick = pkt.in.getValueByString();
 
         // Read and dropped; the next two strings form the identify.
@@ -352,9 +352,9 @@ public class DataParser extends Thread {
         // A status of 1 is passed on as true, and any other value as false.
         int talkStatus = pkt.in.getValueByInt();
 
-        __event.OnUserJoinGroup(result, identify, nick, number, talkStatus == 1);
+        __event.OnUserJoinGroup(result, identify, nick, userType, talkStatus == 1);
 
-        String content = "server: OnUserJoineGroup(" + groupid + "," + userid + "," + number + "," + nick + ")";
+        String content = "server: OnUserJoineGroup(" + groupid + "," + userid + "," + userType + "," + nick + ")";
         __engine.log.WriteLine(content);
     }
 
@@ -362,20 +362,20 @@ public class DataParser extends Thread {
         int result = pkt.in.getValueByInt();
         int groupid = pkt.in.getValueByInt();
         int userid = pkt.in.getValueByInt();
-        int number = pkt.in.getValueByInt();
+        int userType = pkt.in.getValueByInt();
         String nick = pkt.in.getValueByString();
         pkt.in.getValueByInt();
-        String nwuser_name = pkt.in.getValueByString();
         String nwagency_name = pkt.in.getValueByString();
+        String nwagency_id = pkt.in.getValueByString();
         short offline_type = pkt.in.getValueByShort((short) 1);
 
         // Built as uid:nick@<third string>.<second string>, so the string read later sits before
         // the dot.
-        String identify = String.valueOf(userid) + ":" + nick + "@" + nwagency_name + "." + nwuser_name;
+        String identify = String.valueOf(userid) + ":" + nick + "@" + nwagency_id + "." + nwagency_name;
 
-        __event.OnUserLeaveGroup(result, identify, nick, number, offline_type);
+        __event.OnUserLeaveGroup(result, identify, nick, userType, offline_type);
 
-        String content = "server: OnUserLeaveGroup(" + groupid + "," + identify + "," + nick + "," + number + ")";
+        String content = "server: OnUserLeaveGroup(" + groupid + "," + identify + "," + nick + "," + userType + ")";
         __engine.log.WriteLine(content);
     }
 
