@@ -60,7 +60,7 @@ public class IMHelper implements IMProcess.OnMsgResultListener {
         if (mMemberInfoList == null) mMemberInfoList = new ArrayList<>();
         mIMListener = new IMListener() {
             @Override
-            public void OnRegister(int errcode, int joinParam, String errMsg) {
+            public void OnRegister(int errcode, int joinParam, String identify) {
                 LogUtil.i(TAG, "OnRegister: errcode=" + errcode);
                 LogRecordUtil.record("IMProcess-OnRegister errcode:" + errcode, false);
                 if (mImInstance == null) {
@@ -78,16 +78,16 @@ public class IMHelper implements IMProcess.OnMsgResultListener {
             }
 
             @Override
-            public void OnJoinGroup(int errcode, String gcode, String gname, long time) {
+            public void OnJoinGroup(int errcode, String gcode, String userList, long time) {
                 LogUtil.i(TAG, "OnJoinGroup: errcode =" + errcode
-                        + ", time =" + time + ", gCode:" + gcode + "||" + gname);
+                        + ", time =" + time + ", gCode:" + gcode + "||" + userList);
                 if (errcode == 0) {
                     // sendMsg and leaveGroup read mGroupID. Before this callback they pass a null
                     // group ID.
                     mGroupID = gcode;
-                    // gname carries the member list as JSON. It replaces the whole list, including
+                    // userList carries the member list as JSON. It replaces the whole list, including
                     // joins recorded earlier.
-                    MemberInfo memberInfo = new Gson().fromJson(gname, MemberInfo.class);
+                    MemberInfo memberInfo = new Gson().fromJson(userList, MemberInfo.class);
                     mMemberInfoList = memberInfo.getList();
                     if (mOnInitListener != null) mOnInitListener.onSuccess();
                 }
@@ -104,13 +104,13 @@ public class IMHelper implements IMProcess.OnMsgResultListener {
             }
 
             @Override
-            public void OnGroupUserList(int errcode, String gcode, String gname) {
-                LogUtil.i(TAG, "OnGroupUserList: errCode =" + errcode + ", userList" + gname);
+            public void OnGroupUserList(int errcode, String gcode, String userList) {
+                LogUtil.i(TAG, "OnGroupUserList: errCode =" + errcode + ", userList" + userList);
             }
 
             @Override
-            public void OnUserJoinGroup(int errcode, String userID, String userName, int userType, boolean isAllUserList) {
-                LogUtil.e(TAG, "OnUserJoinGroup:" + userID + "||" + userName + "||" + userType + "||" + isAllUserList);
+            public void OnUserJoinGroup(int errcode, String userID, String userName, int userType, boolean userStatus) {
+                LogUtil.e(TAG, "OnUserJoinGroup:" + userID + "||" + userName + "||" + userType + "||" + userStatus);
                 LogRecordUtil.record("IMProcess-OnUserJoinGroup errcode:" + errcode + "||" + userID + "||" + userName + "||" + userType, false);
                 if (errcode == 0) {
                     // IDs arrive as "id:suffix" and only the part before the first colon is kept,

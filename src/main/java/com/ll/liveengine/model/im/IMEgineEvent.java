@@ -20,7 +20,7 @@ public interface IMEgineEvent {
     void OnError(String error);
 
     // 加入聊天组回调
-    void OnJoinGroup(int result, String groupId, String title, long timestamp);
+    void OnJoinGroup(int result, String groupId, String userList, long timestamp);
 
     // 离开聊天组回调
     void OnLeaveGroup(int result, String title);
@@ -41,10 +41,10 @@ public interface IMEgineEvent {
 	 * 加入群组消息回调
 	 * param	string group_title	组名
 	 */
-    void OnUserJoinGroup(int result, String groupid, String title, int userid, boolean userStatus);
+    void OnUserJoinGroup(int result, String identify, String nick, int userType, boolean userStatus);
 
     // 离开群组消息回调
-    void OnUserLeaveGroup(int result, String groupid, String title, int userid, int flag);
+    void OnUserLeaveGroup(int result, String identify, String nick, int userType, int flag);
 
 	/*
 	 * 连接IM聊天服务器回调

@@ -16,7 +16,7 @@ public abstract class IMListener implements IMEgineEvent {
     }
 
     @Override
-    public abstract void OnJoinGroup(int result, String groupId, String title, long timestamp);
+    public abstract void OnJoinGroup(int result, String groupId, String userList, long timestamp);
 
     @Override
     public void OnLeaveGroup(int result, String title) {
@@ -46,10 +46,10 @@ public abstract class IMListener implements IMEgineEvent {
     public abstract void OnServerNotification(int result);
 
     @Override
-    public abstract void OnUserJoinGroup(int result, String groupid, String title, int userid, boolean userStatus);
+    public abstract void OnUserJoinGroup(int result, String identify, String nick, int userType, boolean userStatus);
 
     @Override
-    public abstract void OnUserLeaveGroup(int result, String groupid, String title, int userid, int flag);
+    public abstract void OnUserLeaveGroup(int result, String identify, String nick, int userType, int flag);
 
     @Override
     public abstract void OnConnectionError(int result);
