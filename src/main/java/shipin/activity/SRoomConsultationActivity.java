@@ -635,7 +635,7 @@ public class SRoomConsultationActivity extends BaseEngineEventHandlerActivity im
          */
         mIMListener = new IMListener() {
             @Override
-            public void OnRegister(int errcode, int tinyId, String time) {
+            public void OnRegister(int errcode, int tinyId, String identify) {
                 LogUtil.i(TAG, "OnRegister: errcode=" + errcode);
                 LogRecordUtil.record("IMProcess-OnRegister errcode:" + errcode, false);
                 if (mImInstance == null) {
@@ -680,23 +680,23 @@ public class SRoomConsultationActivity extends BaseEngineEventHandlerActivity im
             }
 
             @Override
-            public void OnUserJoinGroup(int errCode, String s, String s1, int s2, boolean isLimit) {
+            public void OnUserJoinGroup(int errCode, String identify, String nick, int userType, boolean isLimit) {
                 UploadVideoInfoEvent();
-                LogUtil.e(TAG, "有用户加入群组的监听回调:" + s + "||" + s1 + "||" + s2 + "||" + isLimit);
-                LogRecordUtil.record("IMProcess-OnUserJoinGroup errcode:" + errCode + "||" + s + "||" + s1 + "||" + s2, false);
+                LogUtil.e(TAG, "有用户加入群组的监听回调:" + identify + "||" + nick + "||" + userType + "||" + isLimit);
+                LogRecordUtil.record("IMProcess-OnUserJoinGroup errcode:" + errCode + "||" + identify + "||" + nick + "||" + userType, false);
                 if (errCode == 0) {
-                    String userid = s.split(":")[0];
-                    final String UserId = s.split(":")[0];
+                    String userid = identify.split(":")[0];
+                    final String UserId = identify.split(":")[0];
                     MemberInfo.ListBean member = new MemberInfo.ListBean();
-                    member.setType(s2);
+                    member.setType(userType);
                     member.setUserid(userid);
-                    member.setUsername(s1);
+                    member.setUsername(nick);
                     mMemberInfoList.add(member);
                     if (mMemberInfoList.size() > 1 && !startLiveRecordStates) {
                         startLiveRecordStates = true;
                         startLiveRecord(mRoomID, mUserID);
                     }
-                    switch (s2) {
+                    switch (userType) {
                         case 1:
                             renderRemoteStream(flVideoZcr, tvZcrIllustrate, userid, true);//加入其他渲染
                             break;
@@ -757,11 +757,11 @@ public class SRoomConsultationActivity extends BaseEngineEventHandlerActivity im
             }
 
             @Override
-            public void OnUserLeaveGroup(int errCode, String s, String s1, int s2, int extra) {
-                LogUtil.e(TAG, "有用户离开群组的监听回调:" + s + "||" + s1 + "||" + s2 + "||" + extra);
+            public void OnUserLeaveGroup(int errCode, String identify, String nick, int userType, int extra) {
+                LogUtil.e(TAG, "有用户离开群组的监听回调:" + identify + "||" + nick + "||" + userType + "||" + extra);
                 if (errCode == 0) {
                     int flag = 0;
-                    String UserId = s.split(":")[0];
+                    String UserId = identify.split(":")[0];
                     int i = 0;
                     while (i < mMemberInfoList.size()) {
                         if (UserId.equals(mMemberInfoList.get(i).getUserid())) {
@@ -796,7 +796,7 @@ public class SRoomConsultationActivity extends BaseEngineEventHandlerActivity im
                                         @Override
                                         public void run() {
                                             for (CourseRoomDetailInfoNew.UserInfoBean bean : userInfoList) {
-                                                if (s1.equals(bean.getUserName())) {
+                                                if (nick.equals(bean.getUserName())) {
                                                     if (userIdZj1 == bean.getUserID()) {
                                                         if (flVideoZj1.getChildCount() >= 1) {
                                                             flVideoZj1.removeAllViews();
@@ -844,7 +844,7 @@ public class SRoomConsultationActivity extends BaseEngineEventHandlerActivity im
                                         @Override
                                         public void run() {
                                             for (CourseRoomDetailInfoNew.UserInfoBean bean : userInfoList) {
-                                                if (s1.equals(bean.getUserName())) {
+                                                if (nick.equals(bean.getUserName())) {
                                                     if (userIdZj1 == bean.getUserID()) {
                                                         if (flVideoZj1.getChildCount() >= 1) {
                                                             flVideoZj1.removeAllViews();
@@ -1046,9 +1046,9 @@ public class SRoomConsultationActivity extends BaseEngineEventHandlerActivity im
             }
 
             @Override
-            public void OnServerNotification(int i) {
-                LogUtil.e(TAG, "IM系统消息通知的监听回调:" + i);
-                if (i == ConstantDefination.ERR_UID_RENEW) {
+            public void OnServerNotification(int state) {
+                LogUtil.e(TAG, "IM系统消息通知的监听回调:" + state);
+                if (state == ConstantDefination.ERR_UID_RENEW) {
                     ToastUtil.showShort(SRoomConsultationActivity.this, "用户在其他地方登录被迫下线");
                     ThreadUtils.runOnSubThread(new Runnable() {
                         @Override
