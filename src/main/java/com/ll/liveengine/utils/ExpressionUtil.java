@@ -14,7 +14,7 @@ import java.util.regex.Pattern;
 
 public class ExpressionUtil {
 
-    private static String utilstr;
+    private static String expressionIndex;
 
 
     /**
@@ -32,8 +32,8 @@ public class ExpressionUtil {
                 continue;
             }
             // 取 "</" 与 "/>" 之间的内容，拼成 R.drawable 中的资源名
-            utilstr = key.substring(key.indexOf("</") + 2, key.indexOf("/>"));
-            String field = "f" + utilstr ;
+            expressionIndex = key.substring(key.indexOf("</") + 2, key.indexOf("/>"));
+            String field = "f" + expressionIndex ;
             // A missing drawable throws NoSuchFieldException, which stops all further matching.
             // The caller logs it and keeps the spans already set.
             Field f = R.drawable.class.getDeclaredField(field);
