@@ -92,7 +92,7 @@ public class SRoomConsultationActivityTest extends AppTestCase {
     public void theHostLeavesAndTheChatGoesOn() throws Exception {
         AtomicBoolean doctorIn = new AtomicBoolean();
         SRoomActivityTest.Member host = new SRoomActivityTest.Member(2002, "李医生", Constants.DOCTOR, 1001) {
-            @Override public void OnUserJoinGroup(int result, String groupid, String title, int userid, boolean userStatus) { if (groupid.startsWith("2001")) doctorIn.set(true); }
+            @Override public void OnUserJoinGroup(int result, String identify, String nick, int userType, boolean userStatus) { if (identify.startsWith("2001")) doctorIn.set(true); }
         };
         SRoomActivityTest.Member expert = new SRoomActivityTest.Member(2003, "赵医生", 21, 1001);
         waitFor(() -> assertTrue(host.group != null && expert.group != null));

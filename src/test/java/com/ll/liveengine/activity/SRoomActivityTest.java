@@ -66,7 +66,7 @@ public class SRoomActivityTest extends AppTestCase {
         }
 
         @Override public void OnRegister(int result, int userId, String sessionId) { im.JoinGroup(room, "eclass", userId); }
-        @Override public void OnJoinGroup(int result, String groupId, String title, long timestamp) { group = groupId; }
+        @Override public void OnJoinGroup(int result, String groupId, String userList, long timestamp) { group = groupId; }
         @Override public void OnReceiveGroupMessage(String msg) {
             messages.add(msg);
             if (msg.contains("\"call\"")) {
@@ -76,8 +76,8 @@ public class SRoomActivityTest extends AppTestCase {
         @Override public void OnGroupUserList(int result, String groupid, String user) { }
         @Override public void OnLimitUserList(int result, boolean limited, String user) { }
         @Override public void OnServerNotification(int result) { }
-        @Override public void OnUserJoinGroup(int result, String groupid, String title, int userid, boolean userStatus) { }
-        @Override public void OnUserLeaveGroup(int result, String groupid, String title, int userid, int flag) { }
+        @Override public void OnUserJoinGroup(int result, String identify, String nick, int userType, boolean userStatus) { }
+        @Override public void OnUserLeaveGroup(int result, String identify, String nick, int userType, int flag) { }
         @Override public void OnConnectionError(int result) { }
         @Override public void onLockUserAccount(int result, int userId, int status) { }
         @Override public void OnError(String error) { }
