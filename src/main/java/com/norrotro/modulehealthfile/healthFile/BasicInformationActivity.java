@@ -155,10 +155,10 @@ public class BasicInformationActivity extends MBaseActivity {
     }
 
     private void initView() {
-        myTitleBar = (MyTitleBar) findViewById(R.id.myTitleBar);
+        myTitleBar = findViewById(R.id.myTitleBar);
 
-        magicIndicator = (MagicIndicator) findViewById(R.id.indicator);
-        viewPager = (ViewPager) findViewById(R.id.viewPager);
+        magicIndicator = findViewById(R.id.indicator);
+        viewPager = findViewById(R.id.viewPager);
 
         viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override

@@ -110,21 +110,21 @@ public class FirstVisitDataActivity extends MBaseActivity<FirstVisitDataPresente
     }
 
     private void initView() {
-        myTitleBar = (MyTitleBar) findViewById(R.id.myTitleBar);
+        myTitleBar = findViewById(R.id.myTitleBar);
         cl_view = findViewById(R.id.cl_view);
-        tv_noData = (TextView) findViewById(R.id.tv_noData);
-        tv_titleTip = (TextView) findViewById(R.id.tv_titleTip);
-        tv_title = (TextView) findViewById(R.id.tv_title);
-        tv_contentTip = (TextView) findViewById(R.id.tv_contentTip);
-        tv_content = (TextView) findViewById(R.id.tv_content);
-        tv_contentTip2 = (TextView) findViewById(R.id.tv_contentTip2);
-        tv_content2 = (TextView) findViewById(R.id.tv_content2);
-        tv_contentTip3 = (TextView) findViewById(R.id.tv_contentTip3);
-        tv_content3 = (TextView) findViewById(R.id.tv_content3);
-        tv_contentTip4 = (TextView) findViewById(R.id.tv_contentTip4);
-        tv_content4 = (TextView) findViewById(R.id.tv_content4);
-        srl = (SwipeRefreshLayout) findViewById(R.id.srl);
-        rv_list = (RecyclerView) findViewById(R.id.rv_list);
+        tv_noData = findViewById(R.id.tv_noData);
+        tv_titleTip = findViewById(R.id.tv_titleTip);
+        tv_title = findViewById(R.id.tv_title);
+        tv_contentTip = findViewById(R.id.tv_contentTip);
+        tv_content = findViewById(R.id.tv_content);
+        tv_contentTip2 = findViewById(R.id.tv_contentTip2);
+        tv_content2 = findViewById(R.id.tv_content2);
+        tv_contentTip3 = findViewById(R.id.tv_contentTip3);
+        tv_content3 = findViewById(R.id.tv_content3);
+        tv_contentTip4 = findViewById(R.id.tv_contentTip4);
+        tv_content4 = findViewById(R.id.tv_content4);
+        srl = findViewById(R.id.srl);
+        rv_list = findViewById(R.id.rv_list);
     }
 
     private void setTitle() {

@@ -99,21 +99,21 @@ public class LookMedicalRecordDetailsActivity extends MBaseActivity<LockMedicalR
     }
 
     private void initView() {
-        myTitleBar = (MyTitleBar) findViewById(R.id.myTitleBar);
-        srl = (SwipeRefreshLayout) findViewById(R.id.srl);
+        myTitleBar = findViewById(R.id.myTitleBar);
+        srl = findViewById(R.id.srl);
         nsv_view = findViewById(R.id.nsv_view);
-        tv_noData = (TextView) findViewById(R.id.tv_noData);
-        tv_titleTip = (TextView) findViewById(R.id.tv_titleTip);
-        tv_content1 = (TextView) findViewById(R.id.tv_content1);
-        tv_content2 = (TextView) findViewById(R.id.tv_content2);
-        tv_content3 = (TextView) findViewById(R.id.tv_content3);
-        tv_content4 = (TextView) findViewById(R.id.tv_content4);
-        tv_content5 = (TextView) findViewById(R.id.tv_content5);
-        tv_content6 = (TextView) findViewById(R.id.tv_content6);
-        tv_content7 = (TextView) findViewById(R.id.tv_content7);
-        tv_content8 = (TextView) findViewById(R.id.tv_content8);
-        tv_content9 = (TextView) findViewById(R.id.tv_content9);
-        tv_content10 = (TextView) findViewById(R.id.tv_content10);
+        tv_noData = findViewById(R.id.tv_noData);
+        tv_titleTip = findViewById(R.id.tv_titleTip);
+        tv_content1 = findViewById(R.id.tv_content1);
+        tv_content2 = findViewById(R.id.tv_content2);
+        tv_content3 = findViewById(R.id.tv_content3);
+        tv_content4 = findViewById(R.id.tv_content4);
+        tv_content5 = findViewById(R.id.tv_content5);
+        tv_content6 = findViewById(R.id.tv_content6);
+        tv_content7 = findViewById(R.id.tv_content7);
+        tv_content8 = findViewById(R.id.tv_content8);
+        tv_content9 = findViewById(R.id.tv_content9);
+        tv_content10 = findViewById(R.id.tv_content10);
     }
 
     private void initListener() {

@@ -119,15 +119,15 @@ public class SetEatingHabitsActivity extends MBaseActivity<SetEatingHabitsPresen
 
     private void initView() {
         MyTitleBar myTitleBar = findViewById(R.id.myTitleBar);
-        rv_list1 = (RecyclerView) findViewById(R.id.rv_list1);
+        rv_list1 = findViewById(R.id.rv_list1);
 
-        et_numberOfSmoking = (EditText) findViewById(R.id.et_numberOfSmoking);
-        rv_list2 = (RecyclerView) findViewById(R.id.rv_list2);
+        et_numberOfSmoking = findViewById(R.id.et_numberOfSmoking);
+        rv_list2 = findViewById(R.id.rv_list2);
 
-        rv_list3 = (RecyclerView) findViewById(R.id.rv_list3);
+        rv_list3 = findViewById(R.id.rv_list3);
 
-        et_WineTypes = (EditText) findViewById(R.id.et_WineTypes);
-        rv_list4 = (RecyclerView) findViewById(R.id.rv_list4);
+        et_WineTypes = findViewById(R.id.et_WineTypes);
+        rv_list4 = findViewById(R.id.rv_list4);
 
         // Only editable screens get a save action. Otherwise the title bar's right text is
         // cleared.
