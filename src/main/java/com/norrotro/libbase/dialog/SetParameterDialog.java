@@ -49,12 +49,12 @@ public class SetParameterDialog extends Dialog {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.item_set_params_dialog_base);
 
-        tv_name = (TextView) findViewById(R.id.tv_name);
-        tv_singleDoseName = (EditText) findViewById(R.id.tv_singleDoseName);
-        tv_daysName = (EditText) findViewById(R.id.tv_daysName);
-        tv_totalName = (EditText) findViewById(R.id.tv_totalName);
-        tv_cancel = (TextView) findViewById(R.id.tv_cancel);
-        tv_confirm = (TextView) findViewById(R.id.tv_confirm);
+        tv_name = findViewById(R.id.tv_name);
+        tv_singleDoseName = findViewById(R.id.tv_singleDoseName);
+        tv_daysName = findViewById(R.id.tv_daysName);
+        tv_totalName = findViewById(R.id.tv_totalName);
+        tv_cancel = findViewById(R.id.tv_cancel);
+        tv_confirm = findViewById(R.id.tv_confirm);
         // Must run after the findViewById calls, because it writes to those views and attaches
         // listeners to them.
         initData();
