@@ -40,7 +40,7 @@ public class PickerViewDialog extends Dialog {
 
             }
         });
-        options1 = (WheelView) findViewById(R.id.options1);
-        options2 = (WheelView) findViewById(R.id.options2);
+        options1 = findViewById(R.id.options1);
+        options2 = findViewById(R.id.options2);
     }
 }

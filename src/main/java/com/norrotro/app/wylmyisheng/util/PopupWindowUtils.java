@@ -30,7 +30,7 @@ public class PopupWindowUtils {
     public static PopupWindow getListPopupWindow(final Activity context, String title, List<LoginUserInfo> userList, final OnPopupWindowItemClickListener listener) {
         View contentView = LayoutInflater.from(context).inflate(R.layout.item_popup_list_view, null, false);
 
-        TextView tv_title = (TextView) contentView.findViewById(R.id.tv_title);
+        TextView tv_title = contentView.findViewById(R.id.tv_title);
         View v_title = contentView.findViewById(R.id.v_title);
 
         if (StringUtils.isNoEmpty(title)) {
@@ -58,7 +58,7 @@ public class PopupWindowUtils {
             }
         });
 
-        RecyclerView rv_list = (RecyclerView) contentView.findViewById(R.id.rv_list);
+        RecyclerView rv_list = contentView.findViewById(R.id.rv_list);
 
         rv_list.setLayoutManager(new LinearLayoutManager(context));
         rv_list.setAdapter(new PopupWindowListAdapter(context, userList, new PopupWindowListAdapter.onItemClickListener() {
