@@ -63,7 +63,7 @@ public class MMKVUtil {
      */
     public static Object getObject(String key, Class mClass){
         // Returns null when nothing is stored, and the caller must cast the result.
-        return (Object) MMKV.defaultMMKV().decodeParcelable(key,mClass);
+        return MMKV.defaultMMKV().decodeParcelable(key,mClass);
     }
 
     /**

@@ -1829,7 +1829,7 @@ public class CommonSymptomsActivity extends MBaseActivity<CommonSymptomsAcPresen
         pvOptions = new OptionsPickerBuilder(context, new OnOptionsSelectListener() {
             @Override
             public void onOptionsSelect(int options1, int option2, int options3, View v) {
-                String tx = (String) typeItems.get(options1);
+                String tx = typeItems.get(options1);
                 if (selectType == 52) {
                     if (ListUtils.isNoEmpty(marryStatusList4)) {
                         if (options1 < marryStatusList4.size()) {
