@@ -61,7 +61,7 @@ public class PermissionUtils {
             int val2 = (Integer) field.get(clazz);
 
             Method method = clazz.getMethod("checkOp", new Class[]{Integer.TYPE, Integer.TYPE, String.class});
-            int k = (Integer) method.invoke(obj, new Object[]{Integer.valueOf(24), Integer.valueOf(Binder.getCallingUid()), context.getPackageName()});
+            int k = (Integer) method.invoke(obj, new Object[]{24, Binder.getCallingUid(), context.getPackageName()});
             // Only a mode equal to AppOpsManager.MODE_ALLOWED counts as granted. Any other mode
             // gives false.
             if (k == val2) {
