@@ -125,8 +125,7 @@ public class HorizontalWrapLineLayout extends ViewGroup {
         if (child > 0) {
             View v = getChildAt(childNum - 1);
             int measureWidth = v.getMeasuredWidth();
-            int p = measureWidth + 8 + getPosition(child - 1, childNum - 1);
-            return p;
+            return measureWidth + 8 + getPosition(child - 1, childNum - 1);
         }
         return getPaddingLeft();
     }

@@ -79,8 +79,7 @@ public final class HomeUserDao_Impl implements HomeUserDao {
     this.__preparedStmtOfDeleteAll = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
-        final String _query = "DELETE FROM HOME";
-        return _query;
+        return "DELETE FROM HOME";
       }
     };
   }
