@@ -24,7 +24,7 @@ public class NetworkConnectChangedReceiver extends BroadcastReceiver {
     public void onReceive(Context context, Intent intent) {
         // Below API 21 getAllNetworks is not available, so only the Wi-Fi and mobile entries are
         // checked here.
-        if (Build.VERSION.SDK_INT < 21) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
             ConnectivityManager connectionManager = (ConnectivityManager)context.getSystemService
                     (Context.CONNECTIVITY_SERVICE);
             NetworkInfo mWifi = connectionManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI);

@@ -422,7 +422,7 @@ public class BackgroundService extends Service {
             layoutParams = new WindowManager.LayoutParams();
             // From API 26 overlays must use TYPE_APPLICATION_OVERLAY; older versions use
             // TYPE_SYSTEM_ALERT.
-            if (Build.VERSION.SDK_INT >= 26) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 layoutParams.type = WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY;
             } else {
                 layoutParams.type = WindowManager.LayoutParams.TYPE_SYSTEM_ALERT;

@@ -466,7 +466,7 @@ public class UpdateAPKUtil {
         Intent intent2 = new Intent(Intent.ACTION_VIEW);
         intent2.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);//在非Activity里面打开安装界面，需要这个flag
 
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             intent2.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             Uri apkUri = FileProvider.getUriForFile(context, "com.norrotro.app.wylmyisheng.fileProvider", file);//通过FileProvider 创建一个content类型的Uri（android7.0需要这样的方法跨应用访问）
             intent2.setDataAndType(apkUri, "application/vnd.android.package-archive");
@@ -496,7 +496,7 @@ public class UpdateAPKUtil {
     private static void installApk(Context context, UpInfo data) {
         Intent intent = new Intent(Intent.ACTION_VIEW);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);//在非Activity里面打开安装界面，需要这个flag
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             intent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             Uri apkUri = FileProvider.getUriForFile(context, "com.norrotro.app.wylmyisheng.provider", new File(Environment.getExternalStorageDirectory().getAbsolutePath(), "/网医医生端" + data.getResultValue().getVersionName() + ".apk"));//通过FileProvider 创建一个content类型的Uri（android7.0需要这样的方法跨应用访问）
             intent.setDataAndType(apkUri, "application/vnd.android.package-archive");// 执行的数据类型

@@ -77,7 +77,7 @@ public class MyWebChromeClient extends WebChromeClient {
 
     public void onActivityResult(int requestCode, int resultCode, Intent intent) {
         LogUtils.d("requestCode===", requestCode + "====");
-        if (resultCode == -1) {
+        if (resultCode == Activity.RESULT_OK) {
             // RESULT_OK = -1
             if (requestCode == CHOOSE_REQUEST_CODE) {
                 // 这里uploadFile就是我们的回调接口,将选择的图片地址回调给JS即可完成图片文件域的操作
@@ -94,7 +94,7 @@ public class MyWebChromeClient extends WebChromeClient {
                     uploadFiles = null;
                 }
             }
-        } else if (resultCode == 0) {
+        } else if (resultCode == Activity.RESULT_CANCELED) {
             // RESULT_CANCELED = 0 取消上传图片
             if (null != uploadFile) {
                 uploadFile.onReceiveValue(null);
