@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -1913,7 +1914,7 @@ public class CommonSymptomsActivity extends MBaseActivity<CommonSymptomsAcPresen
      * without saving.
      */
     private void showMessageDialog() {
-        DialogUtils.showMessageDialog(context, "提示", "信息尚未保存，是否退出？", "继续编辑", "确认退出", 17, null, new View.OnClickListener() {
+        DialogUtils.showMessageDialog(context, "提示", "信息尚未保存，是否退出？", "继续编辑", "确认退出", Gravity.CENTER, null, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // This must be set before finish() is called again. If it were not, the override

@@ -2,6 +2,7 @@ package com.norrotro.modulehealthfile.healthFile.activity;
 
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.EditText;
 
@@ -551,7 +552,7 @@ public class SetEatingHabitsActivity extends MBaseActivity<SetEatingHabitsPresen
      */
     private void showMessageDialog() {
         DialogUtils.showMessageDialog(context, "提示",
-                "信息尚未保存，是否退出？", "继续编辑", "确认退出", 17,
+                "信息尚未保存，是否退出？", "继续编辑", "确认退出", Gravity.CENTER,
                 null, new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {

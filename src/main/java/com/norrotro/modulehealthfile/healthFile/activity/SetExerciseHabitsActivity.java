@@ -3,6 +3,7 @@ package com.norrotro.modulehealthfile.healthFile.activity;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -404,7 +405,7 @@ public class SetExerciseHabitsActivity extends MBaseActivity<SetExerciseHabitsPr
     }
     //是否确认退出提示框
     private void showMessageDialog() {
-        DialogUtils.showMessageDialog(context,"提示","信息尚未保存，是否退出？","继续编辑","确认退出",17,null,new View.OnClickListener() {
+        DialogUtils.showMessageDialog(context,"提示","信息尚未保存，是否退出？","继续编辑","确认退出",Gravity.CENTER,null,new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Set before finish() so the override skips the unsaved-changes check and closes.
