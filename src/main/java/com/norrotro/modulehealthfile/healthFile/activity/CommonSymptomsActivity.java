@@ -213,7 +213,7 @@ public class CommonSymptomsActivity extends MBaseActivity<CommonSymptomsAcPresen
     public void initData(Bundle savedInstanceState) {
         // When the extras are absent, the type defaults to 1 (hypertension) and the screen is
         // editable.
-        symptomType = getIntent().getIntExtra("IntentIntegerType", 1);
+        symptomType = getIntent().getIntExtra("IntentIntegerType", CommonSymptomsTypeBean.SYMPTOM_HYPERTENSION_TYPE);
         patientId = getIntent().getStringExtra("patientId");
         isCanEdit = getIntent().getBooleanExtra("IntentBooleanType", true);
 
@@ -317,13 +317,13 @@ public class CommonSymptomsActivity extends MBaseActivity<CommonSymptomsAcPresen
             myTitleBar.setOnRightTextClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if (symptomType == 1) {
+                    if (symptomType == CommonSymptomsTypeBean.SYMPTOM_HYPERTENSION_TYPE) {
                         insertHypertension();
-                    } else if (symptomType == 2) {
+                    } else if (symptomType == CommonSymptomsTypeBean.SYMPTOM_DIABETES_TYPE) {
                         insertDiabetes();
-                    } else if (symptomType == 4) {
+                    } else if (symptomType == CommonSymptomsTypeBean.SYMPTOM_HYPERLIPIDEMIA_TYPE) {
                         insertHyperlipidemia();
-                    } else if (symptomType == 3) {
+                    } else if (symptomType == CommonSymptomsTypeBean.SYMPTOM_CORONARY_HEART_DISEASE_TYPE) {
                         insertCoronary();
                     }
                 }
@@ -707,13 +707,13 @@ public class CommonSymptomsActivity extends MBaseActivity<CommonSymptomsAcPresen
      */
     private void getData() {
         srl.setRefreshing(true);
-        if (symptomType == 1) {
+        if (symptomType == CommonSymptomsTypeBean.SYMPTOM_HYPERTENSION_TYPE) {
             getHypertensionData();
-        } else if (symptomType == 2) {
+        } else if (symptomType == CommonSymptomsTypeBean.SYMPTOM_DIABETES_TYPE) {
             getDiabetesData();
-        } else if (symptomType == 4) {
+        } else if (symptomType == CommonSymptomsTypeBean.SYMPTOM_HYPERLIPIDEMIA_TYPE) {
             getHyperlipidemiaData();
-        } else if (symptomType == 3) {
+        } else if (symptomType == CommonSymptomsTypeBean.SYMPTOM_CORONARY_HEART_DISEASE_TYPE) {
             getCoronaryData();
         } else {
             srl.setRefreshing(false);
@@ -727,53 +727,53 @@ public class CommonSymptomsActivity extends MBaseActivity<CommonSymptomsAcPresen
      */
     private void getHypertensionData() {
         getP().selectHypertensionByPatiId(patientId);
-        getP().selectDictBase("health_records_channel", 51);
-        getP().selectDictBase("health_records_hypertension_level", 52);
-        getP().selectDictBase("health_records_hypertension_symptom", 53);
-        getP().selectDictBase("health_records_hypertension_complication", 54);
-        getP().selectDictBase("health_records_check_frequency", 55);
-        getP().selectDictBase("health_records_hypertension_medicine_type", 56);
-        getP().selectDictBase("health_records_no_medication_cause", 57);
-        getP().selectDictBase("health_records_non_drug_treatment", 58);
+        getP().selectDictBase("health_records_channel", CommonSymptomsTypeBean.SYMPTOM_WAY_TYPE);
+        getP().selectDictBase("health_records_hypertension_level", CommonSymptomsTypeBean.SYMPTOM_DEGREE_OR_TYPE_TYPE);
+        getP().selectDictBase("health_records_hypertension_symptom", CommonSymptomsTypeBean.SYMPTOM_SYMPTOM_TYPE);
+        getP().selectDictBase("health_records_hypertension_complication", CommonSymptomsTypeBean.SYMPTOM_COMPLICATION_TYPE);
+        getP().selectDictBase("health_records_check_frequency", CommonSymptomsTypeBean.SYMPTOM_CHECK_FREQUENCY_TYPE);
+        getP().selectDictBase("health_records_hypertension_medicine_type", CommonSymptomsTypeBean.SYMPTOM_DRUG_TYPE);
+        getP().selectDictBase("health_records_no_medication_cause", CommonSymptomsTypeBean.SYMPTOM_REASON_TYPE);
+        getP().selectDictBase("health_records_non_drug_treatment", CommonSymptomsTypeBean.SYMPTOM_NO_DRUG_TYPE);
     }
 
 
     private void getDiabetesData() {
         getP().selectDiabetesByPatiId(patientId);
-        getP().selectDictBase("health_records_channel", 51);
-        getP().selectDictBase("health_records_diabetes_level", 52);
-        getP().selectDictBase("health_records_diabetes_symptom", 53);
-        getP().selectDictBase("health_records_diabetes_complication", 54);
-        getP().selectDictBase("health_records_check_frequency", 55);
-        getP().selectDictBase("health_records_diabetes_medicine_type", 56);
-        getP().selectDictBase("health_records_no_medication_cause", 57);
-        getP().selectDictBase("health_records_non_drug_treatment", 58);
+        getP().selectDictBase("health_records_channel", CommonSymptomsTypeBean.SYMPTOM_WAY_TYPE);
+        getP().selectDictBase("health_records_diabetes_level", CommonSymptomsTypeBean.SYMPTOM_DEGREE_OR_TYPE_TYPE);
+        getP().selectDictBase("health_records_diabetes_symptom", CommonSymptomsTypeBean.SYMPTOM_SYMPTOM_TYPE);
+        getP().selectDictBase("health_records_diabetes_complication", CommonSymptomsTypeBean.SYMPTOM_COMPLICATION_TYPE);
+        getP().selectDictBase("health_records_check_frequency", CommonSymptomsTypeBean.SYMPTOM_CHECK_FREQUENCY_TYPE);
+        getP().selectDictBase("health_records_diabetes_medicine_type", CommonSymptomsTypeBean.SYMPTOM_DRUG_TYPE);
+        getP().selectDictBase("health_records_no_medication_cause", CommonSymptomsTypeBean.SYMPTOM_REASON_TYPE);
+        getP().selectDictBase("health_records_non_drug_treatment", CommonSymptomsTypeBean.SYMPTOM_NO_DRUG_TYPE);
     }
 
 
     private void getHyperlipidemiaData() {
         getP().selectHyperlipidemiaByPatiId(patientId);
-        getP().selectDictBase("health_records_channel", 51);
-        getP().selectDictBase("health_records_hyperlipidemia_level", 52);
-        getP().selectDictBase("health_records_hyperlipidemia_symptom", 53);
-        getP().selectDictBase("health_records_hyperlipidemia_complication", 54);
-        getP().selectDictBase("health_records_check_frequency", 55);
-        getP().selectDictBase("health_records_hyperlipidemia_medicine_type", 56);
-        getP().selectDictBase("health_records_no_medication_cause", 57);
-        getP().selectDictBase("health_records_non_drug_treatment", 58);
+        getP().selectDictBase("health_records_channel", CommonSymptomsTypeBean.SYMPTOM_WAY_TYPE);
+        getP().selectDictBase("health_records_hyperlipidemia_level", CommonSymptomsTypeBean.SYMPTOM_DEGREE_OR_TYPE_TYPE);
+        getP().selectDictBase("health_records_hyperlipidemia_symptom", CommonSymptomsTypeBean.SYMPTOM_SYMPTOM_TYPE);
+        getP().selectDictBase("health_records_hyperlipidemia_complication", CommonSymptomsTypeBean.SYMPTOM_COMPLICATION_TYPE);
+        getP().selectDictBase("health_records_check_frequency", CommonSymptomsTypeBean.SYMPTOM_CHECK_FREQUENCY_TYPE);
+        getP().selectDictBase("health_records_hyperlipidemia_medicine_type", CommonSymptomsTypeBean.SYMPTOM_DRUG_TYPE);
+        getP().selectDictBase("health_records_no_medication_cause", CommonSymptomsTypeBean.SYMPTOM_REASON_TYPE);
+        getP().selectDictBase("health_records_non_drug_treatment", CommonSymptomsTypeBean.SYMPTOM_NO_DRUG_TYPE);
     }
 
 
     private void getCoronaryData() {
         getP().selectCoronaryByPatiId(patientId);
-        getP().selectDictBase("health_records_channel", 51);
-        getP().selectDictBase("health_records_coronary_level", 52);
-        getP().selectDictBase("health_records_coronary_symptom", 53);
-        getP().selectDictBase("health_records_coronary_complication", 54);
-        getP().selectDictBase("health_records_check_frequency", 55);
-        getP().selectDictBase("health_records_coronary_medicine_type", 56);
-        getP().selectDictBase("health_records_no_medication_cause", 57);
-        getP().selectDictBase("health_records_non_drug_treatment", 58);
+        getP().selectDictBase("health_records_channel", CommonSymptomsTypeBean.SYMPTOM_WAY_TYPE);
+        getP().selectDictBase("health_records_coronary_level", CommonSymptomsTypeBean.SYMPTOM_DEGREE_OR_TYPE_TYPE);
+        getP().selectDictBase("health_records_coronary_symptom", CommonSymptomsTypeBean.SYMPTOM_SYMPTOM_TYPE);
+        getP().selectDictBase("health_records_coronary_complication", CommonSymptomsTypeBean.SYMPTOM_COMPLICATION_TYPE);
+        getP().selectDictBase("health_records_check_frequency", CommonSymptomsTypeBean.SYMPTOM_CHECK_FREQUENCY_TYPE);
+        getP().selectDictBase("health_records_coronary_medicine_type", CommonSymptomsTypeBean.SYMPTOM_DRUG_TYPE);
+        getP().selectDictBase("health_records_no_medication_cause", CommonSymptomsTypeBean.SYMPTOM_REASON_TYPE);
+        getP().selectDictBase("health_records_non_drug_treatment", CommonSymptomsTypeBean.SYMPTOM_NO_DRUG_TYPE);
     }
 
     /**
@@ -878,49 +878,49 @@ public class CommonSymptomsActivity extends MBaseActivity<CommonSymptomsAcPresen
         // (14). A repeated answer replaces the list rather than appending to it, so
         // pull-to-refresh does not duplicate options. Unknown codes are ignored. result must not
         // be null, because addAll would throw.
-        if (type == 51) {
+        if (type == CommonSymptomsTypeBean.SYMPTOM_WAY_TYPE) {
             if (ListUtils.isNoEmpty(marryStatusList2)) {
                 marryStatusList2.clear();
             }
             marryStatusList2.addAll(result);
             setRecyclerViewData2();
-        } else if (type == 52) {
+        } else if (type == CommonSymptomsTypeBean.SYMPTOM_DEGREE_OR_TYPE_TYPE) {
             if (ListUtils.isNoEmpty(marryStatusList4)) {
                 marryStatusList4.clear();
             }
             // Groups 52 and 55 only refill the list that feeds the single-choice picker. A tap
             // that triggered this fetch does not open the picker; the next tap does.
             marryStatusList4.addAll(result);
-        } else if (type == 53) {
+        } else if (type == CommonSymptomsTypeBean.SYMPTOM_SYMPTOM_TYPE) {
             if (ListUtils.isNoEmpty(marryStatusList6)) {
                 marryStatusList6.clear();
             }
             marryStatusList6.addAll(result);
             setRecyclerViewData6();
-        } else if (type == 54) {
+        } else if (type == CommonSymptomsTypeBean.SYMPTOM_COMPLICATION_TYPE) {
             if (ListUtils.isNoEmpty(marryStatusList7)) {
                 marryStatusList7.clear();
             }
             marryStatusList7.addAll(result);
             setRecyclerViewData7();
-        } else if (type == 55) {
+        } else if (type == CommonSymptomsTypeBean.SYMPTOM_CHECK_FREQUENCY_TYPE) {
             if (ListUtils.isNoEmpty(marryStatusList9)) {
                 marryStatusList9.clear();
             }
             marryStatusList9.addAll(result);
-        } else if (type == 56) {
+        } else if (type == CommonSymptomsTypeBean.SYMPTOM_DRUG_TYPE) {
             if (ListUtils.isNoEmpty(marryStatusList12)) {
                 marryStatusList12.clear();
             }
             marryStatusList12.addAll(result);
             setRecyclerViewData12();
-        } else if (type == 57) {
+        } else if (type == CommonSymptomsTypeBean.SYMPTOM_REASON_TYPE) {
             if (ListUtils.isNoEmpty(marryStatusList13)) {
                 marryStatusList13.clear();
             }
             marryStatusList13.addAll(result);
             setRecyclerViewData13();
-        } else if (type == 58) {
+        } else if (type == CommonSymptomsTypeBean.SYMPTOM_NO_DRUG_TYPE) {
             if (ListUtils.isNoEmpty(marryStatusList14)) {
                 marryStatusList14.clear();
             }
@@ -1637,12 +1637,12 @@ public class CommonSymptomsActivity extends MBaseActivity<CommonSymptomsAcPresen
             setView14(View.VISIBLE);
             setMedication("0");
         } else if (v.getId() == R.id.et_content2) {
-            selectType = 51;
+            selectType = CommonSymptomsTypeBean.SYMPTOM_WAY_TYPE;
             if (ListUtils.isEmpty(marryStatusList2)) {
                 getContentData2();
             }
         } else if (v.getId() == R.id.et_content4) {
-            selectType = 52;
+            selectType = CommonSymptomsTypeBean.SYMPTOM_DEGREE_OR_TYPE_TYPE;
             if (ListUtils.isNoEmpty(marryStatusList4)) {
                 setContentData4();
             } else {
@@ -1651,34 +1651,34 @@ public class CommonSymptomsActivity extends MBaseActivity<CommonSymptomsAcPresen
         } else if (v.getId() == R.id.et_content5) {
             selectTime(v);
         } else if (v.getId() == R.id.et_content6) {
-            selectType = 53;
+            selectType = CommonSymptomsTypeBean.SYMPTOM_SYMPTOM_TYPE;
             if (ListUtils.isEmpty(marryStatusList6)) {
                 getContentData6();
             }
         } else if (v.getId() == R.id.et_content7) {
-            selectType = 54;
+            selectType = CommonSymptomsTypeBean.SYMPTOM_COMPLICATION_TYPE;
             if (ListUtils.isEmpty(marryStatusList7)) {
                 getContentData7();
             }
         } else if (v.getId() == R.id.et_content9) {
-            selectType = 55;
+            selectType = CommonSymptomsTypeBean.SYMPTOM_CHECK_FREQUENCY_TYPE;
             if (ListUtils.isNoEmpty(marryStatusList9)) {
                 setContentData9();
             } else {
                 getContentData9();
             }
         } else if (v.getId() == R.id.et_content12) {
-            selectType = 56;
+            selectType = CommonSymptomsTypeBean.SYMPTOM_DRUG_TYPE;
             if (ListUtils.isEmpty(marryStatusList12)) {
                 getContentData12();
             }
         } else if (v.getId() == R.id.et_content13) {
-            selectType = 57;
+            selectType = CommonSymptomsTypeBean.SYMPTOM_REASON_TYPE;
             if (ListUtils.isEmpty(marryStatusList13)) {
                 getContentData13();
             }
         } else if (v.getId() == R.id.et_content14) {
-            selectType = 58;
+            selectType = CommonSymptomsTypeBean.SYMPTOM_NO_DRUG_TYPE;
             if (ListUtils.isEmpty(marryStatusList14)) {
                 getContentData14();
             }
@@ -1687,73 +1687,73 @@ public class CommonSymptomsActivity extends MBaseActivity<CommonSymptomsAcPresen
 
 
     private void getContentData2() {
-        getP().selectDictBase("health_records_channel", 51);
+        getP().selectDictBase("health_records_channel", CommonSymptomsTypeBean.SYMPTOM_WAY_TYPE);
     }
 
     private void getContentData4() {
         // The level, symptom, complication and medicine-type dictionaries differ per symptomType.
         // With an unknown type nothing is requested and the field stays empty.
-        if (symptomType == 1) {
-            getP().selectDictBase("health_records_hypertension_level", 52);
-        } else if (symptomType == 2) {
-            getP().selectDictBase("health_records_diabetes_level", 52);
-        } else if (symptomType == 4) {
-            getP().selectDictBase("health_records_hyperlipidemia_level", 52);
-        } else if (symptomType == 3) {
-            getP().selectDictBase("health_records_coronary_level", 52);
+        if (symptomType == CommonSymptomsTypeBean.SYMPTOM_HYPERTENSION_TYPE) {
+            getP().selectDictBase("health_records_hypertension_level", CommonSymptomsTypeBean.SYMPTOM_DEGREE_OR_TYPE_TYPE);
+        } else if (symptomType == CommonSymptomsTypeBean.SYMPTOM_DIABETES_TYPE) {
+            getP().selectDictBase("health_records_diabetes_level", CommonSymptomsTypeBean.SYMPTOM_DEGREE_OR_TYPE_TYPE);
+        } else if (symptomType == CommonSymptomsTypeBean.SYMPTOM_HYPERLIPIDEMIA_TYPE) {
+            getP().selectDictBase("health_records_hyperlipidemia_level", CommonSymptomsTypeBean.SYMPTOM_DEGREE_OR_TYPE_TYPE);
+        } else if (symptomType == CommonSymptomsTypeBean.SYMPTOM_CORONARY_HEART_DISEASE_TYPE) {
+            getP().selectDictBase("health_records_coronary_level", CommonSymptomsTypeBean.SYMPTOM_DEGREE_OR_TYPE_TYPE);
         }
     }
 
     private void getContentData6() {
-        if (symptomType == 1) {
-            getP().selectDictBase("health_records_hypertension_symptom", 53);
-        } else if (symptomType == 2) {
-            getP().selectDictBase("health_records_diabetes_symptom", 53);
-        } else if (symptomType == 4) {
-            getP().selectDictBase("health_records_hyperlipidemia_symptom", 53);
-        } else if (symptomType == 3) {
-            getP().selectDictBase("health_records_coronary_symptom", 53);
+        if (symptomType == CommonSymptomsTypeBean.SYMPTOM_HYPERTENSION_TYPE) {
+            getP().selectDictBase("health_records_hypertension_symptom", CommonSymptomsTypeBean.SYMPTOM_SYMPTOM_TYPE);
+        } else if (symptomType == CommonSymptomsTypeBean.SYMPTOM_DIABETES_TYPE) {
+            getP().selectDictBase("health_records_diabetes_symptom", CommonSymptomsTypeBean.SYMPTOM_SYMPTOM_TYPE);
+        } else if (symptomType == CommonSymptomsTypeBean.SYMPTOM_HYPERLIPIDEMIA_TYPE) {
+            getP().selectDictBase("health_records_hyperlipidemia_symptom", CommonSymptomsTypeBean.SYMPTOM_SYMPTOM_TYPE);
+        } else if (symptomType == CommonSymptomsTypeBean.SYMPTOM_CORONARY_HEART_DISEASE_TYPE) {
+            getP().selectDictBase("health_records_coronary_symptom", CommonSymptomsTypeBean.SYMPTOM_SYMPTOM_TYPE);
         }
     }
 
 
     private void getContentData7() {
-        if (symptomType == 1) {
-            getP().selectDictBase("health_records_hypertension_complication", 54);
-        } else if (symptomType == 2) {
-            getP().selectDictBase("health_records_diabetes_complication", 54);
-        } else if (symptomType == 4) {
-            getP().selectDictBase("health_records_hyperlipidemia_complication", 54);
-        } else if (symptomType == 3) {
-            getP().selectDictBase("health_records_coronary_complication", 54);
+        if (symptomType == CommonSymptomsTypeBean.SYMPTOM_HYPERTENSION_TYPE) {
+            getP().selectDictBase("health_records_hypertension_complication", CommonSymptomsTypeBean.SYMPTOM_COMPLICATION_TYPE);
+        } else if (symptomType == CommonSymptomsTypeBean.SYMPTOM_DIABETES_TYPE) {
+            getP().selectDictBase("health_records_diabetes_complication", CommonSymptomsTypeBean.SYMPTOM_COMPLICATION_TYPE);
+        } else if (symptomType == CommonSymptomsTypeBean.SYMPTOM_HYPERLIPIDEMIA_TYPE) {
+            getP().selectDictBase("health_records_hyperlipidemia_complication", CommonSymptomsTypeBean.SYMPTOM_COMPLICATION_TYPE);
+        } else if (symptomType == CommonSymptomsTypeBean.SYMPTOM_CORONARY_HEART_DISEASE_TYPE) {
+            getP().selectDictBase("health_records_coronary_complication", CommonSymptomsTypeBean.SYMPTOM_COMPLICATION_TYPE);
         }
     }
 
 
     private void getContentData9() {
-        getP().selectDictBase("health_records_check_frequency", 55);
+        getP().selectDictBase("health_records_check_frequency", CommonSymptomsTypeBean.SYMPTOM_CHECK_FREQUENCY_TYPE);
     }
 
 
     private void getContentData12() {
-        if (symptomType == 1) {
-            getP().selectDictBase("health_records_hypertension_medicine_type", 56);
-        } else if (symptomType == 2) {
-            getP().selectDictBase("health_records_diabetes_medicine_type", 56);
-        } else if (symptomType == 4) {
-            getP().selectDictBase("health_records_hyperlipidemia_medicine_type", 56);
-        } else if (symptomType == 3) {
-            getP().selectDictBase("health_records_coronary_medicine_type", 56);
+        if (symptomType == CommonSymptomsTypeBean.SYMPTOM_HYPERTENSION_TYPE) {
+            getP().selectDictBase("health_records_hypertension_medicine_type", CommonSymptomsTypeBean.SYMPTOM_DRUG_TYPE);
+        } else if (symptomType == CommonSymptomsTypeBean.SYMPTOM_DIABETES_TYPE) {
+            getP().selectDictBase("health_records_diabetes_medicine_type", CommonSymptomsTypeBean.SYMPTOM_DRUG_TYPE);
+        } else if (symptomType == CommonSymptomsTypeBean.SYMPTOM_HYPERLIPIDEMIA_TYPE) {
+            getP().selectDictBase("health_records_hyperlipidemia_medicine_type", CommonSymptomsTypeBean.SYMPTOM_DRUG_TYPE);
+        } else if (symptomType == CommonSymptomsTypeBean.SYMPTOM_CORONARY_HEART_DISEASE_TYPE) {
+            getP().selectDictBase("health_records_coronary_medicine_type", CommonSymptomsTypeBean.SYMPTOM_DRUG_TYPE);
         }
     }
 
     private void getContentData13() {
-        getP().selectDictBase("health_records_no_medication_cause", 57);
+        getP().selectDictBase("health_records_no_medication_cause", CommonSymptomsTypeBean.SYMPTOM_REASON_TYPE);
     }
 
 
     private void getContentData14() {
-        getP().selectDictBase("health_records_non_drug_treatment", 58);
+        getP().selectDictBase("health_records_non_drug_treatment", CommonSymptomsTypeBean.SYMPTOM_NO_DRUG_TYPE);
     }
 
 
@@ -1831,14 +1831,14 @@ public class CommonSymptomsActivity extends MBaseActivity<CommonSymptomsAcPresen
             @Override
             public void onOptionsSelect(int options1, int option2, int options3, View v) {
                 String tx = typeItems.get(options1);
-                if (selectType == 52) {
+                if (selectType == CommonSymptomsTypeBean.SYMPTOM_DEGREE_OR_TYPE_TYPE) {
                     if (ListUtils.isNoEmpty(marryStatusList4)) {
                         if (options1 < marryStatusList4.size()) {
                             et_content4.setText(tx);
                             setAllLevel(marryStatusList4.get(options1).getNhCode());
                         }
                     }
-                } else if (selectType == 55) {
+                } else if (selectType == CommonSymptomsTypeBean.SYMPTOM_CHECK_FREQUENCY_TYPE) {
                     if (ListUtils.isNoEmpty(marryStatusList9)) {
                         if (options1 < marryStatusList9.size()) {
                             et_content9.setText(tx);

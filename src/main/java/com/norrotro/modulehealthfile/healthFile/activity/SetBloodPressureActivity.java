@@ -11,6 +11,7 @@ import com.norrotro.libbase.utils.StringUtils;
 import com.norrotro.libbase.widget.MyTitleBar;
 import com.norrotro.modulehealthfile.R;
 import com.norrotro.modulehealthfile.healthFile.activity.presenter.SetBloodPressurePresenter;
+import com.norrotro.modulehealthfile.healthFile.bean.CommonSymptomsTypeBean;
 import com.norrotro.modulehealthfile.healthFile.fragment.request.InsertBaseInfoRequest;
 
 /**
@@ -85,22 +86,22 @@ public class SetBloodPressureActivity extends MBaseActivity<SetBloodPressurePres
                 } else {
                     // Each request carries patientId and exactly one measurement field, chosen by
                     // basicType.
-                    if (basicType == 11) {//身高
+                    if (basicType == CommonSymptomsTypeBean.BASIC_HEIGHT_TYPE) {//身高
                         InsertBaseInfoRequest request = new InsertBaseInfoRequest();
                         request.setPatientId(patientId);
                         request.setHeight(content);
                         insertBaseInfo(request);
-                    } else if (basicType == 12) {//体重
+                    } else if (basicType == CommonSymptomsTypeBean.BASIC_WEIGHT_TYPE) {//体重
                         InsertBaseInfoRequest request = new InsertBaseInfoRequest();
                         request.setPatientId(patientId);
                         request.setWeight(content);
                         insertBaseInfo(request);
-                    } else if (basicType == 13) {//血压
+                    } else if (basicType == CommonSymptomsTypeBean.BASIC_BLOOD_PRESSURE_TYPE) {//血压
                         InsertBaseInfoRequest request = new InsertBaseInfoRequest();
                         request.setPatientId(patientId);
                         request.setBloodPressure(content);
                         insertBaseInfo(request);
-                    } else if (basicType == 14) {//随机血糖
+                    } else if (basicType == CommonSymptomsTypeBean.BASIC_BLOOD_SUGAR_TYPE) {//随机血糖
                         InsertBaseInfoRequest request = new InsertBaseInfoRequest();
                         request.setPatientId(patientId);
                         request.setBloodSugar(content);
@@ -117,22 +118,22 @@ public class SetBloodPressureActivity extends MBaseActivity<SetBloodPressurePres
             et_number.setText(number);
         }
 
-        if (basicType == 11) {//身高
+        if (basicType == CommonSymptomsTypeBean.BASIC_HEIGHT_TYPE) {//身高
             myTitleBar.setMiddleText("身高");
             tv_title_tip.setText("身高");
             et_number.setHint("请输入身高");
             tv_danwei.setText("CM");
-        } else if (basicType == 12) {//体重
+        } else if (basicType == CommonSymptomsTypeBean.BASIC_WEIGHT_TYPE) {//体重
             myTitleBar.setMiddleText("体重");
             tv_title_tip.setText("体重");
             et_number.setHint("请输入体重");
             tv_danwei.setText("KG");
-        } else if (basicType == 13) {//血压
+        } else if (basicType == CommonSymptomsTypeBean.BASIC_BLOOD_PRESSURE_TYPE) {//血压
             myTitleBar.setMiddleText("血压");
             tv_title_tip.setText("血压");
             et_number.setHint("请按 高压/低压 格式输入血压");
             tv_danwei.setText("mmhg");
-        } else if (basicType == 14) {//随机血糖
+        } else if (basicType == CommonSymptomsTypeBean.BASIC_BLOOD_SUGAR_TYPE) {//随机血糖
             myTitleBar.setMiddleText("随机血糖");
             tv_title_tip.setText("随机血糖");
             et_number.setHint("请输入随机血糖");

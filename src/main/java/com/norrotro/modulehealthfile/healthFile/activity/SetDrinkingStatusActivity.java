@@ -32,6 +32,7 @@ import com.norrotro.libbase.widget.MyTitleBar;
 import com.norrotro.modulehealthfile.R;
 import com.norrotro.modulehealthfile.healthFile.activity.presenter.SetDrinkingStatusPresenter;
 import com.norrotro.modulehealthfile.healthFile.adapter.HealthTextAdapter;
+import com.norrotro.modulehealthfile.healthFile.bean.CommonSymptomsTypeBean;
 import com.norrotro.modulehealthfile.healthFile.fragment.request.InsertGeneralInfoRequest;
 import com.norrotro.modulehealthfile.healthFile.response.CommonSymptomsItemResponse;
 import com.norrotro.modulehealthfile.healthFile.response.SelectDictBaseResponse;
@@ -261,7 +262,7 @@ public class SetDrinkingStatusActivity extends MBaseActivity<SetDrinkingStatusPr
     private void setData() {
         // The drink type dictionary (request type 27) is fetched on open. Its result arrives in
         // selectDictBaseResult, which builds the chips.
-        selectDictBase("health_records_drink_type", 27);
+        selectDictBase("health_records_drink_type", CommonSymptomsTypeBean.GENERAL_TYPES_OF_WINE_TYPE);
         // Dependent views start hidden. They stay hidden unless a loaded status is exactly "1".
         ll_content.setVisibility(View.GONE);
         tv_quitSmokingYear_tip.setVisibility(View.GONE);
@@ -382,21 +383,21 @@ public class SetDrinkingStatusActivity extends MBaseActivity<SetDrinkingStatusPr
             if (ListUtils.isNoEmpty(residenceTimeList)) {
                 initSmokingNumberData();
             } else {
-                selectDictBase("health_records_drink_frequency", 26);
+                selectDictBase("health_records_drink_frequency", CommonSymptomsTypeBean.GENERAL_DRINKING_FREQUENCY_TYPE);
 
             }
         } else if (v.getId() == R.id.et_WineTypes) {
             if (ListUtils.isNoEmpty(typeWindList)) {
                 healthTextAdapter4.notifyDataSetChanged();
             } else {
-                selectDictBase("health_records_drink_type", 27);
+                selectDictBase("health_records_drink_type", CommonSymptomsTypeBean.GENERAL_TYPES_OF_WINE_TYPE);
             }
         } else if (v.getId() == R.id.et_numberOfSmoking) {
             // 24 and 25 tell selectTime which field gets the chosen month. They are separate from
             // the dictionary types 26 and 27.
-            selectTime(v, 24);
+            selectTime(v, CommonSymptomsTypeBean.GENERAL_YEAR_OF_DRINKING_TYPE);
         } else if (v.getId() == R.id.et_quitSmokingYear) {
-            selectTime(v, 25);
+            selectTime(v, CommonSymptomsTypeBean.GENERAL_QUIT_DRINKING_YEAR_TYPE);
         }
     }
 
@@ -408,13 +409,13 @@ public class SetDrinkingStatusActivity extends MBaseActivity<SetDrinkingStatusPr
      * The type is the one passed to selectDictBase. Values other than 26 and 27 are ignored.
      */
     public void selectDictBaseResult(int type, List<SelectDictBaseResponse> list) {
-        if (type == 26) {
+        if (type == CommonSymptomsTypeBean.GENERAL_DRINKING_FREQUENCY_TYPE) {
             if (ListUtils.isNoEmpty(residenceTimeList)) {
                 residenceTimeList.clear();
             }
             residenceTimeList.addAll(list);
             initSmokingNumberData();
-        } else if (type == 27) {
+        } else if (type == CommonSymptomsTypeBean.GENERAL_TYPES_OF_WINE_TYPE) {
             if (ListUtils.isNoEmpty(typeWindList)) {
                 typeWindList.clear();
             }
@@ -453,11 +454,11 @@ public class SetDrinkingStatusActivity extends MBaseActivity<SetDrinkingStatusPr
             @Override
             public void onTimeSelect(Date date, View v) {
                 String dateStr = getDate(date);
-                if (type == 24) {
+                if (type == CommonSymptomsTypeBean.GENERAL_YEAR_OF_DRINKING_TYPE) {
                     et_numberOfSmoking.setText(dateStr);
                     isChangeParams = true;
                     request.setDrinkYear(dateStr);
-                } else if (type == 25) {
+                } else if (type == CommonSymptomsTypeBean.GENERAL_QUIT_DRINKING_YEAR_TYPE) {
                     et_quitSmokingYear.setText(dateStr);
                     isChangeParams = true;
                     request.setQuitDrinkYear(dateStr);

@@ -22,6 +22,7 @@ import com.norrotro.libbase.widget.MyTitleBar;
 import com.norrotro.modulehealthfile.R;
 import com.norrotro.modulehealthfile.healthFile.activity.presenter.SetEatingHabitsPresenter;
 import com.norrotro.modulehealthfile.healthFile.adapter.HealthTextAdapter;
+import com.norrotro.modulehealthfile.healthFile.bean.CommonSymptomsTypeBean;
 import com.norrotro.modulehealthfile.healthFile.fragment.request.InsertGeneralInfoRequest;
 import com.norrotro.modulehealthfile.healthFile.response.CommonSymptomsItemResponse;
 import com.norrotro.modulehealthfile.healthFile.response.SelectDictBaseResponse;
@@ -445,10 +446,10 @@ public class SetEatingHabitsActivity extends MBaseActivity<SetEatingHabitsPresen
      * gives list 1, 33 list 2, 34 list 3, 35 list 4.
      */
     private void setData() {
-        selectDictBase("health_records_eat_structure", 32); //就餐结构
-        selectDictBase("health_records_eat_habits", 33); //饮食习惯
-        selectDictBase("health_records_eat_grease", 34); //油腻食物
-        selectDictBase("health_records_eat_type", 35);
+        selectDictBase("health_records_eat_structure", CommonSymptomsTypeBean.GENERAL_EAT_STRUCTURE_TYPE); //就餐结构
+        selectDictBase("health_records_eat_habits", CommonSymptomsTypeBean.GENERAL_EAT_HABITS_TYPE); //饮食习惯
+        selectDictBase("health_records_eat_grease", CommonSymptomsTypeBean.GENERAL_EAT_GREASE_TYPE); //油腻食物
+        selectDictBase("health_records_eat_type", CommonSymptomsTypeBean.GENERAL_EAT_TYPE_TYPE);
 
 
         // selectTypeN must be set before the matching dictionary result is applied, or the rebuilt
@@ -499,13 +500,13 @@ public class SetEatingHabitsActivity extends MBaseActivity<SetEatingHabitsPresen
             if (ListUtils.isNoEmpty(textList4)) {
                 healthTextAdapter4.notifyDataSetChanged();
             } else {
-                selectDictBase("health_records_eat_type", 35);
+                selectDictBase("health_records_eat_type", CommonSymptomsTypeBean.GENERAL_EAT_TYPE_TYPE);
             }
         } else if (v.getId() == R.id.et_numberOfSmoking) {
             if (ListUtils.isNoEmpty(textList2)) {
                 healthTextAdapter2.notifyDataSetChanged();
             } else {
-                selectDictBase("health_records_eat_habits", 33); //饮食习惯
+                selectDictBase("health_records_eat_habits", CommonSymptomsTypeBean.GENERAL_EAT_HABITS_TYPE); //饮食习惯
             }
         }
     }
@@ -526,13 +527,13 @@ public class SetEatingHabitsActivity extends MBaseActivity<SetEatingHabitsPresen
         }
         typeWindList.addAll(datalist);
 
-        if (dictType == 32) {
+        if (dictType == CommonSymptomsTypeBean.GENERAL_EAT_STRUCTURE_TYPE) {
             setRecyclerViewData1();
-        } else if (dictType == 33) {
+        } else if (dictType == CommonSymptomsTypeBean.GENERAL_EAT_HABITS_TYPE) {
             setRecyclerViewData2();
-        } else if (dictType == 34) {
+        } else if (dictType == CommonSymptomsTypeBean.GENERAL_EAT_GREASE_TYPE) {
             setRecyclerViewData3();
-        } else if (dictType == 35) {
+        } else if (dictType == CommonSymptomsTypeBean.GENERAL_EAT_TYPE_TYPE) {
             setRecyclerViewData4();
         }
     }

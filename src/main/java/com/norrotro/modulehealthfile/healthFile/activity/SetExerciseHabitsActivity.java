@@ -18,6 +18,7 @@ import com.norrotro.libbase.utils.StringUtils;
 import com.norrotro.libbase.widget.MyTitleBar;
 import com.norrotro.modulehealthfile.R;
 import com.norrotro.modulehealthfile.healthFile.activity.presenter.SetExerciseHabitsPresenter;
+import com.norrotro.modulehealthfile.healthFile.bean.CommonSymptomsTypeBean;
 import com.norrotro.modulehealthfile.healthFile.fragment.request.InsertGeneralInfoRequest;
 import com.norrotro.modulehealthfile.healthFile.response.SelectDictBaseResponse;
 import com.norrotro.modulehealthfile.healthFile.response.SelectGeneralInfoResponse;
@@ -262,32 +263,32 @@ public class SetExerciseHabitsActivity extends MBaseActivity<SetExerciseHabitsPr
             // The type codes pair each field with a dictionary: 28 and 30 use the strength list,
             // 29 and 31 use the frequency list. Each dictionary is fetched only while its cache is
             // empty and is reused afterwards.
-            type = 28;
+            type = CommonSymptomsTypeBean.GENERAL_EXERCISE_INTENSITY_TYPE;
             if (ListUtils.isNoEmpty(residenceTimeList)) {
                 initSmokingNumberData();
             } else {
-                selectDictBase("health_records_strength",28);
+                selectDictBase("health_records_strength",CommonSymptomsTypeBean.GENERAL_EXERCISE_INTENSITY_TYPE);
             }
         }else if(v.getId() == R.id.et_time){
-            type = 29;
+            type = CommonSymptomsTypeBean.GENERAL_EXERCISE_FREQUENCY_TYPE;
             if (ListUtils.isNoEmpty(laborFrequencyList)) {
                 initSmokingNumberData();
             } else {
-                selectDictBase("health_records_frequency",29);
+                selectDictBase("health_records_frequency",CommonSymptomsTypeBean.GENERAL_EXERCISE_FREQUENCY_TYPE);
             }
         }else if(v.getId() == R.id.et_quitSmokingYear){
-            type = 30;
+            type = CommonSymptomsTypeBean.GENERAL_LABOR_INTENSITY_TYPE;
             if (ListUtils.isNoEmpty(residenceTimeList)) {
                 initSmokingNumberData();
             } else {
-                selectDictBase("health_records_strength",30);
+                selectDictBase("health_records_strength",CommonSymptomsTypeBean.GENERAL_LABOR_INTENSITY_TYPE);
             }
         }else if(v.getId() == R.id.et_LaborFrequency){
-            type = 31;
+            type = CommonSymptomsTypeBean.GENERAL_LABOR_FREQUENCY_TYPE;
             if (ListUtils.isNoEmpty(laborFrequencyList)) {
                 initSmokingNumberData();
             } else {
-                selectDictBase("health_records_frequency",31);
+                selectDictBase("health_records_frequency",CommonSymptomsTypeBean.GENERAL_LABOR_FREQUENCY_TYPE);
             }
         }
     }
@@ -303,7 +304,7 @@ public class SetExerciseHabitsActivity extends MBaseActivity<SetExerciseHabitsPr
      * type field currently holds.
      */
     public void selectDictBaseResult(int type,List<SelectDictBaseResponse> list){
-        if(type == 28 || type == 30){
+        if(type == CommonSymptomsTypeBean.GENERAL_EXERCISE_INTENSITY_TYPE || type == CommonSymptomsTypeBean.GENERAL_LABOR_INTENSITY_TYPE){
             if (ListUtils.isNoEmpty(residenceTimeList)) {
                 // The cache is replaced rather than appended to, so a repeated fetch does not
                 // duplicate entries.
@@ -311,7 +312,7 @@ public class SetExerciseHabitsActivity extends MBaseActivity<SetExerciseHabitsPr
             }
             residenceTimeList.addAll(list);
             initSmokingNumberData();
-        }else if(type == 29 || type == 31){
+        }else if(type == CommonSymptomsTypeBean.GENERAL_EXERCISE_FREQUENCY_TYPE || type == CommonSymptomsTypeBean.GENERAL_LABOR_FREQUENCY_TYPE){
             if (ListUtils.isNoEmpty(laborFrequencyList)) {
                 laborFrequencyList.clear();
             }
@@ -327,13 +328,13 @@ public class SetExerciseHabitsActivity extends MBaseActivity<SetExerciseHabitsPr
         if (ListUtils.isNoEmpty(typeItems)) {
             typeItems.clear();
         }
-        if(type == 28 || type == 30){
+        if(type == CommonSymptomsTypeBean.GENERAL_EXERCISE_INTENSITY_TYPE || type == CommonSymptomsTypeBean.GENERAL_LABOR_INTENSITY_TYPE){
             if (ListUtils.isNoEmpty(residenceTimeList)) {
                 for (SelectDictBaseResponse dictBaseResponse : residenceTimeList) {
                     typeItems.add(dictBaseResponse.getNhName());
                 }
             }
-        }else if(type == 29 || type == 31){
+        }else if(type == CommonSymptomsTypeBean.GENERAL_EXERCISE_FREQUENCY_TYPE || type == CommonSymptomsTypeBean.GENERAL_LABOR_FREQUENCY_TYPE){
             if (ListUtils.isNoEmpty(laborFrequencyList)) {
                 for (SelectDictBaseResponse dictBaseResponse : laborFrequencyList) {
                     typeItems.add(dictBaseResponse.getNhName());
@@ -358,7 +359,7 @@ public class SetExerciseHabitsActivity extends MBaseActivity<SetExerciseHabitsPr
                     return;
                 }
                 String text = typeItems.get(options1);
-                if(type == 28){
+                if(type == CommonSymptomsTypeBean.GENERAL_EXERCISE_INTENSITY_TYPE){
                     et_numberOfSmoking.setText(text);
                     // The size check keeps the code lookup in range. The text is still shown when
                     // the check fails, but the change is then not marked and no code is stored.
@@ -366,19 +367,19 @@ public class SetExerciseHabitsActivity extends MBaseActivity<SetExerciseHabitsPr
                         isChangeParams = true;
                         request.setExerciseStrength(residenceTimeList.get(options1).getNhCode());
                     }
-                }else if(type == 29){
+                }else if(type == CommonSymptomsTypeBean.GENERAL_EXERCISE_FREQUENCY_TYPE){
                     et_time.setText(text);
                     if(ListUtils.isNoEmpty(laborFrequencyList) && options1 < laborFrequencyList.size()){
                         isChangeParams = true;
                         request.setExerciseFrequency(laborFrequencyList.get(options1).getNhCode());
                     }
-                }else if(type == 30){
+                }else if(type == CommonSymptomsTypeBean.GENERAL_LABOR_INTENSITY_TYPE){
                     et_quitSmokingYear.setText(text);
                     if(ListUtils.isNoEmpty(residenceTimeList) && options1 < residenceTimeList.size()){
                         isChangeParams = true;
                         request.setLabourStrength(residenceTimeList.get(options1).getNhCode());
                     }
-                }else if(type == 31){
+                }else if(type == CommonSymptomsTypeBean.GENERAL_LABOR_FREQUENCY_TYPE){
                     et_LaborFrequency.setText(text);
                     if(ListUtils.isNoEmpty(laborFrequencyList) && options1 < laborFrequencyList.size()){
                         isChangeParams = true;

@@ -16,6 +16,7 @@ import com.norrotro.libbase.utils.StringUtils;
 import com.norrotro.libbase.widget.MyTitleBar;
 import com.norrotro.modulehealthfile.R;
 import com.norrotro.modulehealthfile.healthFile.activity.presenter.SetHealthFileAddressPresenter;
+import com.norrotro.modulehealthfile.healthFile.bean.CommonSymptomsTypeBean;
 import com.norrotro.modulehealthfile.healthFile.fragment.request.InsertBaseInfoRequest;
 import com.norrotro.modulehealthfile.healthFile.response.SelectDictBaseResponse;
 
@@ -79,8 +80,8 @@ public class SetHealthFileAddressActivity extends MBaseActivity<SetHealthFileAdd
         if (StringUtils.isNoEmpty(address)) {
             et_address.setText(address);
         }
-        myTitleBar.setMiddleText(addressType == 17 ? "现住址" : "曾住址");
-        if (addressType == 17) {
+        myTitleBar.setMiddleText(addressType == CommonSymptomsTypeBean.BASIC_NOW_ADDRESS_TYPE ? "现住址" : "曾住址");
+        if (addressType == CommonSymptomsTypeBean.BASIC_NOW_ADDRESS_TYPE) {
             tv_residence_time.setText(getIntent().getStringExtra("IntentStringType1"));
             tv_residence_time.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -105,7 +106,7 @@ public class SetHealthFileAddressActivity extends MBaseActivity<SetHealthFileAdd
                 }
                 InsertBaseInfoRequest request = new InsertBaseInfoRequest();
                 request.setPatientId(patientId);
-                if (addressType == 17) {
+                if (addressType == CommonSymptomsTypeBean.BASIC_NOW_ADDRESS_TYPE) {
                     request.setNowAddress(content);
                     request.setResidenceTime(residenceTime);
                 } else {

@@ -22,6 +22,7 @@ import com.norrotro.libbase.utils.StringUtils;
 import com.norrotro.libbase.widget.MyTitleBar;
 import com.norrotro.modulehealthfile.R;
 import com.norrotro.modulehealthfile.healthFile.activity.presenter.SetSmokingStatusPresenter;
+import com.norrotro.modulehealthfile.healthFile.bean.CommonSymptomsTypeBean;
 import com.norrotro.modulehealthfile.healthFile.fragment.request.InsertGeneralInfoRequest;
 import com.norrotro.modulehealthfile.healthFile.response.SelectDictBaseResponse;
 import com.norrotro.modulehealthfile.healthFile.response.SelectGeneralInfoResponse;
@@ -302,9 +303,9 @@ public class SetSmokingStatusActivity extends MBaseActivity<SetSmokingStatusPres
                 selectDictBase("health_records_smoking_num");
             }
         } else if (v.getId() == R.id.et_time) {
-            selectTime(v, 22);
+            selectTime(v, CommonSymptomsTypeBean.GENERAL_YEAR_OF_SMOKING_TYPE);
         } else if (v.getId() == R.id.et_quitSmokingYear) {
-            selectTime(v, 23);
+            selectTime(v, CommonSymptomsTypeBean.GENERAL_QUIT_SMOKING_YEAR_TYPE);
         }
     }
 
@@ -353,12 +354,12 @@ public class SetSmokingStatusActivity extends MBaseActivity<SetSmokingStatusPres
                 String timesDate = getDate(date);
                 // type decides which field and which request property receive the value. Any type
                 // other than 22 or 23 is ignored.
-                if (type == 22) {
+                if (type == CommonSymptomsTypeBean.GENERAL_YEAR_OF_SMOKING_TYPE) {
                     et_time.setText(timesDate);
 
                     isChangeParams = true;
                     request.setSmokingYear(timesDate);
-                } else if (type == 23) {
+                } else if (type == CommonSymptomsTypeBean.GENERAL_QUIT_SMOKING_YEAR_TYPE) {
                     et_quitSmokingYear.setText(timesDate);
 
                     isChangeParams = true;

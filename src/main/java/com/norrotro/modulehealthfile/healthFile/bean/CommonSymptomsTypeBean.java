@@ -85,16 +85,16 @@ public class CommonSymptomsTypeBean {
      * list. Each call builds a new ArrayList, so callers may modify the result freely.
      */
     public static List<String> getListData4(int typeInt) {
-        if (typeInt == 1) {
+        if (typeInt == SYMPTOM_HYPERTENSION_TYPE) {
             return getHypertensionData4();
         }
-        if (typeInt == 2) {
+        if (typeInt == SYMPTOM_DIABETES_TYPE) {
             return getDiabetesData4();
         }
-        if (typeInt == 3) {
+        if (typeInt == SYMPTOM_CORONARY_HEART_DISEASE_TYPE) {
             return getHyperlipidemiaData4();
         }
-        if (typeInt == 4) {
+        if (typeInt == SYMPTOM_HYPERLIPIDEMIA_TYPE) {
             return getCoronaryHeartDiseaseData4();
         }
         return getHypertensionData4();
@@ -143,16 +143,16 @@ public class CommonSymptomsTypeBean {
      * with "无" at index 0 and ends with "其他". Keep that order when adding entries.
      */
     public static List<String> getListData6(int typeInt) {
-        if (typeInt == 1) {
+        if (typeInt == SYMPTOM_HYPERTENSION_TYPE) {
             return getHypertensionData6();
         }
-        if (typeInt == 2) {
+        if (typeInt == SYMPTOM_DIABETES_TYPE) {
             return getDiabetesData6();
         }
-        if (typeInt == 3) {
+        if (typeInt == SYMPTOM_CORONARY_HEART_DISEASE_TYPE) {
             return getCoronaryHeartDiseaseData6();
         }
-        if (typeInt == 4) {
+        if (typeInt == SYMPTOM_HYPERLIPIDEMIA_TYPE) {
             return getHyperlipidemiaData6();
         }
         return getHypertensionData6();
@@ -225,16 +225,16 @@ public class CommonSymptomsTypeBean {
      * to the hypertension title.
      */
     public static String getTitle(int typeInt) {
-        if (typeInt == 1) {
+        if (typeInt == SYMPTOM_HYPERTENSION_TYPE) {
             return "高血压";
         }
-        if (typeInt == 2) {
+        if (typeInt == SYMPTOM_DIABETES_TYPE) {
             return "糖尿病";
         }
-        if (typeInt == 3) {
+        if (typeInt == SYMPTOM_CORONARY_HEART_DISEASE_TYPE) {
             return "冠心病";
         }
-        if (typeInt == 4) {
+        if (typeInt == SYMPTOM_HYPERLIPIDEMIA_TYPE) {
             return "高脂血症";
         }
         return "高血压";
@@ -245,16 +245,16 @@ public class CommonSymptomsTypeBean {
      * Unknown codes give the hypertension wording.
      */
     public static String getTitle1(int typeInt) {
-        if (typeInt == 1) {
+        if (typeInt == SYMPTOM_HYPERTENSION_TYPE) {
             return "1. 是否了解高血压这种疾病";
         }
-        if (typeInt == 2) {
+        if (typeInt == SYMPTOM_DIABETES_TYPE) {
             return "1. 是否了解糖尿病这种疾病";
         }
-        if (typeInt == 3) {
+        if (typeInt == SYMPTOM_CORONARY_HEART_DISEASE_TYPE) {
             return "1. 是否了解冠心病这种疾病";
         }
-        if (typeInt == 4) {
+        if (typeInt == SYMPTOM_HYPERLIPIDEMIA_TYPE) {
             return "1. 是否了解高脂血症这种疾病";
         }
         return "1. 是否了解高血压这种疾病";
@@ -265,16 +265,16 @@ public class CommonSymptomsTypeBean {
      * fallback of getTitle.
      */
     public static String getTitle3(int typeInt) {
-        if (typeInt == 1) {
+        if (typeInt == SYMPTOM_HYPERTENSION_TYPE) {
             return "3. 是否患有高血压";
         }
-        if (typeInt == 2) {
+        if (typeInt == SYMPTOM_DIABETES_TYPE) {
             return "3. 是否患有糖尿病";
         }
-        if (typeInt == 3) {
+        if (typeInt == SYMPTOM_CORONARY_HEART_DISEASE_TYPE) {
             return "3. 是否患有冠心病";
         }
-        if (typeInt == 4) {
+        if (typeInt == SYMPTOM_HYPERLIPIDEMIA_TYPE) {
             return "3. 是否患有高脂血症";
         }
         return "3. 是否患有高血压";
@@ -284,16 +284,16 @@ public class CommonSymptomsTypeBean {
      * The label for question 4, whose options come from getListData4 with the same typeInt.
      */
     public static String getTitle4(int typeInt) {
-        if (typeInt == 1) {
+        if (typeInt == SYMPTOM_HYPERTENSION_TYPE) {
             return "4. 高血压程度";
         }
-        if (typeInt == 2) {
+        if (typeInt == SYMPTOM_DIABETES_TYPE) {
             return "4. 糖尿病类型";
         }
-        if (typeInt == 3) {
+        if (typeInt == SYMPTOM_CORONARY_HEART_DISEASE_TYPE) {
             return "4. 冠心病类型";
         }
-        if (typeInt == 4) {
+        if (typeInt == SYMPTOM_HYPERLIPIDEMIA_TYPE) {
             return "4. 高脂血症类型";
         }
         return "4. 高血压程度";
@@ -303,16 +303,16 @@ public class CommonSymptomsTypeBean {
      * Placeholder shown before an option for question 4 is picked, for codes 1 to 4.
      */
     public static String getTitle4Hint(int typeInt) {
-        if (typeInt == 1) {
+        if (typeInt == SYMPTOM_HYPERTENSION_TYPE) {
             return "请选择高血压类型";
         }
-        if (typeInt == 2) {
+        if (typeInt == SYMPTOM_DIABETES_TYPE) {
             return "请选择糖尿病类型";
         }
-        if (typeInt == 3) {
+        if (typeInt == SYMPTOM_CORONARY_HEART_DISEASE_TYPE) {
             return "请选择冠心病症类型";
         }
-        if (typeInt == 4) {
+        if (typeInt == SYMPTOM_HYPERLIPIDEMIA_TYPE) {
             return "请选择高脂血症类型";
         }
         return "4. 高血压程度";

@@ -144,7 +144,7 @@ public class BasicInformationFragment extends MBaseFragment<BasicInformationPres
                         Intent intent = new Intent(context, SetHealthFileAddressActivity.class);
                         // Every editor shares request code 101. The integer extra tells the target
                         // activity which field to edit.
-                        intent.putExtra("IntentIntegerType", 17);
+                        intent.putExtra("IntentIntegerType", CommonSymptomsTypeBean.BASIC_NOW_ADDRESS_TYPE);
                         if (basicInfoResponse != null) {
                             intent.putExtra("patientId", basicInfoResponse.getPatientId());
                             intent.putExtra("IntentStringType", basicInfoResponse.getNowAddress()); //现住址
@@ -153,7 +153,7 @@ public class BasicInformationFragment extends MBaseFragment<BasicInformationPres
                         startActivityForResult(intent, 101);
                     } else if (position == 6) {
                         Intent intent = new Intent(context, SetHealthFileAddressActivity.class);
-                        intent.putExtra("IntentIntegerType", 18);
+                        intent.putExtra("IntentIntegerType", CommonSymptomsTypeBean.BASIC_OLD_ADDRESS_TYPE);
                         if (basicInfoResponse != null) {
                             intent.putExtra("patientId", basicInfoResponse.getPatientId());
                             intent.putExtra("IntentStringType", basicInfoResponse.getOldAddress()); //曾住址
@@ -165,17 +165,17 @@ public class BasicInformationFragment extends MBaseFragment<BasicInformationPres
                         } else {
                             // Marital status options load on first use. The result callback opens
                             // the picker once the list arrives.
-                            selectDictBase("108", 15);
+                            selectDictBase("108", CommonSymptomsTypeBean.BASIC_MARRY_STATUS_TYPE);
                         }
                     } else if (position == 8) {
                         if (ListUtils.isNoEmpty(educationList)) {
                             initEducationData();
                         } else {
-                            selectDictBase("117", 16);
+                            selectDictBase("117", CommonSymptomsTypeBean.BASIC_EDUCATION_TYPE);
                         }
                     } else if (position == 9) {
                         Intent intent = new Intent(context, SetBloodPressureActivity.class);
-                        intent.putExtra("IntentIntegerType", 11);
+                        intent.putExtra("IntentIntegerType", CommonSymptomsTypeBean.BASIC_HEIGHT_TYPE);
                         if (basicInfoResponse != null) {
                             intent.putExtra("patientId", basicInfoResponse.getPatientId());
                             intent.putExtra("IntentStringType", basicInfoResponse.getHeight());  //身高
@@ -183,7 +183,7 @@ public class BasicInformationFragment extends MBaseFragment<BasicInformationPres
                         startActivityForResult(intent, 101);
                     } else if (position == 10) {
                         Intent intent = new Intent(context, SetBloodPressureActivity.class);
-                        intent.putExtra("IntentIntegerType", 12);
+                        intent.putExtra("IntentIntegerType", CommonSymptomsTypeBean.BASIC_WEIGHT_TYPE);
                         if (basicInfoResponse != null) {
                             intent.putExtra("patientId", basicInfoResponse.getPatientId());
                             intent.putExtra("IntentStringType", basicInfoResponse.getWeight());  //体重
@@ -191,7 +191,7 @@ public class BasicInformationFragment extends MBaseFragment<BasicInformationPres
                         startActivityForResult(intent, 101);
                     } else if (position == 11) {
                         Intent intent = new Intent(context, SetBloodPressureActivity.class);
-                        intent.putExtra("IntentIntegerType", 13);
+                        intent.putExtra("IntentIntegerType", CommonSymptomsTypeBean.BASIC_BLOOD_PRESSURE_TYPE);
                         if (basicInfoResponse != null) {
                             intent.putExtra("patientId", basicInfoResponse.getPatientId());
                             intent.putExtra("IntentStringType", basicInfoResponse.getBloodPressure());  //血压
@@ -199,7 +199,7 @@ public class BasicInformationFragment extends MBaseFragment<BasicInformationPres
                         startActivityForResult(intent, 101);
                     } else if (position == 12) {
                         Intent intent = new Intent(context, SetBloodPressureActivity.class);
-                        intent.putExtra("IntentIntegerType", 14);
+                        intent.putExtra("IntentIntegerType", CommonSymptomsTypeBean.BASIC_BLOOD_SUGAR_TYPE);
                         if (basicInfoResponse != null) {
                             intent.putExtra("patientId", basicInfoResponse.getPatientId());
                             intent.putExtra("IntentStringType", basicInfoResponse.getBloodSugar()); //随机血糖
@@ -255,13 +255,13 @@ public class BasicInformationFragment extends MBaseFragment<BasicInformationPres
     public void selectDictBaseResult(int requestCode, List<SelectDictBaseResponse> list) {
         // Request codes 15 and 16 pair with selectDictBase("108", 15) and selectDictBase("117",
         // 16) in the click handler. Once filled, these caches make later taps skip the request.
-        if (requestCode == 15) {
+        if (requestCode == CommonSymptomsTypeBean.BASIC_MARRY_STATUS_TYPE) {
             if (ListUtils.isNoEmpty(marryStatusList)) {
                 marryStatusList.clear();
             }
             marryStatusList.addAll(list);
             initMarryStatusData();
-        } else if (requestCode == 16) {
+        } else if (requestCode == CommonSymptomsTypeBean.BASIC_EDUCATION_TYPE) {
             if (ListUtils.isNoEmpty(educationList)) {
                 educationList.clear();
             }
