@@ -1,6 +1,7 @@
 package com.norrotro.app.wylmyisheng.model;
 
 import cn.droidlover.xdroidmvp.net.IModel;
+import com.norrotro.libbase.code.NetworkRequestCode;
 
 import java.io.Serializable;
 import java.util.List;
@@ -19,7 +20,7 @@ public class DiagnoseModel implements IModel, Serializable {
     public boolean isBizError() {
         // Only the exact string "200" counts as success. A null code, "0" or " 200" are all
         // treated as business errors.
-        return !"200".equals(resultCode);
+        return !NetworkRequestCode.NETWORK_REQUEST_OK_CODE.equals(resultCode);
     }
 
     @Override

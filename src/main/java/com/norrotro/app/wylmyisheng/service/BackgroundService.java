@@ -43,6 +43,7 @@ import com.norrotro.app.wylmyisheng.util.MNotificationUtils;
 import com.norrotro.app.wylmyisheng.util.SaveUserInfoUtils;
 import com.norrotro.app.wylmyisheng.util.ToastUtils;
 import com.norrotro.app.wylmyisheng.widget.UpInfo;
+import com.norrotro.libbase.code.NetworkRequestCode;
 import com.norrotro.libbase.event.CloseFloatingEvent;
 import com.norrotro.libbase.event.JoinLiveVideoRoomEvent;
 import com.norrotro.libbase.event.LiveVideoEndEvent;
@@ -131,7 +132,7 @@ public class BackgroundService extends Service {
                             return;
                         }
 
-                        if ("200".equals(info.getResultCode())) {
+                        if (NetworkRequestCode.NETWORK_REQUEST_OK_CODE.equals(info.getResultCode())) {
                             try {
                                 Logger.i("wang", "服务器版本:" + info.getResultValue().getVersionCode());
                             } catch (Exception e) {

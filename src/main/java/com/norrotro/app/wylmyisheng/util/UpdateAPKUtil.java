@@ -35,6 +35,7 @@ import com.norrotro.app.wylmyisheng.eventbus.event.DownloadApkStatusEvent;
 import com.norrotro.app.wylmyisheng.http.net.Api;
 import com.norrotro.app.wylmyisheng.view.UpdatedVersionDialog;
 import com.norrotro.app.wylmyisheng.widget.UpInfo;
+import com.norrotro.libbase.code.NetworkRequestCode;
 import com.norrotro.libbase.http.common.NetConfig;
 import com.norrotro.libbase.utils.LogUtils;
 import com.norrotro.libbase.utils.StringUtils;
@@ -90,7 +91,7 @@ public class UpdateAPKUtil {
                         return;
                     }
                     String resultCode = data.getResultCode();
-                    if ("200".equals(resultCode)) {
+                    if (NetworkRequestCode.NETWORK_REQUEST_OK_CODE.equals(resultCode)) {
                         try {
                             serverCode = data.getResultValue().getVersionCode();
                             Logger.i("updlog", "服务器版本:" + serverCode + "  |本地版本：" + localCode);

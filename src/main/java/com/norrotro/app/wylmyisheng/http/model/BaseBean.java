@@ -3,6 +3,7 @@ package com.norrotro.app.wylmyisheng.http.model;
 import java.io.Serializable;
 
 import cn.droidlover.xdroidmvp.net.IModel;
+import com.norrotro.libbase.code.NetworkRequestCode;
 
 /**
  * Envelope of the newer platform services: code ("200" on success), msg and data.
@@ -48,7 +49,7 @@ public class BaseBean<T> implements IModel, Serializable {
 
     @Override
     public boolean isBizError() {
-        return !"200".equals(code);
+        return !NetworkRequestCode.NETWORK_REQUEST_OK_CODE.equals(code);
     }
 
     @Override

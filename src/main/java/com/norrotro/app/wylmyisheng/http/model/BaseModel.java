@@ -3,6 +3,7 @@ package com.norrotro.app.wylmyisheng.http.model;
 import java.io.Serializable;
 
 import cn.droidlover.xdroidmvp.net.IModel;
+import com.norrotro.libbase.code.NetworkRequestCode;
 
 /**
  * Envelope of a platform response without a typed value: resultCode ("200" on success) and
@@ -40,7 +41,7 @@ public class BaseModel implements IModel, Serializable {
 
     @Override
     public boolean isBizError() {
-        return !"200".equals(resultCode);
+        return !NetworkRequestCode.NETWORK_REQUEST_OK_CODE.equals(resultCode);
     }
 
     @Override
