@@ -1866,7 +1866,7 @@ public class CommonSymptomsActivity extends MBaseActivity<CommonSymptomsAcPresen
         // picker opens on the current moment. The chosen date is kept as text from getDate and
         // written to all four requests.
         Calendar startDate = Calendar.getInstance();
-        startDate.set(1970, 0, 1);
+        startDate.set(1970, Calendar.JANUARY, 1);
         Calendar endDate = Calendar.getInstance();
         TimePickerBuilder pvTime = new TimePickerBuilder(this, new OnTimeSelectListener() {
             @Override

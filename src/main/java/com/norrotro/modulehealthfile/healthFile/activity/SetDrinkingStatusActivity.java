@@ -448,7 +448,7 @@ public class SetDrinkingStatusActivity extends MBaseActivity<SetDrinkingStatusPr
         Calendar startDate = Calendar.getInstance();
         // Calendar months are zero-based, so this range starts on 1970-01-01 and ends at the
         // current time.
-        startDate.set(1970, 0, 1);
+        startDate.set(1970, Calendar.JANUARY, 1);
         Calendar endDate = Calendar.getInstance();
         TimePickerView pvTime = new TimePickerBuilder(this, new OnTimeSelectListener() {
             @Override

@@ -346,7 +346,7 @@ public class SetSmokingStatusActivity extends MBaseActivity<SetSmokingStatusPres
         // Selectable range runs from 1970 to the current moment, and the picker opens on the
         // current date.
         Calendar startDate = Calendar.getInstance();
-        startDate.set(1970, 0, 1);
+        startDate.set(1970, Calendar.JANUARY, 1);
         Calendar endDate = Calendar.getInstance();
         new TimePickerBuilder(this, new OnTimeSelectListener() {
             @Override
