@@ -281,16 +281,16 @@ public class MyApplication extends BaseApplication {
                 String msg = "其他异常";
                 // Error types not listed here keep the default message.
                 switch (error.getType()) {
-                    case 0:
+                    case NetError.ParseError:
                         msg = "数据解析异常";
                         break;
-                    case 4:
+                    case NetError.BusinessError:
                         msg = error.getMessage();
                         break;
-                    case 1:
+                    case NetError.NoConnectError:
                         msg = "网络无连接";
                         break;
-                    case 5:
+                    case NetError.OtherError:
                         msg = "网络连接失败,请稍后重试";
                         break;
                 }

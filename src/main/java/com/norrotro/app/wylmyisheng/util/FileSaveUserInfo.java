@@ -26,7 +26,7 @@ public class FileSaveUserInfo {
 
         try {
             // Mode 0 is MODE_PRIVATE, so each call replaces data.txt instead of appending.
-            FileOutputStream fileOS = context.openFileOutput("data.txt", 0);
+            FileOutputStream fileOS = context.openFileOutput("data.txt", Context.MODE_PRIVATE);
             fileOS.write(content.getBytes());
 
             fileOS.close();
