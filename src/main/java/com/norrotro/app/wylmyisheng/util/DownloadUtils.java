@@ -46,7 +46,7 @@ public class DownloadUtils {
                     handler.post(listener::onDownloadFailed);
                     return;
                 }
-                File file = new File(isExistDir(dir), fileName);
+                File file = new File(getOrCreateDir(dir), fileName);
                 long total = body.contentLength();
                 long done = 0;
                 byte[] buf = new byte[8192];
@@ -69,7 +69,7 @@ public class DownloadUtils {
     }
 
     /** The download folder of that name, created when missing; returns its path. */
-    public static String isExistDir(String dir) {
+    public static String getOrCreateDir(String dir) {
         File folder = new File(Environment.getExternalStorageDirectory(), dir);
         if (!folder.exists()) {
             folder.mkdirs();

@@ -320,7 +320,7 @@ public class UpdateAPKUtil {
                 isDownloadApk = false;
                 //跳转安装页面
                 //装载路径
-                String apkFolder = DownloadUtils.isExistDir("apk");
+                String apkFolder = DownloadUtils.getOrCreateDir("apk");
                 File file = new File(apkFolder, fileName);
                 installApk(context, file.getPath());
 
@@ -370,7 +370,7 @@ public class UpdateAPKUtil {
     //安装已下载的apk
     private static void installApk(Context context) {
         //装载路径
-        String apkFolder = DownloadUtils.isExistDir("apk");
+        String apkFolder = DownloadUtils.getOrCreateDir("apk");
         File file = new File(apkFolder, fileName);
         installApk(context, file.getPath());
     }
