@@ -11,7 +11,7 @@ import java.io.ByteArrayOutputStream;
 public class Util {
 
     /** A state value, "0" when there is none. */
-    public static String isNullState(String state) {
+    public static String stateOrZero(String state) {
         return TextUtils.isEmpty(state) ? "0" : state;
     }
 

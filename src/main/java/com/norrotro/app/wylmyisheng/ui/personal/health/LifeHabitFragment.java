@@ -84,9 +84,9 @@ public class LifeHabitFragment extends XFragment {
                         if (NetworkRequestCode.NETWORK_REQUEST_OK_CODE.equals(listBaseResult.getResultCode())) {
                             // Order is fixed as smoke, drink, exercise to match the label array.
                             list.clear();
-                            list.add( Util.isNullState( listBaseResult.getResultValue().getIssmoke()));
-                            list.add( Util.isNullState(listBaseResult.getResultValue().getIsdrink()));
-                            list.add(Util.isNullState( listBaseResult.getResultValue().getIsexercise()));
+                            list.add( Util.stateOrZero( listBaseResult.getResultValue().getIssmoke()));
+                            list.add( Util.stateOrZero(listBaseResult.getResultValue().getIsdrink()));
+                            list.add(Util.stateOrZero( listBaseResult.getResultValue().getIsexercise()));
 
                         } else if (list.isEmpty()) {
                             list.add("0");
