@@ -92,10 +92,10 @@ public class CommonSymptomsTypeBean {
             return getDiabetesData4();
         }
         if (typeInt == SYMPTOM_CORONARY_HEART_DISEASE_TYPE) {
-            return getHyperlipidemiaData4();
+            return getCoronaryHeartDiseaseData4();
         }
         if (typeInt == SYMPTOM_HYPERLIPIDEMIA_TYPE) {
-            return getCoronaryHeartDiseaseData4();
+            return getHyperlipidemiaData4();
         }
         return getHypertensionData4();
     }
@@ -117,7 +117,7 @@ public class CommonSymptomsTypeBean {
         return str;
     }
 
-    private static List<String> getCoronaryHeartDiseaseData4() {
+    private static List<String> getHyperlipidemiaData4() {
         List<String> str = new ArrayList<>();
         str.add("I型");
         str.add("II型");
@@ -128,7 +128,7 @@ public class CommonSymptomsTypeBean {
         return str;
     }
 
-    private static List<String> getHyperlipidemiaData4() {
+    private static List<String> getCoronaryHeartDiseaseData4() {
         List<String> str = new ArrayList<>();
         str.add("心肌梗塞型");
         str.add("心力衰竭和心律失常型");
