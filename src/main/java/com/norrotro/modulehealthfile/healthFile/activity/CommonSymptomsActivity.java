@@ -69,12 +69,12 @@ public class CommonSymptomsActivity extends MBaseActivity<CommonSymptomsAcPresen
     private HealthTextAdapter healthTextAdapter2;
     /**
      * Each multi-select question keeps three lists. textList holds the chips the adapter shows,
-     * marryStatusList holds the server dictionary, and selectDrinkType holds the saved values used
+     * dictList holds the server dictionary, and savedNames holds the saved values used
      * to pre-tick chips by name. The other questions follow the same pattern.
      */
     private List<CommonSymptomsItemResponse> textList2 = new ArrayList<>();
-    private List<SelectDictBaseResponse> marryStatusList2 = new ArrayList<>();
-    private List<String> selectDrinkType2 = new ArrayList<>();
+    private List<SelectDictBaseResponse> dictList2 = new ArrayList<>();
+    private List<String> savedNames2 = new ArrayList<>();
 
     //3.是否确诊：1是，0否
     private TextView rb_have3, rb_no3;
@@ -84,7 +84,7 @@ public class CommonSymptomsActivity extends MBaseActivity<CommonSymptomsAcPresen
     /**
      * Level options. These feed the picker through typeItems rather than a chip list.
      */
-    private List<SelectDictBaseResponse> marryStatusList4 = new ArrayList<>();
+    private List<SelectDictBaseResponse> dictList4 = new ArrayList<>();
 
     //5.首次确认时间
     private EditText et_content5;
@@ -95,16 +95,16 @@ public class CommonSymptomsActivity extends MBaseActivity<CommonSymptomsAcPresen
     private RecyclerView rv_list6;
     private HealthTextAdapter healthTextAdapter6;
     private List<CommonSymptomsItemResponse> textList6 = new ArrayList<>();
-    private List<SelectDictBaseResponse> marryStatusList6 = new ArrayList<>();
-    private List<String> selectDrinkType6 = new ArrayList<>();
+    private List<SelectDictBaseResponse> dictList6 = new ArrayList<>();
+    private List<String> savedNames6 = new ArrayList<>();
 
     //7.请选择并发症
     private EditText et_content7;
     private RecyclerView rv_list7;
     private HealthTextAdapter healthTextAdapter7;
     private List<CommonSymptomsItemResponse> textList7 = new ArrayList<>();
-    private List<SelectDictBaseResponse> marryStatusList7 = new ArrayList<>();
-    private List<String> selectDrinkType7 = new ArrayList<>();
+    private List<SelectDictBaseResponse> dictList7 = new ArrayList<>();
+    private List<String> savedNames7 = new ArrayList<>();
 
     //8.对治疗是否有信心：1有，0无
     private TextView rb_have8, rb_no8;
@@ -114,7 +114,7 @@ public class CommonSymptomsActivity extends MBaseActivity<CommonSymptomsAcPresen
     /**
      * Check-frequency options, shown through the picker like the level options.
      */
-    private List<SelectDictBaseResponse> marryStatusList9 = new ArrayList<>();
+    private List<SelectDictBaseResponse> dictList9 = new ArrayList<>();
 
     //10.是否采取措施控制疾病：1是，0否
     private TextView rb_have10, rb_no10;
@@ -127,16 +127,16 @@ public class CommonSymptomsActivity extends MBaseActivity<CommonSymptomsAcPresen
     private RecyclerView rv_list12;
     private HealthTextAdapter healthTextAdapter12;
     private List<CommonSymptomsItemResponse> textList12 = new ArrayList<>();
-    private List<SelectDictBaseResponse> marryStatusList12 = new ArrayList<>();
-    private List<String> selectDrinkType12 = new ArrayList<>();
+    private List<SelectDictBaseResponse> dictList12 = new ArrayList<>();
+    private List<String> savedNames12 = new ArrayList<>();
 
     //13.不服用的原因
     private EditText et_content13;
     private RecyclerView rv_list13;
     private HealthTextAdapter healthTextAdapter13;
     private List<CommonSymptomsItemResponse> textList13 = new ArrayList<>();
-    private List<SelectDictBaseResponse> marryStatusList13 = new ArrayList<>();
-    private List<String> selectDrinkType13 = new ArrayList<>();
+    private List<SelectDictBaseResponse> dictList13 = new ArrayList<>();
+    private List<String> savedNames13 = new ArrayList<>();
 
 
     //14.请选择采取哪些非药物治疗
@@ -144,8 +144,8 @@ public class CommonSymptomsActivity extends MBaseActivity<CommonSymptomsAcPresen
     private RecyclerView rv_list14;
     private HealthTextAdapter healthTextAdapter14;
     private List<CommonSymptomsItemResponse> textList14 = new ArrayList<>();
-    private List<SelectDictBaseResponse> marryStatusList14 = new ArrayList<>();
-    private List<String> selectDrinkType14 = new ArrayList<>();
+    private List<SelectDictBaseResponse> dictList14 = new ArrayList<>();
+    private List<String> savedNames14 = new ArrayList<>();
 
     //是否可编辑（默认编辑）
     private boolean isCanEdit = true;
@@ -431,7 +431,7 @@ public class CommonSymptomsActivity extends MBaseActivity<CommonSymptomsAcPresen
 
     /**
      * Rebuilds the channel chips from the dictionary. An item starts ticked when its name appears
-     * in selectDrinkType2, and it keeps its code for submission. Clearing first keeps repeated
+     * in savedNames2, and it keeps its code for submission. Clearing first keeps repeated
      * calls from appending duplicates. The notify call needs the adapter from initRecyclerView2.
      */
     private void setRecyclerViewData2() {
@@ -439,10 +439,10 @@ public class CommonSymptomsActivity extends MBaseActivity<CommonSymptomsAcPresen
             textList2.clear();
         }
 
-        for (SelectDictBaseResponse item : marryStatusList2) {
+        for (SelectDictBaseResponse item : dictList2) {
             boolean isSelect = false;
-            if (ListUtils.isNoEmpty(selectDrinkType2)) {
-                isSelect = selectDrinkType2.contains(item.getNhName());
+            if (ListUtils.isNoEmpty(savedNames2)) {
+                isSelect = savedNames2.contains(item.getNhName());
             }
             textList2.add(new CommonSymptomsItemResponse(item.getNhName(), item.getNhCode(), isSelect));
         }
@@ -480,17 +480,17 @@ public class CommonSymptomsActivity extends MBaseActivity<CommonSymptomsAcPresen
     }
 
     /**
-     * Same rebuild as setRecyclerViewData2, for the symptom dictionary and selectDrinkType6.
+     * Same rebuild as setRecyclerViewData2, for the symptom dictionary and savedNames6.
      */
     private void setRecyclerViewData6() {
         if (ListUtils.isNoEmpty(textList6)) {
             textList6.clear();
         }
 
-        for (SelectDictBaseResponse item : marryStatusList6) {
+        for (SelectDictBaseResponse item : dictList6) {
             boolean isSelect = false;
-            if (ListUtils.isNoEmpty(selectDrinkType6)) {
-                isSelect = selectDrinkType6.contains(item.getNhName());
+            if (ListUtils.isNoEmpty(savedNames6)) {
+                isSelect = savedNames6.contains(item.getNhName());
             }
             textList6.add(new CommonSymptomsItemResponse(item.getNhName(), item.getNhCode(), isSelect));
         }
@@ -528,17 +528,17 @@ public class CommonSymptomsActivity extends MBaseActivity<CommonSymptomsAcPresen
     }
 
     /**
-     * Same rebuild, for the complication dictionary and selectDrinkType7.
+     * Same rebuild, for the complication dictionary and savedNames7.
      */
     private void setRecyclerViewData7() {
         if (ListUtils.isNoEmpty(textList7)) {
             textList7.clear();
         }
 
-        for (SelectDictBaseResponse item : marryStatusList7) {
+        for (SelectDictBaseResponse item : dictList7) {
             boolean isSelect = false;
-            if (ListUtils.isNoEmpty(selectDrinkType7)) {
-                isSelect = selectDrinkType7.contains(item.getNhName());
+            if (ListUtils.isNoEmpty(savedNames7)) {
+                isSelect = savedNames7.contains(item.getNhName());
             }
             textList7.add(new CommonSymptomsItemResponse(item.getNhName(), item.getNhCode(), isSelect));
         }
@@ -576,17 +576,17 @@ public class CommonSymptomsActivity extends MBaseActivity<CommonSymptomsAcPresen
     }
 
     /**
-     * Same rebuild, for the medicine-type dictionary and selectDrinkType12.
+     * Same rebuild, for the medicine-type dictionary and savedNames12.
      */
     private void setRecyclerViewData12() {
         if (ListUtils.isNoEmpty(textList12)) {
             textList12.clear();
         }
 
-        for (SelectDictBaseResponse item : marryStatusList12) {
+        for (SelectDictBaseResponse item : dictList12) {
             boolean isSelect = false;
-            if (ListUtils.isNoEmpty(selectDrinkType12)) {
-                isSelect = selectDrinkType12.contains(item.getNhName());
+            if (ListUtils.isNoEmpty(savedNames12)) {
+                isSelect = savedNames12.contains(item.getNhName());
             }
             textList12.add(new CommonSymptomsItemResponse(item.getNhName(), item.getNhCode(), isSelect));
         }
@@ -624,17 +624,17 @@ public class CommonSymptomsActivity extends MBaseActivity<CommonSymptomsAcPresen
     }
 
     /**
-     * Same rebuild, for the no-medication-cause dictionary and selectDrinkType13.
+     * Same rebuild, for the no-medication-cause dictionary and savedNames13.
      */
     private void setRecyclerViewData13() {
         if (ListUtils.isNoEmpty(textList13)) {
             textList13.clear();
         }
 
-        for (SelectDictBaseResponse item : marryStatusList13) {
+        for (SelectDictBaseResponse item : dictList13) {
             boolean isSelect = false;
-            if (ListUtils.isNoEmpty(selectDrinkType13)) {
-                isSelect = selectDrinkType13.contains(item.getNhName());
+            if (ListUtils.isNoEmpty(savedNames13)) {
+                isSelect = savedNames13.contains(item.getNhName());
             }
             textList13.add(new CommonSymptomsItemResponse(item.getNhName(), item.getNhCode(), isSelect));
         }
@@ -672,17 +672,17 @@ public class CommonSymptomsActivity extends MBaseActivity<CommonSymptomsAcPresen
     }
 
     /**
-     * Same rebuild, for the non-drug-treatment dictionary and selectDrinkType14.
+     * Same rebuild, for the non-drug-treatment dictionary and savedNames14.
      */
     private void setRecyclerViewData14() {
         if (ListUtils.isNoEmpty(textList14)) {
             textList14.clear();
         }
 
-        for (SelectDictBaseResponse item : marryStatusList14) {
+        for (SelectDictBaseResponse item : dictList14) {
             boolean isSelect = false;
-            if (ListUtils.isNoEmpty(selectDrinkType14)) {
-                isSelect = selectDrinkType14.contains(item.getNhName());
+            if (ListUtils.isNoEmpty(savedNames14)) {
+                isSelect = savedNames14.contains(item.getNhName());
             }
             textList14.add(new CommonSymptomsItemResponse(item.getNhName(), item.getNhCode(), isSelect));
         }
@@ -879,52 +879,52 @@ public class CommonSymptomsActivity extends MBaseActivity<CommonSymptomsAcPresen
         // pull-to-refresh does not duplicate options. Unknown codes are ignored. result must not
         // be null, because addAll would throw.
         if (type == CommonSymptomsTypeBean.SYMPTOM_WAY_TYPE) {
-            if (ListUtils.isNoEmpty(marryStatusList2)) {
-                marryStatusList2.clear();
+            if (ListUtils.isNoEmpty(dictList2)) {
+                dictList2.clear();
             }
-            marryStatusList2.addAll(result);
+            dictList2.addAll(result);
             setRecyclerViewData2();
         } else if (type == CommonSymptomsTypeBean.SYMPTOM_DEGREE_OR_TYPE_TYPE) {
-            if (ListUtils.isNoEmpty(marryStatusList4)) {
-                marryStatusList4.clear();
+            if (ListUtils.isNoEmpty(dictList4)) {
+                dictList4.clear();
             }
             // Groups 52 and 55 only refill the list that feeds the single-choice picker. A tap
             // that triggered this fetch does not open the picker; the next tap does.
-            marryStatusList4.addAll(result);
+            dictList4.addAll(result);
         } else if (type == CommonSymptomsTypeBean.SYMPTOM_SYMPTOM_TYPE) {
-            if (ListUtils.isNoEmpty(marryStatusList6)) {
-                marryStatusList6.clear();
+            if (ListUtils.isNoEmpty(dictList6)) {
+                dictList6.clear();
             }
-            marryStatusList6.addAll(result);
+            dictList6.addAll(result);
             setRecyclerViewData6();
         } else if (type == CommonSymptomsTypeBean.SYMPTOM_COMPLICATION_TYPE) {
-            if (ListUtils.isNoEmpty(marryStatusList7)) {
-                marryStatusList7.clear();
+            if (ListUtils.isNoEmpty(dictList7)) {
+                dictList7.clear();
             }
-            marryStatusList7.addAll(result);
+            dictList7.addAll(result);
             setRecyclerViewData7();
         } else if (type == CommonSymptomsTypeBean.SYMPTOM_CHECK_FREQUENCY_TYPE) {
-            if (ListUtils.isNoEmpty(marryStatusList9)) {
-                marryStatusList9.clear();
+            if (ListUtils.isNoEmpty(dictList9)) {
+                dictList9.clear();
             }
-            marryStatusList9.addAll(result);
+            dictList9.addAll(result);
         } else if (type == CommonSymptomsTypeBean.SYMPTOM_DRUG_TYPE) {
-            if (ListUtils.isNoEmpty(marryStatusList12)) {
-                marryStatusList12.clear();
+            if (ListUtils.isNoEmpty(dictList12)) {
+                dictList12.clear();
             }
-            marryStatusList12.addAll(result);
+            dictList12.addAll(result);
             setRecyclerViewData12();
         } else if (type == CommonSymptomsTypeBean.SYMPTOM_REASON_TYPE) {
-            if (ListUtils.isNoEmpty(marryStatusList13)) {
-                marryStatusList13.clear();
+            if (ListUtils.isNoEmpty(dictList13)) {
+                dictList13.clear();
             }
-            marryStatusList13.addAll(result);
+            dictList13.addAll(result);
             setRecyclerViewData13();
         } else if (type == CommonSymptomsTypeBean.SYMPTOM_NO_DRUG_TYPE) {
-            if (ListUtils.isNoEmpty(marryStatusList14)) {
-                marryStatusList14.clear();
+            if (ListUtils.isNoEmpty(dictList14)) {
+                dictList14.clear();
             }
-            marryStatusList14.addAll(result);
+            dictList14.addAll(result);
             setRecyclerViewData14();
         }
     }
@@ -937,27 +937,27 @@ public class CommonSymptomsActivity extends MBaseActivity<CommonSymptomsAcPresen
      */
     private void updateAllRecyclerViewData() {
         //参数设置完毕；字典数据不为空时刷新各列表，显示出勾选的信息
-        if (ListUtils.isNoEmpty(marryStatusList2)) {
+        if (ListUtils.isNoEmpty(dictList2)) {
             setRecyclerViewData2();
         }
 
-        if (ListUtils.isNoEmpty(marryStatusList6)) {
+        if (ListUtils.isNoEmpty(dictList6)) {
             setRecyclerViewData6();
         }
 
-        if (ListUtils.isNoEmpty(marryStatusList7)) {
+        if (ListUtils.isNoEmpty(dictList7)) {
             setRecyclerViewData7();
         }
 
-        if (ListUtils.isNoEmpty(marryStatusList12)) {
+        if (ListUtils.isNoEmpty(dictList12)) {
             setRecyclerViewData12();
         }
 
-        if (ListUtils.isNoEmpty(marryStatusList13)) {
+        if (ListUtils.isNoEmpty(dictList13)) {
             setRecyclerViewData13();
         }
 
-        if (ListUtils.isNoEmpty(marryStatusList14)) {
+        if (ListUtils.isNoEmpty(dictList14)) {
             setRecyclerViewData14();
         }
     }
@@ -992,7 +992,7 @@ public class CommonSymptomsActivity extends MBaseActivity<CommonSymptomsAcPresen
             // The saved value is split on ";" into a fixed-size list. The list is only read, by
             // contains() in setRecyclerViewData2, and a new list replaces the old one on each
             // load.
-            selectDrinkType2 = Arrays.asList(result.getHypertensionChannel().split(";"));
+            savedNames2 = Arrays.asList(result.getHypertensionChannel().split(";"));
         }
 
         if (StringUtils.isNoEmpty(result.getHypertensionStatus())) {
@@ -1017,12 +1017,12 @@ public class CommonSymptomsActivity extends MBaseActivity<CommonSymptomsAcPresen
 
         if (StringUtils.isNoEmpty(result.getSymptom())) {
             et_content6.setText(result.getSymptom());
-            selectDrinkType6 = Arrays.asList(result.getSymptom().split(";"));
+            savedNames6 = Arrays.asList(result.getSymptom().split(";"));
         }
 
         if (StringUtils.isNoEmpty(result.getComplication())) {
             et_content7.setText(result.getComplication());
-            selectDrinkType7 = Arrays.asList(result.getComplication().split(";"));
+            savedNames7 = Arrays.asList(result.getComplication().split(";"));
         }
 
         if (StringUtils.isNoEmpty(result.getConfidence())) {
@@ -1079,17 +1079,17 @@ public class CommonSymptomsActivity extends MBaseActivity<CommonSymptomsAcPresen
 
         if (StringUtils.isNoEmpty(result.getMedicationType())) {
             et_content12.setText(result.getMedicationType());
-            selectDrinkType12 = Arrays.asList(result.getMedicationType().split(";"));
+            savedNames12 = Arrays.asList(result.getMedicationType().split(";"));
         }
 
         if (StringUtils.isNoEmpty(result.getNoMedicationCause())) {
             et_content13.setText(result.getNoMedicationCause());
-            selectDrinkType13 = Arrays.asList(result.getNoMedicationCause().split(";"));
+            savedNames13 = Arrays.asList(result.getNoMedicationCause().split(";"));
         }
 
         if (StringUtils.isNoEmpty(result.getNonDrugTreatment())) {
             et_content14.setText(result.getNonDrugTreatment());
-            selectDrinkType14 = Arrays.asList(result.getNonDrugTreatment().split(";"));
+            savedNames14 = Arrays.asList(result.getNonDrugTreatment().split(";"));
         }
 
         updateAllRecyclerViewData();
@@ -1128,7 +1128,7 @@ public class CommonSymptomsActivity extends MBaseActivity<CommonSymptomsAcPresen
 
         if (StringUtils.isNoEmpty(result.getDiabetesChannel())) {
             et_content2.setText(result.getDiabetesChannel());
-            selectDrinkType2 = Arrays.asList(result.getDiabetesChannel().split(";"));
+            savedNames2 = Arrays.asList(result.getDiabetesChannel().split(";"));
         }
 
         if (StringUtils.isNoEmpty(result.getDiabetesStatus())) {
@@ -1153,12 +1153,12 @@ public class CommonSymptomsActivity extends MBaseActivity<CommonSymptomsAcPresen
 
         if (StringUtils.isNoEmpty(result.getSymptom())) {
             et_content6.setText(result.getSymptom());
-            selectDrinkType6 = Arrays.asList(result.getSymptom().split(";"));
+            savedNames6 = Arrays.asList(result.getSymptom().split(";"));
         }
 
         if (StringUtils.isNoEmpty(result.getComplication())) {
             et_content7.setText(result.getComplication());
-            selectDrinkType7 = Arrays.asList(result.getComplication().split(";"));
+            savedNames7 = Arrays.asList(result.getComplication().split(";"));
         }
 
         if (StringUtils.isNoEmpty(result.getConfidence())) {
@@ -1213,17 +1213,17 @@ public class CommonSymptomsActivity extends MBaseActivity<CommonSymptomsAcPresen
 
         if (StringUtils.isNoEmpty(result.getMedicationType())) {
             et_content12.setText(result.getMedicationType());
-            selectDrinkType12 = Arrays.asList(result.getMedicationType().split(";"));
+            savedNames12 = Arrays.asList(result.getMedicationType().split(";"));
         }
 
         if (StringUtils.isNoEmpty(result.getNoMedicationCause())) {
             et_content13.setText(result.getNoMedicationCause());
-            selectDrinkType13 = Arrays.asList(result.getNoMedicationCause().split(";"));
+            savedNames13 = Arrays.asList(result.getNoMedicationCause().split(";"));
         }
 
         if (StringUtils.isNoEmpty(result.getNonDrugTreatment())) {
             et_content14.setText(result.getNonDrugTreatment());
-            selectDrinkType14 = Arrays.asList(result.getNonDrugTreatment().split(";"));
+            savedNames14 = Arrays.asList(result.getNonDrugTreatment().split(";"));
         }
 
         updateAllRecyclerViewData();
@@ -1257,7 +1257,7 @@ public class CommonSymptomsActivity extends MBaseActivity<CommonSymptomsAcPresen
 
         if (StringUtils.isNoEmpty(result.getHyperlipidemiaChannel())) {
             et_content2.setText(result.getHyperlipidemiaChannel());
-            selectDrinkType2 = Arrays.asList(result.getHyperlipidemiaChannel().split(";"));
+            savedNames2 = Arrays.asList(result.getHyperlipidemiaChannel().split(";"));
         }
 
         if (StringUtils.isNoEmpty(result.getHyperlipidemiaStatus())) {
@@ -1282,12 +1282,12 @@ public class CommonSymptomsActivity extends MBaseActivity<CommonSymptomsAcPresen
 
         if (StringUtils.isNoEmpty(result.getSymptom())) {
             et_content6.setText(result.getSymptom());
-            selectDrinkType6 = Arrays.asList(result.getSymptom().split(";"));
+            savedNames6 = Arrays.asList(result.getSymptom().split(";"));
         }
 
         if (StringUtils.isNoEmpty(result.getComplication())) {
             et_content7.setText(result.getComplication());
-            selectDrinkType7 = Arrays.asList(result.getComplication().split(";"));
+            savedNames7 = Arrays.asList(result.getComplication().split(";"));
         }
 
         if (StringUtils.isNoEmpty(result.getConfidence())) {
@@ -1342,17 +1342,17 @@ public class CommonSymptomsActivity extends MBaseActivity<CommonSymptomsAcPresen
 
         if (StringUtils.isNoEmpty(result.getMedicationType())) {
             et_content12.setText(result.getMedicationType());
-            selectDrinkType12 = Arrays.asList(result.getMedicationType().split(";"));
+            savedNames12 = Arrays.asList(result.getMedicationType().split(";"));
         }
 
         if (StringUtils.isNoEmpty(result.getNoMedicationCause())) {
             et_content13.setText(result.getNoMedicationCause());
-            selectDrinkType13 = Arrays.asList(result.getNoMedicationCause().split(";"));
+            savedNames13 = Arrays.asList(result.getNoMedicationCause().split(";"));
         }
 
         if (StringUtils.isNoEmpty(result.getNonDrugTreatment())) {
             et_content14.setText(result.getNonDrugTreatment());
-            selectDrinkType14 = Arrays.asList(result.getNonDrugTreatment().split(";"));
+            savedNames14 = Arrays.asList(result.getNonDrugTreatment().split(";"));
         }
 
         updateAllRecyclerViewData();
@@ -1387,7 +1387,7 @@ public class CommonSymptomsActivity extends MBaseActivity<CommonSymptomsAcPresen
 
         if (StringUtils.isNoEmpty(result.getCoronaryChannel())) {
             et_content2.setText(result.getCoronaryChannel());
-            selectDrinkType2 = Arrays.asList(result.getCoronaryChannel().split(";"));
+            savedNames2 = Arrays.asList(result.getCoronaryChannel().split(";"));
         }
 
         if (StringUtils.isNoEmpty(result.getCoronaryStatus())) {
@@ -1412,12 +1412,12 @@ public class CommonSymptomsActivity extends MBaseActivity<CommonSymptomsAcPresen
 
         if (StringUtils.isNoEmpty(result.getSymptom())) {
             et_content6.setText(result.getSymptom());
-            selectDrinkType6 = Arrays.asList(result.getSymptom().split(";"));
+            savedNames6 = Arrays.asList(result.getSymptom().split(";"));
         }
 
         if (StringUtils.isNoEmpty(result.getComplication())) {
             et_content7.setText(result.getComplication());
-            selectDrinkType7 = Arrays.asList(result.getComplication().split(";"));
+            savedNames7 = Arrays.asList(result.getComplication().split(";"));
         }
 
         if (StringUtils.isNoEmpty(result.getConfidence())) {
@@ -1472,17 +1472,17 @@ public class CommonSymptomsActivity extends MBaseActivity<CommonSymptomsAcPresen
 
         if (StringUtils.isNoEmpty(result.getMedicationType())) {
             et_content12.setText(result.getMedicationType());
-            selectDrinkType12 = Arrays.asList(result.getMedicationType().split(";"));
+            savedNames12 = Arrays.asList(result.getMedicationType().split(";"));
         }
 
         if (StringUtils.isNoEmpty(result.getNoMedicationCause())) {
             et_content13.setText(result.getNoMedicationCause());
-            selectDrinkType13 = Arrays.asList(result.getNoMedicationCause().split(";"));
+            savedNames13 = Arrays.asList(result.getNoMedicationCause().split(";"));
         }
 
         if (StringUtils.isNoEmpty(result.getNonDrugTreatment())) {
             et_content14.setText(result.getNonDrugTreatment());
-            selectDrinkType14 = Arrays.asList(result.getNonDrugTreatment().split(";"));
+            savedNames14 = Arrays.asList(result.getNonDrugTreatment().split(";"));
         }
 
         updateAllRecyclerViewData();
@@ -1638,12 +1638,12 @@ public class CommonSymptomsActivity extends MBaseActivity<CommonSymptomsAcPresen
             setMedication("0");
         } else if (v.getId() == R.id.et_content2) {
             selectType = CommonSymptomsTypeBean.SYMPTOM_WAY_TYPE;
-            if (ListUtils.isEmpty(marryStatusList2)) {
+            if (ListUtils.isEmpty(dictList2)) {
                 getContentData2();
             }
         } else if (v.getId() == R.id.et_content4) {
             selectType = CommonSymptomsTypeBean.SYMPTOM_DEGREE_OR_TYPE_TYPE;
-            if (ListUtils.isNoEmpty(marryStatusList4)) {
+            if (ListUtils.isNoEmpty(dictList4)) {
                 setContentData4();
             } else {
                 getContentData4();
@@ -1652,34 +1652,34 @@ public class CommonSymptomsActivity extends MBaseActivity<CommonSymptomsAcPresen
             selectTime(v);
         } else if (v.getId() == R.id.et_content6) {
             selectType = CommonSymptomsTypeBean.SYMPTOM_SYMPTOM_TYPE;
-            if (ListUtils.isEmpty(marryStatusList6)) {
+            if (ListUtils.isEmpty(dictList6)) {
                 getContentData6();
             }
         } else if (v.getId() == R.id.et_content7) {
             selectType = CommonSymptomsTypeBean.SYMPTOM_COMPLICATION_TYPE;
-            if (ListUtils.isEmpty(marryStatusList7)) {
+            if (ListUtils.isEmpty(dictList7)) {
                 getContentData7();
             }
         } else if (v.getId() == R.id.et_content9) {
             selectType = CommonSymptomsTypeBean.SYMPTOM_CHECK_FREQUENCY_TYPE;
-            if (ListUtils.isNoEmpty(marryStatusList9)) {
+            if (ListUtils.isNoEmpty(dictList9)) {
                 setContentData9();
             } else {
                 getContentData9();
             }
         } else if (v.getId() == R.id.et_content12) {
             selectType = CommonSymptomsTypeBean.SYMPTOM_DRUG_TYPE;
-            if (ListUtils.isEmpty(marryStatusList12)) {
+            if (ListUtils.isEmpty(dictList12)) {
                 getContentData12();
             }
         } else if (v.getId() == R.id.et_content13) {
             selectType = CommonSymptomsTypeBean.SYMPTOM_REASON_TYPE;
-            if (ListUtils.isEmpty(marryStatusList13)) {
+            if (ListUtils.isEmpty(dictList13)) {
                 getContentData13();
             }
         } else if (v.getId() == R.id.et_content14) {
             selectType = CommonSymptomsTypeBean.SYMPTOM_NO_DRUG_TYPE;
-            if (ListUtils.isEmpty(marryStatusList14)) {
+            if (ListUtils.isEmpty(dictList14)) {
                 getContentData14();
             }
         }
@@ -1759,14 +1759,14 @@ public class CommonSymptomsActivity extends MBaseActivity<CommonSymptomsAcPresen
 
     /**
      * Copies the dictionary names into the shared typeItems in dictionary order, so a picker index
-     * also indexes marryStatusList4. It then rebuilds and shows the picker.
+     * also indexes dictList4. It then rebuilds and shows the picker.
      */
     private void setContentData4() {
         if (ListUtils.isNoEmpty(typeItems)) {
             typeItems.clear();
         }
-        if (ListUtils.isNoEmpty(marryStatusList4)) {
-            for (SelectDictBaseResponse item : marryStatusList4) {
+        if (ListUtils.isNoEmpty(dictList4)) {
+            for (SelectDictBaseResponse item : dictList4) {
                 typeItems.add(item.getNhName());
             }
         }
@@ -1776,14 +1776,14 @@ public class CommonSymptomsActivity extends MBaseActivity<CommonSymptomsAcPresen
 
     /**
      * Same as setContentData4, using the frequency dictionary, so indices line up with
-     * marryStatusList9.
+     * dictList9.
      */
     private void setContentData9() {
         if (ListUtils.isNoEmpty(typeItems)) {
             typeItems.clear();
         }
-        if (ListUtils.isNoEmpty(marryStatusList9)) {
-            for (SelectDictBaseResponse item : marryStatusList9) {
+        if (ListUtils.isNoEmpty(dictList9)) {
+            for (SelectDictBaseResponse item : dictList9) {
                 typeItems.add(item.getNhName());
             }
         }
@@ -1832,17 +1832,17 @@ public class CommonSymptomsActivity extends MBaseActivity<CommonSymptomsAcPresen
             public void onOptionsSelect(int options1, int option2, int options3, View v) {
                 String tx = typeItems.get(options1);
                 if (selectType == CommonSymptomsTypeBean.SYMPTOM_DEGREE_OR_TYPE_TYPE) {
-                    if (ListUtils.isNoEmpty(marryStatusList4)) {
-                        if (options1 < marryStatusList4.size()) {
+                    if (ListUtils.isNoEmpty(dictList4)) {
+                        if (options1 < dictList4.size()) {
                             et_content4.setText(tx);
-                            setAllLevel(marryStatusList4.get(options1).getNhCode());
+                            setAllLevel(dictList4.get(options1).getNhCode());
                         }
                     }
                 } else if (selectType == CommonSymptomsTypeBean.SYMPTOM_CHECK_FREQUENCY_TYPE) {
-                    if (ListUtils.isNoEmpty(marryStatusList9)) {
-                        if (options1 < marryStatusList9.size()) {
+                    if (ListUtils.isNoEmpty(dictList9)) {
+                        if (options1 < dictList9.size()) {
                             et_content9.setText(tx);
-                            setFrequency(marryStatusList9.get(options1).getNhCode());
+                            setFrequency(dictList9.get(options1).getNhCode());
                         }
                     }
                 }
