@@ -52,9 +52,9 @@ public class FamilyHistoryFragment extends MBaseFragment<FamilyHistoryPresenter>
 
     private OptionsPickerView pvOptions;//类型选择控件
 
-    private List<SelectDictBaseResponse> marryStatusList = new ArrayList<>();
+    private List<SelectDictBaseResponse> relationList = new ArrayList<>();
     /**
-     * Display names are kept in the same order as marryStatusList, so a picker index also selects
+     * Display names are kept in the same order as relationList, so a picker index also selects
      * the matching dictionary code.
      */
     private ArrayList<String> typeItems = new ArrayList<>();
@@ -126,7 +126,7 @@ public class FamilyHistoryFragment extends MBaseFragment<FamilyHistoryPresenter>
                     //点击条目
                     selPosition = position;
                     //弹出选择器流程：若没有数据：会先查询再展示。若有数据：直接展示。
-                    if (ListUtils.isNoEmpty(marryStatusList)){
+                    if (ListUtils.isNoEmpty(relationList)){
                         initMarryStatusData();
                     }else {
                         getP().selectDictBase("health_records_relation",true);
@@ -233,7 +233,7 @@ public class FamilyHistoryFragment extends MBaseFragment<FamilyHistoryPresenter>
      * 关系名称转为字典编码，字典里没有时为null（不发送）
      */
     private String relationCode(FamilyHistoryResponse response){
-        for (SelectDictBaseResponse obj:marryStatusList){
+        for (SelectDictBaseResponse obj:relationList){
             if (obj.getNhName().equals(response.getRelationship())){
                 return obj.getNhCode();
             }
@@ -296,10 +296,10 @@ public class FamilyHistoryFragment extends MBaseFragment<FamilyHistoryPresenter>
     public void selectDictBaseResult(boolean isRefresh,List<SelectDictBaseResponse> list){
         // The dictionary parameter shadows the row field named list. This replaces the cached
         // dictionary rather than appending to it.
-        if (ListUtils.isNoEmpty(marryStatusList)){
-            marryStatusList.clear();
+        if (ListUtils.isNoEmpty(relationList)){
+            relationList.clear();
         }
-        marryStatusList.addAll(list);
+        relationList.addAll(list);
         if (isRefresh){//展示数据
             initMarryStatusData();
         }
@@ -309,13 +309,13 @@ public class FamilyHistoryFragment extends MBaseFragment<FamilyHistoryPresenter>
      * 弹出选择家属关系
      */
     private void initMarryStatusData(){
-        // typeItems is rebuilt from marryStatusList on every open, so both lists keep the same
+        // typeItems is rebuilt from relationList on every open, so both lists keep the same
         // length and order.
         if (ListUtils.isNoEmpty(typeItems)){
             typeItems.clear();
         }
-        if (ListUtils.isNoEmpty(marryStatusList)){
-            for (SelectDictBaseResponse obj:marryStatusList){
+        if (ListUtils.isNoEmpty(relationList)){
+            for (SelectDictBaseResponse obj:relationList){
                 typeItems.add(obj.getNhName());
             }
         }
@@ -341,20 +341,20 @@ public class FamilyHistoryFragment extends MBaseFragment<FamilyHistoryPresenter>
                 list.get(selPosition).setRelationship(tx);
                 familyHistoryAdapter.notifyItemChanged(selPosition);
                 // This keeps options1 within the dictionary's size, in case typeItems and
-                // marryStatusList ever differ in length.
-                if (ListUtils.isNoEmpty(marryStatusList) && options1 < marryStatusList.size()) {
+                // relationList ever differ in length.
+                if (ListUtils.isNoEmpty(relationList) && options1 < relationList.size()) {
                     if (selPosition == 0) {
-                        familyHistoryRequest.setHypertensionRelation(marryStatusList.get(options1).getNhCode());//关系
+                        familyHistoryRequest.setHypertensionRelation(relationList.get(options1).getNhCode());//关系
                     } else if (selPosition == 1) {
-                        familyHistoryRequest.setDiabetesRelation(marryStatusList.get(options1).getNhCode());
+                        familyHistoryRequest.setDiabetesRelation(relationList.get(options1).getNhCode());
                     } else if (selPosition == 2) {
-                        familyHistoryRequest.setHyperlipidemiaRelation(marryStatusList.get(options1).getNhCode());
+                        familyHistoryRequest.setHyperlipidemiaRelation(relationList.get(options1).getNhCode());
                     } else if (selPosition == 3) {
-                        familyHistoryRequest.setCerebralRelation(marryStatusList.get(options1).getNhCode());
+                        familyHistoryRequest.setCerebralRelation(relationList.get(options1).getNhCode());
                     } else if (selPosition == 4) {
-                        familyHistoryRequest.setTumourRelation(marryStatusList.get(options1).getNhCode());
+                        familyHistoryRequest.setTumourRelation(relationList.get(options1).getNhCode());
                     } else if (selPosition == 5) {
-                        familyHistoryRequest.setOtherRelation(marryStatusList.get(options1).getNhCode());
+                        familyHistoryRequest.setOtherRelation(relationList.get(options1).getNhCode());
                     }
                 }
             }
