@@ -59,7 +59,7 @@ public class SetDrinkingStatusActivity extends MBaseActivity<SetDrinkingStatusPr
     private TextView rb_have1, rb_no1, rb_have6, rb_no6, tv_quitSmokingYear_tip;
     private View ll_content;
     private EditText et_numberOfSmoking, et_time, et_WineTypes, et_alcoholConsumption, et_quitSmokingYear;
-    private List<SelectDictBaseResponse> residenceTimeList = new ArrayList<>();
+    private List<SelectDictBaseResponse> frequencyList = new ArrayList<>();
     private List<SelectDictBaseResponse> typeWindList = new ArrayList<>();
     private InsertGeneralInfoRequest request = new InsertGeneralInfoRequest();
     private String patientId;
@@ -380,8 +380,8 @@ public class SetDrinkingStatusActivity extends MBaseActivity<SetDrinkingStatusPr
         } else if (v.getId() == R.id.et_time) {
             // The frequency dictionary (type 26) is fetched on first tap. The result handler then
             // opens the picker itself.
-            if (ListUtils.isNoEmpty(residenceTimeList)) {
-                initSmokingNumberData();
+            if (ListUtils.isNoEmpty(frequencyList)) {
+                initFrequencyData();
             } else {
                 selectDictBase("health_records_drink_frequency", CommonSymptomsTypeBean.GENERAL_DRINKING_FREQUENCY_TYPE);
 
@@ -410,11 +410,11 @@ public class SetDrinkingStatusActivity extends MBaseActivity<SetDrinkingStatusPr
      */
     public void selectDictBaseResult(int type, List<SelectDictBaseResponse> list) {
         if (type == CommonSymptomsTypeBean.GENERAL_DRINKING_FREQUENCY_TYPE) {
-            if (ListUtils.isNoEmpty(residenceTimeList)) {
-                residenceTimeList.clear();
+            if (ListUtils.isNoEmpty(frequencyList)) {
+                frequencyList.clear();
             }
-            residenceTimeList.addAll(list);
-            initSmokingNumberData();
+            frequencyList.addAll(list);
+            initFrequencyData();
         } else if (type == CommonSymptomsTypeBean.GENERAL_TYPES_OF_WINE_TYPE) {
             if (ListUtils.isNoEmpty(typeWindList)) {
                 typeWindList.clear();
@@ -425,17 +425,17 @@ public class SetDrinkingStatusActivity extends MBaseActivity<SetDrinkingStatusPr
     }
 
     /**
-     * Picker labels, kept index-aligned with residenceTimeList so the picked position maps back to
+     * Picker labels, kept index-aligned with frequencyList so the picked position maps back to
      * a dictionary code.
      */
     private ArrayList<String> typeItems = new ArrayList<>();
 
-    private void initSmokingNumberData() {
+    private void initFrequencyData() {
         if (ListUtils.isNoEmpty(typeItems)) {
             typeItems.clear();
         }
-        if (ListUtils.isNoEmpty(residenceTimeList)) {
-            for (SelectDictBaseResponse response : residenceTimeList) {
+        if (ListUtils.isNoEmpty(frequencyList)) {
+            for (SelectDictBaseResponse response : frequencyList) {
                 typeItems.add(response.getNhName());
             }
         }
@@ -504,9 +504,9 @@ public class SetDrinkingStatusActivity extends MBaseActivity<SetDrinkingStatusPr
                 et_time.setText(tx);
                 // The label lookup relies on typeItems being built from the same list. This check
                 // guards only the code lookup.
-                if (ListUtils.isNoEmpty(residenceTimeList) && op1 < residenceTimeList.size()) {
+                if (ListUtils.isNoEmpty(frequencyList) && op1 < frequencyList.size()) {
                     isChangeParams = true;
-                    request.setFrequency(residenceTimeList.get(op1).getNhCode());
+                    request.setFrequency(frequencyList.get(op1).getNhCode());
                 }
             }
         })

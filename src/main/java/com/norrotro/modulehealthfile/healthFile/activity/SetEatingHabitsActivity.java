@@ -42,7 +42,7 @@ public class SetEatingHabitsActivity extends MBaseActivity<SetEatingHabitsPresen
      * Holds only the most recent dictionary result. Each result replaces the whole list, so each
      * textListN must be rebuilt from it as soon as its matching result arrives.
      */
-    private List<SelectDictBaseResponse> typeWindList = new ArrayList<>();
+    private List<SelectDictBaseResponse> dictList = new ArrayList<>();
     private InsertGeneralInfoRequest request = new InsertGeneralInfoRequest();
     /**
      * Set by any item click, and on save whenever any group has a selection. While true, finish()
@@ -365,8 +365,8 @@ public class SetEatingHabitsActivity extends MBaseActivity<SetEatingHabitsPresen
             textList1.clear();
         }
 
-        if (ListUtils.isNoEmpty(typeWindList)) {
-            for (SelectDictBaseResponse response : typeWindList) {
+        if (ListUtils.isNoEmpty(dictList)) {
+            for (SelectDictBaseResponse response : dictList) {
                 boolean isSelect = false;
                 if (ListUtils.isNoEmpty(selectType1)) {
                     isSelect = selectType1.contains(response.getNhName());
@@ -384,8 +384,8 @@ public class SetEatingHabitsActivity extends MBaseActivity<SetEatingHabitsPresen
             textList2.clear();
         }
 
-        if (ListUtils.isNoEmpty(typeWindList)) {
-            for (SelectDictBaseResponse response : typeWindList) {
+        if (ListUtils.isNoEmpty(dictList)) {
+            for (SelectDictBaseResponse response : dictList) {
                 boolean isSelect = false;
                 if (ListUtils.isNoEmpty(selectType2)) {
                     isSelect = selectType2.contains(response.getNhName());
@@ -401,8 +401,8 @@ public class SetEatingHabitsActivity extends MBaseActivity<SetEatingHabitsPresen
             textList3.clear();
         }
 
-        if (ListUtils.isNoEmpty(typeWindList)) {
-            for (SelectDictBaseResponse response : typeWindList) {
+        if (ListUtils.isNoEmpty(dictList)) {
+            for (SelectDictBaseResponse response : dictList) {
                 boolean isSelect = false;
                 if (ListUtils.isNoEmpty(selectType3)) {
                     isSelect = selectType3.contains(response.getNhName());
@@ -418,8 +418,8 @@ public class SetEatingHabitsActivity extends MBaseActivity<SetEatingHabitsPresen
             textList4.clear();
         }
 
-        if (ListUtils.isNoEmpty(typeWindList)) {
-            for (SelectDictBaseResponse response : typeWindList) {
+        if (ListUtils.isNoEmpty(dictList)) {
+            for (SelectDictBaseResponse response : dictList) {
                 boolean isSelect = false;
                 if (ListUtils.isNoEmpty(selectType4)) {
                     isSelect = selectType4.contains(response.getNhName());
@@ -522,10 +522,10 @@ public class SetEatingHabitsActivity extends MBaseActivity<SetEatingHabitsPresen
     public void selectDictBaseResult( int dictType, List<SelectDictBaseResponse> datalist) {
         // Clears in place rather than reassigning, because the same list object is read by every
         // setRecyclerViewDataN.
-        if (ListUtils.isNoEmpty(typeWindList)) {
-            typeWindList.clear();
+        if (ListUtils.isNoEmpty(dictList)) {
+            dictList.clear();
         }
-        typeWindList.addAll(datalist);
+        dictList.addAll(datalist);
 
         if (dictType == CommonSymptomsTypeBean.GENERAL_EAT_STRUCTURE_TYPE) {
             setRecyclerViewData1();

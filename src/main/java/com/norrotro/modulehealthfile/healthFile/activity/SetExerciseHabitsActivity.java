@@ -47,8 +47,8 @@ public class SetExerciseHabitsActivity extends MBaseActivity<SetExerciseHabitsPr
     private EditText et_LaborFrequency;
     private TextView tv_LaborFrequency_tip;
 
-    private List<SelectDictBaseResponse> residenceTimeList = new ArrayList<>();
-    private List<SelectDictBaseResponse> laborFrequencyList = new ArrayList<>();
+    private List<SelectDictBaseResponse> strengthList = new ArrayList<>();
+    private List<SelectDictBaseResponse> frequencyList = new ArrayList<>();
 
     private InsertGeneralInfoRequest request = new InsertGeneralInfoRequest();
     private boolean isChangeParams = false;//标记是否更改了值
@@ -264,29 +264,29 @@ public class SetExerciseHabitsActivity extends MBaseActivity<SetExerciseHabitsPr
             // 29 and 31 use the frequency list. Each dictionary is fetched only while its cache is
             // empty and is reused afterwards.
             type = CommonSymptomsTypeBean.GENERAL_EXERCISE_INTENSITY_TYPE;
-            if (ListUtils.isNoEmpty(residenceTimeList)) {
-                initSmokingNumberData();
+            if (ListUtils.isNoEmpty(strengthList)) {
+                initDictData();
             } else {
                 selectDictBase("health_records_strength",CommonSymptomsTypeBean.GENERAL_EXERCISE_INTENSITY_TYPE);
             }
         }else if(v.getId() == R.id.et_time){
             type = CommonSymptomsTypeBean.GENERAL_EXERCISE_FREQUENCY_TYPE;
-            if (ListUtils.isNoEmpty(laborFrequencyList)) {
-                initSmokingNumberData();
+            if (ListUtils.isNoEmpty(frequencyList)) {
+                initDictData();
             } else {
                 selectDictBase("health_records_frequency",CommonSymptomsTypeBean.GENERAL_EXERCISE_FREQUENCY_TYPE);
             }
         }else if(v.getId() == R.id.et_quitSmokingYear){
             type = CommonSymptomsTypeBean.GENERAL_LABOR_INTENSITY_TYPE;
-            if (ListUtils.isNoEmpty(residenceTimeList)) {
-                initSmokingNumberData();
+            if (ListUtils.isNoEmpty(strengthList)) {
+                initDictData();
             } else {
                 selectDictBase("health_records_strength",CommonSymptomsTypeBean.GENERAL_LABOR_INTENSITY_TYPE);
             }
         }else if(v.getId() == R.id.et_LaborFrequency){
             type = CommonSymptomsTypeBean.GENERAL_LABOR_FREQUENCY_TYPE;
-            if (ListUtils.isNoEmpty(laborFrequencyList)) {
-                initSmokingNumberData();
+            if (ListUtils.isNoEmpty(frequencyList)) {
+                initDictData();
             } else {
                 selectDictBase("health_records_frequency",CommonSymptomsTypeBean.GENERAL_LABOR_FREQUENCY_TYPE);
             }
@@ -305,38 +305,38 @@ public class SetExerciseHabitsActivity extends MBaseActivity<SetExerciseHabitsPr
      */
     public void selectDictBaseResult(int type,List<SelectDictBaseResponse> list){
         if(type == CommonSymptomsTypeBean.GENERAL_EXERCISE_INTENSITY_TYPE || type == CommonSymptomsTypeBean.GENERAL_LABOR_INTENSITY_TYPE){
-            if (ListUtils.isNoEmpty(residenceTimeList)) {
+            if (ListUtils.isNoEmpty(strengthList)) {
                 // The cache is replaced rather than appended to, so a repeated fetch does not
                 // duplicate entries.
-                residenceTimeList.clear();
+                strengthList.clear();
             }
-            residenceTimeList.addAll(list);
-            initSmokingNumberData();
+            strengthList.addAll(list);
+            initDictData();
         }else if(type == CommonSymptomsTypeBean.GENERAL_EXERCISE_FREQUENCY_TYPE || type == CommonSymptomsTypeBean.GENERAL_LABOR_FREQUENCY_TYPE){
-            if (ListUtils.isNoEmpty(laborFrequencyList)) {
-                laborFrequencyList.clear();
+            if (ListUtils.isNoEmpty(frequencyList)) {
+                frequencyList.clear();
             }
-            laborFrequencyList.addAll(list);
-            initSmokingNumberData();
+            frequencyList.addAll(list);
+            initDictData();
         }
     }
 
     //从字典接口中获取数据，刷新下一个界面数据
-    private void initSmokingNumberData() {
+    private void initDictData() {
         // typeItems is rebuilt each time the picker opens so it shows the list that matches type.
         // An empty dictionary gives an empty picker.
         if (ListUtils.isNoEmpty(typeItems)) {
             typeItems.clear();
         }
         if(type == CommonSymptomsTypeBean.GENERAL_EXERCISE_INTENSITY_TYPE || type == CommonSymptomsTypeBean.GENERAL_LABOR_INTENSITY_TYPE){
-            if (ListUtils.isNoEmpty(residenceTimeList)) {
-                for (SelectDictBaseResponse dictBaseResponse : residenceTimeList) {
+            if (ListUtils.isNoEmpty(strengthList)) {
+                for (SelectDictBaseResponse dictBaseResponse : strengthList) {
                     typeItems.add(dictBaseResponse.getNhName());
                 }
             }
         }else if(type == CommonSymptomsTypeBean.GENERAL_EXERCISE_FREQUENCY_TYPE || type == CommonSymptomsTypeBean.GENERAL_LABOR_FREQUENCY_TYPE){
-            if (ListUtils.isNoEmpty(laborFrequencyList)) {
-                for (SelectDictBaseResponse dictBaseResponse : laborFrequencyList) {
+            if (ListUtils.isNoEmpty(frequencyList)) {
+                for (SelectDictBaseResponse dictBaseResponse : frequencyList) {
                     typeItems.add(dictBaseResponse.getNhName());
                 }
             }
@@ -363,27 +363,27 @@ public class SetExerciseHabitsActivity extends MBaseActivity<SetExerciseHabitsPr
                     et_numberOfSmoking.setText(text);
                     // The size check keeps the code lookup in range. The text is still shown when
                     // the check fails, but the change is then not marked and no code is stored.
-                    if(ListUtils.isNoEmpty(residenceTimeList) && options1 < residenceTimeList.size()){
+                    if(ListUtils.isNoEmpty(strengthList) && options1 < strengthList.size()){
                         isChangeParams = true;
-                        request.setExerciseStrength(residenceTimeList.get(options1).getNhCode());
+                        request.setExerciseStrength(strengthList.get(options1).getNhCode());
                     }
                 }else if(type == CommonSymptomsTypeBean.GENERAL_EXERCISE_FREQUENCY_TYPE){
                     et_time.setText(text);
-                    if(ListUtils.isNoEmpty(laborFrequencyList) && options1 < laborFrequencyList.size()){
+                    if(ListUtils.isNoEmpty(frequencyList) && options1 < frequencyList.size()){
                         isChangeParams = true;
-                        request.setExerciseFrequency(laborFrequencyList.get(options1).getNhCode());
+                        request.setExerciseFrequency(frequencyList.get(options1).getNhCode());
                     }
                 }else if(type == CommonSymptomsTypeBean.GENERAL_LABOR_INTENSITY_TYPE){
                     et_quitSmokingYear.setText(text);
-                    if(ListUtils.isNoEmpty(residenceTimeList) && options1 < residenceTimeList.size()){
+                    if(ListUtils.isNoEmpty(strengthList) && options1 < strengthList.size()){
                         isChangeParams = true;
-                        request.setLabourStrength(residenceTimeList.get(options1).getNhCode());
+                        request.setLabourStrength(strengthList.get(options1).getNhCode());
                     }
                 }else if(type == CommonSymptomsTypeBean.GENERAL_LABOR_FREQUENCY_TYPE){
                     et_LaborFrequency.setText(text);
-                    if(ListUtils.isNoEmpty(laborFrequencyList) && options1 < laborFrequencyList.size()){
+                    if(ListUtils.isNoEmpty(frequencyList) && options1 < frequencyList.size()){
                         isChangeParams = true;
-                        request.setLabourFrequency(laborFrequencyList.get(options1).getNhCode());
+                        request.setLabourFrequency(frequencyList.get(options1).getNhCode());
                     }
                 }
             }

@@ -51,7 +51,7 @@ public class SetSmokingStatusActivity extends MBaseActivity<SetSmokingStatusPres
     private View ll_content;
     private TextView tv_quitSmokingYear_tip;//戒烟年份细节
     private SelectGeneralInfoResponse generalInfoResponse;//个人一般健康信息返回参数
-    private List<SelectDictBaseResponse> residenceTimeList = new ArrayList<>();//吸烟量字典返回参数
+    private List<SelectDictBaseResponse> smokingNumberList = new ArrayList<>();//吸烟量字典返回参数
     private InsertGeneralInfoRequest request = new InsertGeneralInfoRequest();//提交修改参数
     private boolean isChangeParams = false;//参数是否改变
 
@@ -251,11 +251,11 @@ public class SetSmokingStatusActivity extends MBaseActivity<SetSmokingStatusPres
     public void selectDictBaseResult(List<SelectDictBaseResponse> responseList) {
         // The dictionary is replaced, not appended. responseList must not be null, because
         // ArrayList.addAll throws on null.
-        if (ListUtils.isNoEmpty(residenceTimeList)) {
-            residenceTimeList.clear();
+        if (ListUtils.isNoEmpty(smokingNumberList)) {
+            smokingNumberList.clear();
         }
 
-        residenceTimeList.addAll(responseList);
+        smokingNumberList.addAll(responseList);
 
         // Opens the picker straight away, since this result only arrives after a tap on the
         // smoking-amount field.
@@ -297,7 +297,7 @@ public class SetSmokingStatusActivity extends MBaseActivity<SetSmokingStatusPres
         } else if (v.getId() == R.id.et_numberOfSmoking) {
             // The dictionary is fetched once. Later taps reuse the cached list unless the last
             // result was empty.
-            if (ListUtils.isNoEmpty(residenceTimeList)) {
+            if (ListUtils.isNoEmpty(smokingNumberList)) {
                 initSmokingNumberData();
             } else {
                 selectDictBase("health_records_smoking_num");
@@ -322,14 +322,14 @@ public class SetSmokingStatusActivity extends MBaseActivity<SetSmokingStatusPres
      * 填充类型选择器数据
      */
     private void initSmokingNumberData() {
-        // typeItems mirrors residenceTimeList by index, so the picker position maps back to the
+        // typeItems mirrors smokingNumberList by index, so the picker position maps back to the
         // matching dictionary entry.
         if (ListUtils.isNoEmpty(typeItems)) {
             typeItems.clear();
         }
 
-        if (ListUtils.isNoEmpty(residenceTimeList)) {
-            for (SelectDictBaseResponse response : residenceTimeList) {
+        if (ListUtils.isNoEmpty(smokingNumberList)) {
+            for (SelectDictBaseResponse response : smokingNumberList) {
                 typeItems.add(response.getNhName());
             }
         }
@@ -405,9 +405,9 @@ public class SetSmokingStatusActivity extends MBaseActivity<SetSmokingStatusPres
                 String tx = typeItems.get(options1);
                 et_numberOfSmoking.setText(tx);
 
-                if (ListUtils.isNoEmpty(residenceTimeList) && residenceTimeList.size() > options1) {
+                if (ListUtils.isNoEmpty(smokingNumberList) && smokingNumberList.size() > options1) {
                     isChangeParams = true;
-                    request.setSmokingNumber(residenceTimeList.get(options1).getNhCode());
+                    request.setSmokingNumber(smokingNumberList.get(options1).getNhCode());
                 }
             }
         }).setContentTextSize(20).setDividerColor(Color.LTGRAY).setSelectOptions(0, 1).setBgColor(Color.WHITE)
