@@ -2,6 +2,7 @@ package com.norrotro.app.wylmyisheng.common.view;
 
 import android.app.Activity;
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -25,7 +26,7 @@ public class SexPopWindow extends PopupWindow {
         view.findViewById(R.id.ll_man).setOnClickListener(listener);
         view.findViewById(R.id.ll_woman).setOnClickListener(listener);
         view.findViewById(R.id.tv_sex_cancel).setOnClickListener(v -> dismiss());
-        setBackgroundDrawable(new ColorDrawable(0));
+        setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         setOutsideTouchable(true);
         setOnDismissListener(() -> WindowUtils.lightOn(activity));
     }
