@@ -49,9 +49,9 @@ public class AdministrationFragmentTest extends AppTestCase {
         click(home, "查看");
         Activity note = next();
         assertEquals(ConsultationNoteActivity.class, note.getClass());
-        assertEquals("c3003", lastRequest("findConsultationById").params.get("consId"));
         waitFor(() -> assertTrue(texts(root(note)).contains("会诊目的:明确诊断\n心内科\n主治医师\n张医生\n市第一人民医院\n"
                 + "心内科\n主任医师\n陈主任\n省人民医院\n")));
+        assertEquals("c3003", lastRequest("findConsultationById").params.get("consId"));
         assertTrue(texts(root(note)).startsWith("会诊记录\n赵强\n男\n56\nHZ20261210002\n"));
         assertTrue(texts(root(note)).endsWith("会诊结论:稳定型心绞痛可能性大\n"));
     }

@@ -58,8 +58,8 @@ public class WorkCalendarActivityTest extends AppTestCase {
         click(calendar, "会诊通知单");
         Activity notice = next();
         assertEquals(ConsultationNoticeActivity.class, notice.getClass());
-        assertEquals("c3002", lastRequest("findConsultationNotice").params.get("mainid"));
         waitFor(() -> assertTrue(texts(root(notice)).startsWith("会诊通知单\n会诊申请单号:  HZ20261215004\n刘芳\n")));
+        assertEquals("c3002", lastRequest("findConsultationNotice").params.get("mainid"));
 
         click(calendar, "进入诊室");
         assertTrue(calendar.isFinishing());
