@@ -3,13 +3,12 @@ package com.norrotro.libbase.http.model;
 import java.io.Serializable;
 
 import cn.droidlover.xdroidmvp.net.IModel;
+import com.norrotro.libbase.code.NetworkRequestCode;
 
 /**
  * The platform's response envelope: resultCode ("200" on success), resultMsg and resultValue.
  */
 public class BaseResult<T> implements IModel, Serializable {
-    public static final String SUCCESS = "200";
-
     private String resultCode;
     private String resultMsg;
     private T resultValue;
@@ -50,7 +49,7 @@ public class BaseResult<T> implements IModel, Serializable {
 
     @Override
     public boolean isBizError() {
-        return !SUCCESS.equals(resultCode);
+        return !NetworkRequestCode.NETWORK_REQUEST_OK_CODE.equals(resultCode);
     }
 
     @Override
