@@ -1,6 +1,7 @@
 package com.norrotro.libbase.utils;
 
 import java.text.SimpleDateFormat;
+import java.util.Calendar;
 import java.util.Date;
 
 public class DateUtils {
@@ -106,19 +107,19 @@ public class DateUtils {
      * Same mapping as CalendarUtils.dayToWeek: 1 is Sunday, 7 is Saturday.
      */
     public static String dayToWeek(int week) {
-        if (week == 1) {
+        if (week == Calendar.SUNDAY) {
             return "周日";
-        } else if (week == 2) {
+        } else if (week == Calendar.MONDAY) {
             return "周一";
-        } else if (week == 3) {
+        } else if (week == Calendar.TUESDAY) {
             return "周二";
-        } else if (week == 4) {
+        } else if (week == Calendar.WEDNESDAY) {
             return "周三";
-        } else if (week == 5) {
+        } else if (week == Calendar.THURSDAY) {
             return "周四";
-        } else if (week == 6) {
+        } else if (week == Calendar.FRIDAY) {
             return "周五";
-        } else if (week == 7) {
+        } else if (week == Calendar.SATURDAY) {
             return "周六";
         }
         return "未知";
