@@ -648,9 +648,9 @@ public class WorkCalendarActivity extends XActivity implements WorkCalendarContr
     private void showPickerView() {// 弹出选择器
         Calendar selectedDate = Calendar.getInstance();// 系统当前时间
         Calendar startDate = Calendar.getInstance();
-        startDate.set(1970, 0, 1);
+        startDate.set(1970, Calendar.JANUARY, 1);
         Calendar endDate = Calendar.getInstance();
-        endDate.set(2070, 11, 1);
+        endDate.set(2070, Calendar.DECEMBER, 1);
 
         // 时间选择器
         TimePickerView pvCustomTime = new TimePickerBuilder(this, new OnTimeSelectListener() {

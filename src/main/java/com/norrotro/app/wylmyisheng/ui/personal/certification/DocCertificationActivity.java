@@ -690,9 +690,9 @@ public class DocCertificationActivity extends XActivity implements View.OnClickL
 
         Calendar nowCal = Calendar.getInstance();
         Calendar startCal = Calendar.getInstance();
-        // Calendar months start at 0, so the earliest selectable date is 1900-01-01. The end is
-        // now, so future dates cannot be picked.
-        startCal.set(1900, 0, 1);
+        // The earliest selectable date is 1900-01-01. The end is now, so future dates cannot be
+        // picked.
+        startCal.set(1900, Calendar.JANUARY, 1);
         Calendar endCal = Calendar.getInstance();
 
         TimePickerView pickerView = new TimePickerBuilder(this, new OnTimeSelectListener() {
