@@ -1,6 +1,7 @@
 package com.norrotro.app.wylmyisheng.ui.personal.activity;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -155,7 +156,7 @@ public class AddDiagnoseListActivity extends XActivity {
         mPopupWindow.setWidth(WindowManager.LayoutParams.WRAP_CONTENT);
         mPopupWindow.setHeight(WindowManager.LayoutParams.WRAP_CONTENT);
         // 设置PopupWindow的背景
-        mPopupWindow.setBackgroundDrawable(new ColorDrawable(0));
+        mPopupWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
         // 设置PopupWindow是否获取焦点
         mPopupWindow.setFocusable(true);
