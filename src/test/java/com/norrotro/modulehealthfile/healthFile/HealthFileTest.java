@@ -97,6 +97,11 @@ public class HealthFileTest extends AppTestCase {
         click(form, "保存");
         waitFor(() -> assertNotNull(lastRequest("insertHypertension")));
         assertEquals("01,02", lastRequest("insertHypertension").params.get("hypertensionChannel"));
+        // The answers not touched go back as loaded, the level and frequency as their dictionary codes.
+        assertEquals("1", lastRequest("insertHypertension").params.get("hypertensionUnderstand"));
+        assertEquals("2015-06-01", lastRequest("insertHypertension").params.get("startTime"));
+        assertEquals("2", lastRequest("insertHypertension").params.get("hypertensionLevel")); // 2级
+        assertEquals("2", lastRequest("insertHypertension").params.get("frequency")); // 每月一次
     }
 
     /** Lifestyle rows and the family history; the smoking editor opens read-only, and saves when editable. */

@@ -154,9 +154,9 @@ public class CommonSymptomsActivity extends MBaseActivity<CommonSymptomsAcPresen
 
     /**
      * One request object per disease type lives for the whole screen, and the setters below fill
-     * all four. Loading a record only fills the views; it does not copy any answers into these
-     * objects. They therefore carry the patient id, the six chip lists, and whatever single-value
-     * answers the user set during this session.
+     * all four. Loading a record also copies its yes/no answers and start time into the request of
+     * its type, and each submit sets the level and frequency codes from the names shown. They
+     * therefore carry the patient id, the six chip lists, and the loaded or changed answers.
      */
     private InsertHypertensionRequest hypertensionRequest = new InsertHypertensionRequest();
     private InsertDiabetesRequest diabetesRequest = new InsertDiabetesRequest();
@@ -803,6 +803,19 @@ public class CommonSymptomsActivity extends MBaseActivity<CommonSymptomsAcPresen
     }
 
     /**
+     * The code of the dictionary item whose name the field shows, picked or loaded. A name the
+     * dictionary lacks gives null, which leaves the field out of the request.
+     */
+    private String dictCode(List<SelectDictBaseResponse> dictList, TextView view) {
+        for (SelectDictBaseResponse item : dictList) {
+            if (item.getNhName().equals(view.getText().toString())) {
+                return item.getNhCode();
+            }
+        }
+        return null;
+    }
+
+    /**
      * 高血压提交接口
      */
     private void insertHypertension() {
@@ -813,6 +826,8 @@ public class CommonSymptomsActivity extends MBaseActivity<CommonSymptomsAcPresen
         hypertensionRequest.setMedicationType(getSelectData(textList12));
         hypertensionRequest.setNoMedicationCause(getSelectData(textList13));
         hypertensionRequest.setNonDrugTreatment(getSelectData(textList14));
+        hypertensionRequest.setHypertensionLevel(dictCode(dictList4, et_content4));
+        hypertensionRequest.setFrequency(dictCode(dictList9, et_content9));
         // Hypertension is posted only when isChangeParams is set. Since getSelectData above sets
         // it for any ticked item, a form with at least one ticked chip always posts.
         if (isChangeParams) {
@@ -831,6 +846,8 @@ public class CommonSymptomsActivity extends MBaseActivity<CommonSymptomsAcPresen
         diabetesRequest.setMedicationType(getSelectData(textList12));
         diabetesRequest.setNoMedicationCause(getSelectData(textList13));
         diabetesRequest.setNonDrugTreatment(getSelectData(textList14));
+        diabetesRequest.setDiabetesLevel(dictCode(dictList4, et_content4));
+        diabetesRequest.setFrequency(dictCode(dictList9, et_content9));
         // Diabetes, hyperlipidemia and coronary submits post on every tap, without checking
         // isChangeParams.
         getP().insertDiabetes(diabetesRequest);
@@ -848,6 +865,8 @@ public class CommonSymptomsActivity extends MBaseActivity<CommonSymptomsAcPresen
         hyperlipidemiaRequest.setMedicationType(getSelectData(textList12));
         hyperlipidemiaRequest.setNoMedicationCause(getSelectData(textList13));
         hyperlipidemiaRequest.setNonDrugTreatment(getSelectData(textList14));
+        hyperlipidemiaRequest.setHyperlipidemiaLevel(dictCode(dictList4, et_content4));
+        hyperlipidemiaRequest.setFrequency(dictCode(dictList9, et_content9));
         getP().insertHyperlipidemia(hyperlipidemiaRequest);
     }
 
@@ -863,6 +882,8 @@ public class CommonSymptomsActivity extends MBaseActivity<CommonSymptomsAcPresen
         coronaryRequest.setMedicationType(getSelectData(textList12));
         coronaryRequest.setNoMedicationCause(getSelectData(textList13));
         coronaryRequest.setNonDrugTreatment(getSelectData(textList14));
+        coronaryRequest.setCoronaryLevel(dictCode(dictList4, et_content4));
+        coronaryRequest.setFrequency(dictCode(dictList9, et_content9));
         getP().insertCoronary(coronaryRequest);
     }
 
@@ -1092,6 +1113,15 @@ public class CommonSymptomsActivity extends MBaseActivity<CommonSymptomsAcPresen
             savedNames14 = Arrays.asList(result.getNonDrugTreatment().split(";"));
         }
 
+        // The loaded answers go into the request as they are, so a save that does not answer
+        // them again sends them back unchanged.
+        hypertensionRequest.setHypertensionUnderstand(result.getHypertensionUnderstand());
+        hypertensionRequest.setHypertensionStatus(result.getHypertensionStatus());
+        hypertensionRequest.setStartTime(result.getStartTime());
+        hypertensionRequest.setConfidence(result.getConfidence());
+        hypertensionRequest.setControl(result.getControl());
+        hypertensionRequest.setMedication(result.getMedication());
+
         updateAllRecyclerViewData();
     }
 
@@ -1226,6 +1256,13 @@ public class CommonSymptomsActivity extends MBaseActivity<CommonSymptomsAcPresen
             savedNames14 = Arrays.asList(result.getNonDrugTreatment().split(";"));
         }
 
+        diabetesRequest.setDiabetesUnderstand(result.getDiabetesUnderstand());
+        diabetesRequest.setDiabetesStatus(result.getDiabetesStatus());
+        diabetesRequest.setStartTime(result.getStartTime());
+        diabetesRequest.setConfidence(result.getConfidence());
+        diabetesRequest.setControl(result.getControl());
+        diabetesRequest.setMedication(result.getMedication());
+
         updateAllRecyclerViewData();
     }
 
@@ -1354,6 +1391,13 @@ public class CommonSymptomsActivity extends MBaseActivity<CommonSymptomsAcPresen
             et_content14.setText(result.getNonDrugTreatment());
             savedNames14 = Arrays.asList(result.getNonDrugTreatment().split(";"));
         }
+
+        hyperlipidemiaRequest.setHyperlipidemiaUnderstand(result.getHyperlipidemiaUnderstand());
+        hyperlipidemiaRequest.setHyperlipidemiaStatus(result.getHyperlipidemiaStatus());
+        hyperlipidemiaRequest.setStartTime(result.getStartTime());
+        hyperlipidemiaRequest.setConfidence(result.getConfidence());
+        hyperlipidemiaRequest.setControl(result.getControl());
+        hyperlipidemiaRequest.setMedication(result.getMedication());
 
         updateAllRecyclerViewData();
     }
@@ -1485,6 +1529,13 @@ public class CommonSymptomsActivity extends MBaseActivity<CommonSymptomsAcPresen
             savedNames14 = Arrays.asList(result.getNonDrugTreatment().split(";"));
         }
 
+        coronaryRequest.setCoronaryUnderstand(result.getCoronaryUnderstand());
+        coronaryRequest.setCoronaryStatus(result.getCoronaryStatus());
+        coronaryRequest.setStartTime(result.getStartTime());
+        coronaryRequest.setConfidence(result.getConfidence());
+        coronaryRequest.setControl(result.getControl());
+        coronaryRequest.setMedication(result.getMedication());
+
         updateAllRecyclerViewData();
     }
 
@@ -1546,7 +1597,7 @@ public class CommonSymptomsActivity extends MBaseActivity<CommonSymptomsAcPresen
 
     /**
      * Receives the dictionary code of the chosen level, not its display name; the name goes to
-     * et_content4 instead.
+     * et_content4 instead, and each submit takes the code again from that name.
      */
     private void setAllLevel(String code) {
         isChangeParams = true;
