@@ -481,11 +481,13 @@ public class MyPatientAddActivity  extends XActivity<MyPatientAddPresenter> {
         }
         request.setPhoneNumber(phone);
         request.setIdentycode(idCard);
-        // The birthday comes from characters 6–13 of the ID. An 18-character ID with "19900307"
+        // The birthday comes from characters 6–13 of an 18-character ID, or from characters 6–11
+        // of a 15-character one, whose two-digit year is of the 1900s. "19900307" or "900307"
         // there gives "1990-03-07".
-        String year =idCard.substring(6,10);
-        String month =idCard.substring(10,12);
-        String day =idCard.substring(12,14);
+        String birth =idCard.length()==15?"19"+idCard.substring(6,12):idCard.substring(6,14);
+        String year =birth.substring(0,4);
+        String month =birth.substring(4,6);
+        String day =birth.substring(6,8);
         request.setPatientBirthday(year+"-"+month+"-"+day);
 
 

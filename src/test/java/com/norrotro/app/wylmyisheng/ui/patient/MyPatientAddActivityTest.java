@@ -57,6 +57,17 @@ public class MyPatientAddActivityTest extends AppTestCase {
     }
 
     @Test
+    public void takesTheBirthdayOfAFifteenCharacterIdCard() throws Exception {
+        MyPatientAddActivity add = add();
+        field(add, R.id.v_idCard).setText("110101600101002");
+        waitFor(() -> assertEquals("赵大勇", field(add, R.id.v_name).getText().toString()));
+        tap(add.findViewById(R.id.tv_save));
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_confirm));
+        waitFor(() -> assertTrue(add.isFinishing()));
+        assertEquals("1960-01-01", lastRequest("addPat").params.get("patientBirthday"));
+    }
+
+    @Test
     public void refusesAShortIdCard() throws Exception {
         MyPatientAddActivity add = add();
         int sent = PlatformApiServer.requests().size();
