@@ -51,7 +51,8 @@ import org.greenrobot.eventbus.EventBus;
 /**
  * Settings screen for logout, the two legal pages, password change, update check and cache
  * clearing. newP() returns null, so there is no presenter: the network calls are made here and
- * tied to the activity with bindToLifecycle().
+ * tied to the activity with bindToLifecycle(), except the logout and the log upload, which must
+ * outlive the screen that logout closes.
  */
 public class SettingActivity extends XActivity {
     @BindView(R.id.tv_logout)
@@ -258,7 +259,6 @@ public class SettingActivity extends XActivity {
         Api.getRxbService().UploadLogs(request.getParams())
                 .compose(XApi.getApiTransformer())
                 .compose(XApi.getScheduler())
-                .compose(bindToLifecycle())
                 .subscribe(new ApiSubscriber<BaseResult<String>>() {
 
                     @Override
@@ -290,7 +290,6 @@ public class SettingActivity extends XActivity {
         Api.getRxbService().loginOut(request.getParams())
                 .compose(XApi.getApiTransformer())
                 .compose(XApi.getScheduler())
-                .compose(bindToLifecycle())
                 .subscribe(new ApiSubscriber<BaseResult<String>>() {
 
                     // The logout result is not checked, and local state is cleared either way.

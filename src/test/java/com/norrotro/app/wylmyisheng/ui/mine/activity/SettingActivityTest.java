@@ -2,6 +2,7 @@ package com.norrotro.app.wylmyisheng.ui.mine.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -15,6 +16,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.norrotro.app.wylmyisheng.AppTestCase;
 import com.norrotro.app.wylmyisheng.R;
@@ -25,9 +27,14 @@ import com.norrotro.app.wylmyisheng.ui.home.HomeFragent;
 import com.norrotro.app.wylmyisheng.ui.login.LoginActivity;
 import com.norrotro.app.wylmyisheng.ui.personal.PersonalFragment;
 import com.norrotro.app.wylmyisheng.ui.web.H5Activity;
+import com.norrotro.app.wylmyisheng.util.FileSaveUserInfo;
 import com.norrotro.app.wylmyisheng.util.SPUtils;
 import com.norrotro.app.wylmyisheng.util.SaveUserInfoUtils;
 import com.norrotro.libbase.http.common.NetConfig;
+import com.norrotro.standin.api.PlatformApiServer;
+
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -35,6 +42,10 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.concurrent.TimeUnit;
 
 /** Settings from the Personal tab: the legal pages, clearing the cache, logging out. */
 public class SettingActivityTest extends AppTestCase {
@@ -80,6 +91,34 @@ public class SettingActivityTest extends AppTestCase {
         waitFor(() -> assertNotNull(lastRequest("loginOut")));
         assertEquals("session-d1001", lastRequest("loginOut").params.get("sessionId"));
         assertEquals("u1001", lastRequest("loginOut").params.get("userId"));
+    }
+
+    /** The network gets to the logout and the log upload only after the closed screen is gone: both still go out. */
+    @Test
+    public void theLogoutAndTheLogOutliveTheClosedScreen() throws Exception {
+        HomeActivity home = start();
+        FileSaveUserInfo.saveLog(home, "{\"business\":\"dmz_01\"}\n");
+        SettingActivity activity = settings(home);
+        PlatformApiServer.Request earlier = lastRequest("loginOut");
+        PlatformApiServer.Request earlierLog = lastRequest("UploadLogs");
+        CountDownLatch gone = new CountDownLatch(1);
+        ExecutorService network = Executors.newSingleThreadExecutor();
+        network.submit(() -> gone.await(10, TimeUnit.SECONDS));
+        RxJavaPlugins.setIoSchedulerHandler(io -> Schedulers.from(network));
+        try {
+            click(activity, "退出登录");
+            tap(ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE));
+            InstrumentationRegistry.getInstrumentation().callActivityOnPause(activity);
+            InstrumentationRegistry.getInstrumentation().callActivityOnStop(activity);
+            InstrumentationRegistry.getInstrumentation().callActivityOnDestroy(activity);
+            gone.countDown();
+            waitFor(() -> assertNotSame(earlier, lastRequest("loginOut")));
+            waitFor(() -> assertNotSame(earlierLog, lastRequest("UploadLogs")));
+            assertEquals("{\"business\":\"dmz_01\"}", lastRequest("UploadLogs").params.get("data"));
+        } finally {
+            RxJavaPlugins.setIoSchedulerHandler(null);
+            network.shutdown();
+        }
     }
 
     /** A doctor without the outpatient permission logs in after one with it: the move to outpatient is not offered. */
