@@ -4,12 +4,14 @@ import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
+import android.text.TextUtils;
 import android.webkit.PermissionRequest;
 import android.webkit.ValueCallback;
 import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 import android.widget.ProgressBar;
 
+import com.norrotro.app.wylmyisheng.http.net.Api;
 import com.norrotro.libbase.utils.LogUtils;
 
 public class MyWebChromeClient extends WebChromeClient {
@@ -39,7 +41,16 @@ public class MyWebChromeClient extends WebChromeClient {
 
     @Override
     public void onPermissionRequest(PermissionRequest request) {
-        request.grant(request.getResources());
+        // Only pages of the app's own server (scheme, host and port of Api.API_BASE_URL) get the
+        // resources they ask for; any other origin is refused.
+        Uri server = Uri.parse(Api.API_BASE_URL);
+        Uri origin = request.getOrigin();
+        if (origin != null && TextUtils.equals(server.getScheme(), origin.getScheme())
+                && TextUtils.equals(server.getHost(), origin.getHost()) && server.getPort() == origin.getPort()) {
+            request.grant(request.getResources());
+        } else {
+            request.deny();
+        }
     }
 
 

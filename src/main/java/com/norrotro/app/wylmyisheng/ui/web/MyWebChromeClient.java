@@ -3,6 +3,7 @@ package com.norrotro.app.wylmyisheng.ui.web;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
+import android.text.TextUtils;
 import android.webkit.PermissionRequest;
 import android.webkit.ValueCallback;
 import android.webkit.WebChromeClient;
@@ -10,6 +11,7 @@ import android.webkit.WebView;
 import android.widget.ProgressBar;
 
 import com.norrotro.app.wylmyisheng.common.view.MyTitleBar;
+import com.norrotro.libbase.http.common.NetConfig;
 import com.norrotro.libbase.utils.LogUtils;
 
 public class MyWebChromeClient extends WebChromeClient {
@@ -37,7 +39,16 @@ public class MyWebChromeClient extends WebChromeClient {
 
     @Override
     public void onPermissionRequest(PermissionRequest request) {
-        request.grant(request.getResources());
+        // Only pages of the app's own server (scheme, host and port of NetConfig.getServerUrl())
+        // get the resources they ask for; any other origin is refused.
+        Uri server = Uri.parse(NetConfig.getServerUrl());
+        Uri origin = request.getOrigin();
+        if (origin != null && TextUtils.equals(server.getScheme(), origin.getScheme())
+                && TextUtils.equals(server.getHost(), origin.getHost()) && server.getPort() == origin.getPort()) {
+            request.grant(request.getResources());
+        } else {
+            request.deny();
+        }
     }
 
     private ValueCallback<Uri> uploadFile;

@@ -1,13 +1,17 @@
 package com.norrotro.app.wylmyisheng.ui.home.consultation;
 
+import static com.norrotro.app.wylmyisheng.ui.mine.activity.SettingActivityTest.askCamera;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -28,6 +32,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowWebView;
 
 /** Image-text and phone consultations from the Home tab. */
 public class OnlineConsultationActivityTest extends AppTestCase {
@@ -105,7 +110,7 @@ public class OnlineConsultationActivityTest extends AppTestCase {
         assertEquals("d1001", lastRequest("getDocConsultConvertClinicInfo").params.get("doctorId"));
     }
 
-    /** OnlineActivity: the older web chat of a consultation, which nothing opens; opened directly. */
+    /** OnlineActivity: the older web chat of a consultation, which nothing opens; opened directly. Only its own page gets the camera. */
     @Test
     public void theLegacyWebChatOffersPublishingAnEndedConsultation() throws Exception {
         start();
@@ -117,6 +122,9 @@ public class OnlineConsultationActivityTest extends AppTestCase {
         ended.setFaqState("0");
         OnlineActivity web = Robolectric.buildActivity(OnlineActivity.class, new Intent().putExtra(IntentString.KEY, ended)).setup().get();
         assertTrue(texts(root(web)).contains("刘芳"));
+        ShadowWebView page = shadowOf((WebView) ((ViewGroup) web.findViewById(R.id.web)).getChildAt(0));
+        assertEquals("granted", askCamera(page.getWebChromeClient(), page.getLastLoadedUrl()));
+        assertEquals("denied", askCamera(page.getWebChromeClient(), "https://ads.example.com/"));
         click(web, "发布到问答集锦");
         Activity publish = next();
         assertEquals("血压偏高，想咨询用药", publish.getIntent().getStringExtra("des"));

@@ -9,7 +9,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.DialogInterface;
+import android.net.Uri;
 import android.view.View;
+import android.webkit.PermissionRequest;
+import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 import android.widget.CheckBox;
 import android.widget.EditText;
@@ -75,6 +78,23 @@ public class SettingActivityTest extends AppTestCase {
         click(activity, "服务协议");
         page = next();
         assertEquals(NetConfig.getServerUrl() + "h5/noticeAlert", shadowOf((WebView) page.findViewById(R.id.webview)).getLastLoadedUrl());
+
+        // Only the app's own server gets the camera.
+        WebChromeClient chrome = shadowOf((WebView) page.findViewById(R.id.webview)).getWebChromeClient();
+        assertEquals("granted", askCamera(chrome, shadowOf((WebView) page.findViewById(R.id.webview)).getLastLoadedUrl()));
+        assertEquals("denied", askCamera(chrome, "https://ads.example.com/"));
+    }
+
+    /** How a web screen's chrome client answers a page at the given address that asks for the camera. */
+    public static String askCamera(WebChromeClient chrome, String origin) {
+        String[] answer = {"unanswered"};
+        chrome.onPermissionRequest(new PermissionRequest() {
+            @Override public Uri getOrigin() { return Uri.parse(origin); }
+            @Override public String[] getResources() { return new String[]{RESOURCE_VIDEO_CAPTURE}; }
+            @Override public void grant(String[] resources) { answer[0] = "granted"; }
+            @Override public void deny() { answer[0] = "denied"; }
+        });
+        return answer[0];
     }
 
     @Test
