@@ -1,5 +1,6 @@
 package com.norrotro.app.wylmyisheng.ui.mine.activity;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNotSame;
@@ -9,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 import android.webkit.PermissionRequest;
@@ -79,8 +81,12 @@ public class SettingActivityTest extends AppTestCase {
         page = next();
         assertEquals(NetConfig.getServerUrl() + "h5/noticeAlert", shadowOf((WebView) page.findViewById(R.id.webview)).getLastLoadedUrl());
 
-        // Only the app's own server gets the camera.
+        // The page's file input gets the picked image; only the app's own server gets the camera.
         WebChromeClient chrome = shadowOf((WebView) page.findViewById(R.id.webview)).getWebChromeClient();
+        Uri[][] picked = new Uri[1][];
+        chrome.onShowFileChooser(null, uris -> picked[0] = uris, null);
+        shadowOf(page).receiveResult(shadowOf(page).getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://media/1")));
+        assertArrayEquals(new Uri[]{Uri.parse("content://media/1")}, picked[0]);
         assertEquals("granted", askCamera(chrome, shadowOf((WebView) page.findViewById(R.id.webview)).getLastLoadedUrl()));
         assertEquals("denied", askCamera(chrome, "https://ads.example.com/"));
     }
