@@ -38,8 +38,8 @@ import com.norrotro.libbase.utils.ListUtils;
 import com.norrotro.libbase.utils.LogUtils;
 
 /**
- * Search screen for medicine entries. Tapping a result returns it to the caller as the "recipe"
- * extra with RESULT_OK.
+ * Search screen for medicine entries. A tapped result is first checked against the restricted
+ * drugs, and one that passes is returned to the caller as the "recipe" extra with RESULT_OK.
  */
 public class RecipeSearchActivity extends XActivity<RecipeSearchPresenter> {
     private RecipeItemAdapter itemAdapter;
@@ -83,10 +83,7 @@ public class RecipeSearchActivity extends XActivity<RecipeSearchPresenter> {
                 if(ListUtils.isNoEmpty(itemAdapter.getDataList())){
                     if(position<itemAdapter.getDataList().size()){
                         RecipeMedicineMode.ResultValueBean.ResultBean bean = itemAdapter.getDataList().get(position);
-                        Intent intent = new Intent();
-                        intent.putExtra("recipe",bean);
-                        setResult(RESULT_OK,intent);
-                        RecipeSearchActivity.this.finish();
+                        checkDrugsIsDuMa(bean, bean.getMediname());
                     }
                 }
             }
@@ -243,7 +240,7 @@ public class RecipeSearchActivity extends XActivity<RecipeSearchPresenter> {
     }
 
     /**
-     * On pass, the item is returned exactly as an item click would return it. Otherwise a dialog
+     * On pass, the tapped item is returned as the "recipe" extra with RESULT_OK. Otherwise a dialog
      * explains the refusal and the screen stays open.
      */
     public void checkDrugsIsDuMaResult(boolean pass,RecipeMedicineMode.ResultValueBean.ResultBean resultBean){

@@ -3,6 +3,7 @@ package com.norrotro.app.wylmyisheng.ui.personal.activity;
 import static com.norrotro.app.wylmyisheng.ui.personal.activity.DoctorWorkStationActivityTest.page;
 import static com.norrotro.app.wylmyisheng.ui.personal.activity.DoctorWorkStationActivityTest.workstation;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -21,6 +22,7 @@ import com.norrotro.standin.api.PlatformApiServer;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 
@@ -39,13 +41,19 @@ public class SearchPickersTest extends AppTestCase {
         return west;
     }
 
-    /** Clicks the row of a picker's list holding the text; hands the picker's answer to the screen that asked. */
-    private static void pick(Activity picker, int listId, String text, Activity asker) throws InterruptedException {
+    /** Clicks the row of a picker's list holding the text. */
+    private static void tapRow(Activity picker, int listId, String text) throws InterruptedException {
         RecyclerView list = picker.findViewById(listId);
         waitFor(() -> assertNotNull(findText(laidOut(list), text)));
         View row = findText(list, text);
         while (row.getParent() != list) row = (View) row.getParent();
         tap(row);
+    }
+
+    /** Clicks the row of a picker's list holding the text; hands the picker's answer to the screen that asked. */
+    private static void pick(Activity picker, int listId, String text, Activity asker) throws InterruptedException {
+        tapRow(picker, listId, text);
+        waitFor(() -> assertTrue(picker.isFinishing()));
         ShadowActivity answer = shadowOf(picker);
         shadowOf(asker).receiveResult(picker.getIntent(), answer.getResultCode(), answer.getResultIntent());
     }
@@ -101,7 +109,14 @@ public class SearchPickersTest extends AppTestCase {
         View west = western(station);
 
         tap(firstDrugLine(west).findViewById(R.id.tv_drugName));
-        pick(next(), R.id.lRecyclerview, "苯磺酸氨氯地平片", station);
+        Activity drugs = next();
+        tapRow(drugs, R.id.lRecyclerview, "盐酸吗啡片");
+        waitFor(() -> assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView())
+                .contains("该药品属于毒麻类、精神类、放射性、特殊药品，不允许开具。")));
+        assertFalse(drugs.isFinishing());
+        assertEquals("盐酸吗啡片", lastRequest("chackDrugsIsDuMa").params.get("drugName"));
+        tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "知道了");
+        pick(drugs, R.id.lRecyclerview, "苯磺酸氨氯地平片", station);
         assertEquals("该处方已添加此药品", ShadowToast.getTextOfLatestToast());
 
         tap(firstDrugLine(west).findViewById(R.id.tv_drugName));
