@@ -108,7 +108,8 @@ public class OnVideoAdapter extends ListBaseAdapter<OnVideoListModel.ResultValue
 
         // Statuses 3 and 5 use the reply group only once a reply time exists. Without one they
         // skip to the final no-reply branch. Statuses -1 and 4 are checked before that branch, so
-        // cancelled and ended rows keep their own group even with no reply time.
+        // cancelled and ended rows keep their own group even with no reply time. Every other row,
+        // with or without a reply time, takes the no-reply branch.
         if ("3".equals(data.getStatus()) && !TextUtils.isEmpty(data.getReplyTime())) {
             groupReply.setVisibility(View.VISIBLE);
             groupNoReply.setVisibility(View.GONE);
@@ -218,7 +219,7 @@ public class OnVideoAdapter extends ListBaseAdapter<OnVideoListModel.ResultValue
                 }
             });
 
-        } else if (TextUtils.isEmpty(data.getReplyTime())) {
+        } else {
             groupNoReply.setVisibility(View.VISIBLE);
             groupReply.setVisibility(View.GONE);
             groupCancel.setVisibility(View.GONE);

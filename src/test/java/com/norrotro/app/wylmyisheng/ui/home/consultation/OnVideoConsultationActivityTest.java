@@ -3,6 +3,7 @@ package com.norrotro.app.wylmyisheng.ui.home.consultation;
 import static com.norrotro.app.wylmyisheng.ui.home.consultation.OnlineConsultationActivityTest.page;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -107,6 +108,15 @@ public class OnVideoConsultationActivityTest extends AppTestCase {
         assertEquals(SRoomActivity.class.getName(), room.getComponent().getClassName());
         assertEquals("active", room.getStringExtra("call_type"));
         assertEquals("vc7002", lastRequest("docEnterVideoRoom").params.get("id"));
+    }
+
+    @Test
+    public void anExpiredConsultationWithAReplyTimeShowsOneSetOfButtons() throws Exception {
+        FragmentActivity list = openList();
+        click(list, "取消/过期");
+        waitFor(() -> assertNotNull(findText(page(list), "SP20261215003")));
+        assertTrue(texts(page(list)), texts(page(list)).contains("刘芳\n¥50.00\n服务时长\n15分钟\n回复\n订单信息\n取消订单\n"));
+        assertNull(findText(page(list), "进入诊室"));
     }
 
     @Test
