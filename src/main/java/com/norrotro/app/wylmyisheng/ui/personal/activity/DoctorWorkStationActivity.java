@@ -125,16 +125,11 @@ public class DoctorWorkStationActivity extends XActivity {
         DailyDrugsPagerAdapter dailyDrugsPagerAdapter = new DailyDrugsPagerAdapter(getSupportFragmentManager(), fragments);
         viewPager.setAdapter(dailyDrugsPagerAdapter);
         initMagic();
-        // The starting page comes from the intent. Values outside 0..5 are ignored and the pager
-        // stays on page 0.
-        if(type>=0&&type<fragments.size()){
-            viewPager.setCurrentItem(type);
-        }
         // Keeps up to three pages on each side alive. From page 0, pages 0 to 3 stay created; from
         // page 5, pages 2 to 5 do.
         viewPager.setOffscreenPageLimit(3);
-        // This listener is added after the initial setCurrentItem, so the title bar action is set
-        // only when a page is selected after setup.
+        // This listener is added before the starting page is set below, so a starting page of 2 to
+        // 5 gets its title bar action too.
         viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int i, float v, int i1) {
@@ -178,6 +173,11 @@ public class DoctorWorkStationActivity extends XActivity {
             public void onPageScrollStateChanged(int i) {
             }
         });
+        // The starting page comes from the intent. Values outside 0..5 are ignored and the pager
+        // stays on page 0.
+        if(type>=0&&type<fragments.size()){
+            viewPager.setCurrentItem(type);
+        }
     }
 
     /**

@@ -52,6 +52,11 @@ public class DoctorWorkStationActivityTest extends AppTestCase {
 
     /** The visit of the given row of the "in progress" page. */
     static DoctorWorkStationActivity workstation(int position) throws InterruptedException {
+        return workstation(position, null);
+    }
+
+    /** The same, opened on the given page of its pager when one is named, as a caller may ask. */
+    static DoctorWorkStationActivity workstation(int position, Integer page) throws InterruptedException {
         HomeActivity home = start();
         shadowOf(home.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE, Manifest.permission.CAMERA,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE,
@@ -61,6 +66,7 @@ public class DoctorWorkStationActivityTest extends AppTestCase {
         RecyclerView list = records.getChildFragmentManager().getFragments().get(1).getView().findViewById(R.id.recyclerView);
         waitFor(() -> assertNotNull(findText(laidOut(list), "赵强")));
         tap(row(list, position));
+        if (page != null) shadowOf(home.getApplication()).peekNextStartedActivity().putExtra("IntentIntegerType", page.intValue());
         return next();
     }
 
@@ -142,6 +148,17 @@ public class DoctorWorkStationActivityTest extends AppTestCase {
         }
         assertEquals("[]", crashes.toString());
         assertEquals("", ((EditText) record.findViewById(R.id.et_complain)).getText().toString());
+    }
+
+    @Test
+    public void aStationOpenedOnTheWesternPageOffersANewPrescriptionAtOnce() throws Exception {
+        DoctorWorkStationActivity station = workstation(0, 2);
+        root(station);  // the pager lays out its pages, on page 2 from the start, with no tab tapped
+        View west = station.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof WesternMedicinePrescriptionFragment).findFirst().get().getView();
+        waitFor(() -> assertNotNull(findText(laidOut(west.findViewById(R.id.rv_list)), "苯磺酸氨氯地平片")));
+        click(station, "新增处方");
+        assertEquals(PrescriptionTemplateActivity.class.getName(), nextIntent().getComponent().getClassName());
     }
 
     /** The prescription's sign button, its confirmation: the signing screen; its answer reloads the prescriptions. */
