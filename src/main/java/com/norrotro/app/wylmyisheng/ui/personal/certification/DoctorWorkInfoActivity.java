@@ -472,8 +472,9 @@ public class DoctorWorkInfoActivity extends XActivity {
     }
 
     /**
-     * Reading and parsing the bundled JSON runs off the main thread. The lists are filled in the
-     * background and are read only when the location picker is built on tap.
+     * Reading and parsing the bundled JSON runs off the main thread. The lists are built in the
+     * background, swapped in on the main thread, and read only when the location picker is built
+     * on tap.
      */
     private void getOptionData() {
         //选项选择器初始化
@@ -490,18 +491,16 @@ public class DoctorWorkInfoActivity extends XActivity {
     /**
      * Builds three parallel lists. Index i of options2Items and options3Items belongs to province
      * i of options1Items, and options3Items[i][c] holds the areas of city c of that province. The
-     * picker relies on this alignment.
+     * picker relies on this alignment, so the three lists are built locally and swapped in together
+     * on the main thread.
      */
     private void initJsonData() {
         //解析数据
         String JsonData = new GetJsonDataUtil().getJson(this, "province.json");//获取json文件数据
 
-        ArrayList<JsonBean> jsonBean = parseData(JsonData);//用Gson 转成实体
-
-        /**
-         * 添加省份数据
-         */
-        options1Items = jsonBean;
+        final ArrayList<JsonBean> jsonBean = parseData(JsonData);//用Gson 转成实体
+        final ArrayList<ArrayList<String>> cityItems = new ArrayList<>();
+        final ArrayList<ArrayList<ArrayList<String>>> areaItems = new ArrayList<>();
 
         for (int i = 0; i < jsonBean.size(); i++) {//遍历省份
             ArrayList<String> cityList = new ArrayList<>();//该省的城市列表（第二级）
@@ -520,15 +519,26 @@ public class DoctorWorkInfoActivity extends XActivity {
             /**
              * 添加城市数据
              */
-            options2Items.add(cityList);
+            cityItems.add(cityList);
 
             /**
              * 添加地区数据
              */
-            options3Items.add(province_AreaList);
+            areaItems.add(province_AreaList);
 
 
         }
+        runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                /**
+                 * 添加省份数据
+                 */
+                options1Items = jsonBean;
+                options2Items = cityItems;
+                options3Items = areaItems;
+            }
+        });
 
     }
 
