@@ -678,7 +678,7 @@ public class DoctorWorkInfoActivity extends XActivity {
                 .subscribe(new ApiSubscriber<BaseResult<List<StationModel>>>() {
                     @Override
                     protected void onFail(NetError error) {
-
+                        showToast("职称获取失败");
                     }
 
                     @Override
@@ -708,7 +708,7 @@ public class DoctorWorkInfoActivity extends XActivity {
                 .subscribe(new ApiSubscriber<BaseResult<List<StationModel>>>() {
                     @Override
                     protected void onFail(NetError error) {
-
+                        showToast("执业类型获取失败");
                     }
 
                     @Override
@@ -730,6 +730,7 @@ public class DoctorWorkInfoActivity extends XActivity {
         pvOptions = new OptionsPickerBuilder(this, new OnOptionsSelectListener() {
             @Override
             public void onOptionsSelect(int options1, int options2, int options3, View v) {
+                if (options1 >= stationItems.size()) return;
                 String text = stationItems.get(options1).getNhName();
                 MMKVUtil.saveValue(DocInfoConst.doctor_level, stationItems.get(options1).getId());
                 tvWorkTitleType.setText(text);
@@ -755,6 +756,7 @@ public class DoctorWorkInfoActivity extends XActivity {
         pvOptions = new OptionsPickerBuilder(this, new OnOptionsSelectListener() {
             @Override
             public void onOptionsSelect(int options1, int options2, int options3, View v) {
+                if (options1 >= typeItems.size()) return;
                 String text = typeItems.get(options1).getNhName();
                 MMKVUtil.saveValue(DocInfoConst.licenceType, typeItems.get(options1).getId());
                 tv_workInfo_type.setText(text);

@@ -5,19 +5,26 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.view.KeyEvent;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.norrotro.app.wylmyisheng.AppTestCase;
 import com.norrotro.app.wylmyisheng.R;
+import com.norrotro.app.wylmyisheng.http.net.Api;
 import com.norrotro.app.wylmyisheng.ui.HomeActivity;
 import com.norrotro.app.wylmyisheng.ui.home.signature.SigningTest;
 import com.norrotro.app.wylmyisheng.ui.personal.PersonalFragment;
 import com.norrotro.standin.api.PlatformApiServer;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.net.URI;
 
 /** Doctor certification: identity, practice information, certificates, application, submitted. */
 public class DocCertificationTest extends AppTestCase {
@@ -53,6 +60,29 @@ public class DocCertificationTest extends AppTestCase {
         click(done, "我的");
         assertTrue(identity.isFinishing() && work.isFinishing() && images.isFinishing() && apply.isFinishing());
         assertEquals(HomeActivity.class.getName(), nextIntent().getComponent().getClassName());
+    }
+
+    @Test
+    public void titleAndTypeListsThatCannotLoadAreSaidSoAndTheirPickersChooseNothing() throws Exception {
+        Activity identity = identityPage();
+        click(identity, "修改资料");
+        click(identity, "下一步");
+        Intent intent = nextIntent();
+        PlatformApiServer.stop();
+        try {
+            Activity work = Robolectric.buildActivity(DoctorWorkInfoActivity.class, intent).setup().get();
+            waitFor(() -> assertTrue(ShadowToast.showedToast("职称获取失败") && ShadowToast.showedToast("执业类型获取失败")));
+            TextView title = work.findViewById(R.id.tv_workTitle_type), type = work.findViewById(R.id.tv_workInfo_type);
+            String shownTitle = title.getText().toString(), shownType = type.getText().toString();
+            tap(title);
+            click(work, "确定");
+            tap(type);
+            click(work, "确定");
+            assertEquals(shownTitle, title.getText().toString());
+            assertEquals(shownType, type.getText().toString());
+        } finally {
+            PlatformApiServer.start(new File("standin-data"), URI.create(Api.API_BASE_URL).getPort());
+        }
     }
 
     @Test
