@@ -142,6 +142,7 @@ public class SRoomConsultationActivity extends BaseEngineEventHandlerActivity im
     private int mUserType;
     private int mRoomID;
     private String mIMToken;
+    private int mRegisterInterval;
     private List<CourseRoomDetailInfoNew.UserInfoBean> userInfoList;
     private List<MemberInfo.ListBean> mMemberInfoList;
     private String mGroupID;
@@ -643,9 +644,11 @@ public class SRoomConsultationActivity extends BaseEngineEventHandlerActivity im
                     return;
                 }
                 if (errcode == 0) {
+                    mRegisterInterval = 0;
                     mImInstance.JoinGroup(mRoomID, "eclass", tinyId);//加入讨论组
                 } else {
                     //注册IM失败，重新注册
+                    mRegisterInterval = mRegisterInterval == 0 ? 2 : mRegisterInterval * 2;
                     registerIM();
                 }
             }
@@ -1088,6 +1091,13 @@ public class SRoomConsultationActivity extends BaseEngineEventHandlerActivity im
                     }
                     im = mImInstance;
                 }
+                try {
+                    Thread.sleep(mRegisterInterval * 1000L);
+                } catch (InterruptedException e) {
+                    return;
+                }
+                // A retry that waited past leaving the room sends nothing.
+                if (im != mImInstance) return;
                 im.RegisterForce(mUserID, mUserName, mUserType, mIMToken);
                 LogUtil.i("IMHelper", "RegisterForce 强制注册");
             }

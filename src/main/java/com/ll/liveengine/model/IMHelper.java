@@ -32,6 +32,7 @@ public class IMHelper implements IMProcess.OnMsgResultListener {
     private String mGroupID, mIMToken;
     private String mUserName;
     private int mRoomID, mUserType, mUserID;
+    private int mRegisterInterval;
     private List<MemberInfo.ListBean> mMemberInfoList;
 
     private Calling.OnCallListener mOnCallListener;
@@ -57,6 +58,7 @@ public class IMHelper implements IMProcess.OnMsgResultListener {
         mUserName = userName;
         mUserType = userType;
         mIMToken = imToken;
+        mRegisterInterval = 0;
         if (mMemberInfoList == null) mMemberInfoList = new ArrayList<>();
         mIMListener = new IMListener() {
             @Override
@@ -68,11 +70,13 @@ public class IMHelper implements IMProcess.OnMsgResultListener {
                     return;
                 }
                 // On success, joins the room's group with the joinParam given by the server. Any
-                // other code starts a fresh forced registration at once, and this repeats for as
-                // long as errors come back.
+                // other code starts a fresh forced registration after 2 seconds, and this repeats
+                // for as long as errors come back, the wait doubling each time.
                 if (errcode == 0) {
+                    mRegisterInterval = 0;
                     mImInstance.JoinGroup(mRoomID, "eclass", joinParam);
                 } else {
+                    mRegisterInterval = mRegisterInterval == 0 ? 2 : mRegisterInterval * 2;
                     registerIM();
                 }
             }
@@ -192,7 +196,8 @@ public class IMHelper implements IMProcess.OnMsgResultListener {
 
     /**
      * The LiveIM instance is created once and reused across retries. Each retry runs on its own
-     * new thread.
+     * new thread and first waits mRegisterInterval seconds, which is 0 until a registration is
+     * refused.
      */
     private void registerIM() {
         new Thread(new Runnable() {
@@ -203,6 +208,13 @@ public class IMHelper implements IMProcess.OnMsgResultListener {
                     if (mImInstance == null) mImInstance = new LiveIM(mIMListener);
                     im = mImInstance;
                 }
+                try {
+                    Thread.sleep(mRegisterInterval * 1000L);
+                } catch (InterruptedException e) {
+                    return;
+                }
+                // A retry that waited past leaving the room sends nothing.
+                if (im != mImInstance) return;
                 im.RegisterForce(mUserID, mUserName, mUserType, mIMToken);
                 LogUtil.i("IMHelper", "RegisterForce 强制注册");
             }

@@ -17,9 +17,11 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ll.liveengine.conf.Constants;
+import com.ll.liveengine.model.IMHelper;
 
 import com.ll.liveengine.model.im.IMListener;
 import com.ll.liveengine.model.im.LiveIM;
+import com.ll.liveengine.utils.LogUtil;
 import com.norrotro.app.wylmyisheng.AppTestCase;
 import com.norrotro.app.wylmyisheng.R;
 import com.norrotro.app.wylmyisheng.ui.HomeActivity;
@@ -32,6 +34,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.util.List;
@@ -149,5 +152,25 @@ public class SRoomActivityTest extends AppTestCase {
         assertTrue(room.isFinishing());
         waitFor(() -> assertTrue(patient.got("\"stop\"")));
         waitFor(() -> assertTrue("the hang-up tone plays", sounds.stream().anyMatch(MediaPlayer::isPlaying)));
+    }
+
+    /** A room registration that the IM refuses (no token) is sent again after a wait, not at once. */
+    @Test
+    public void aRefusedRegistrationIsRetriedAfterAWait() throws Exception {
+        LogUtil.init(true);
+        try {
+            IMHelper.getInstance().init(1002, 2001, "王医生", Constants.DOCTOR, "");
+            waitFor(() -> assertEquals(1, registrations()));
+            Thread.sleep(1000);
+            assertEquals(1, registrations());
+            waitFor(() -> assertEquals(2, registrations()));
+        } finally {
+            IMHelper.getInstance().destroy();
+            LogUtil.init(false);
+        }
+    }
+
+    private static long registrations() {
+        return ShadowLog.getLogsForTag("IMHelper").stream().filter(log -> log.msg.equals("RegisterForce 强制注册")).count();
     }
 }
