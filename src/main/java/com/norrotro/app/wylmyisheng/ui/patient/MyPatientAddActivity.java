@@ -844,15 +844,13 @@ public class MyPatientAddActivity  extends XActivity<MyPatientAddPresenter> {
     /**
      * This runs on a background thread and builds parallel lists. options2Items.get(i) holds the
      * city names of province i, and options3Items.get(i).get(c) holds the areas of city c in that
-     * province.
+     * province. The lists are built locally and swapped in together on the main thread.
      */
     private void initJsonData() {//解析数据
         String JsonData = new GetJsonDataUtil().getJson(this, "province.json");//获取json文件数据
-        ArrayList<JsonBean> jsonBean = parseData(JsonData);//用Gson 转成实体
-        /**
-         * 添加省份数据
-         */
-        options1Items = jsonBean;
+        final ArrayList<JsonBean> jsonBean = parseData(JsonData);//用Gson 转成实体
+        final ArrayList<ArrayList<String>> cityItems = new ArrayList<>();
+        final ArrayList<ArrayList<ArrayList<String>>> areaItems = new ArrayList<>();
         for (int i = 0; i < jsonBean.size(); i++) {//遍历省份
             ArrayList<String> cityList = new ArrayList<>();//该省的城市列表（第二级）
             ArrayList<ArrayList<String>> province_AreaList = new ArrayList<>();//该省的所有地区列表（第三级）
@@ -869,13 +867,24 @@ public class MyPatientAddActivity  extends XActivity<MyPatientAddPresenter> {
             /**
              * 添加城市数据
              */
-            options2Items.add(cityList);
+            cityItems.add(cityList);
 
             /**
              * 添加地区数据
              */
-            options3Items.add(province_AreaList);
+            areaItems.add(province_AreaList);
         }
+        runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                /**
+                 * 添加省份数据
+                 */
+                options1Items = jsonBean;
+                options2Items = cityItems;
+                options3Items = areaItems;
+            }
+        });
     }
 
     /**
