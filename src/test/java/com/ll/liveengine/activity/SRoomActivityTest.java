@@ -53,6 +53,7 @@ public class SRoomActivityTest extends AppTestCase {
         public volatile String group;
         final int room;
         final List<String> messages = new CopyOnWriteArrayList<>();
+        private volatile boolean answered;
 
         public Member(int uid, String name, int type, int room) {
             this.room = room;
@@ -70,9 +71,14 @@ public class SRoomActivityTest extends AppTestCase {
 
         @Override public void OnRegister(int result, int userId, String sessionId) { im.JoinGroup(room, "eclass", userId); }
         @Override public void OnJoinGroup(int result, String groupId, String userList, long timestamp) { group = groupId; }
+        /**
+         * The doctor's side sends the call again each second until it is answered; the patient answers once, as a
+         * person taps accept once.
+         */
         @Override public void OnReceiveGroupMessage(String msg) {
             messages.add(msg);
-            if (msg.contains("\"call\"")) {
+            if (msg.contains("\"call\"") && !answered) {
+                answered = true;
                 im.SendGroupMessage(Constants.CONTROLMSGTYPE, group, "{\"message\":{\"type\":\"liveEngine\",\"subcommand\":\"response\",\"status\":\"accept\"}}");
             }
         }
