@@ -50,17 +50,24 @@ public class CmPkiActivityTest extends AppTestCase {
     private static final String USER = "u1001";
     private static final String PIN = "112233";
 
-    /** The PC page's QR code, as one preview frame of the camera. */
-    private static void showToCamera(ZXingView view, String text, ErrorCorrectionLevel level) throws Exception {
+    /** The PC page's QR code, as one preview frame of the camera, filling 1/distance of it in the middle. */
+    private static void showToCamera(ZXingView view, String text, ErrorCorrectionLevel level, int distance) throws Exception {
         Camera camera = Camera.open();
         Camera.Size size = camera.getParameters().getPreviewSize();
         Map<EncodeHintType, Object> hints = new HashMap<>();
         hints.put(EncodeHintType.CHARACTER_SET, "UTF-8");
         hints.put(EncodeHintType.ERROR_CORRECTION, level);
-        BitMatrix qr = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, size.width, size.height, hints);
+        int width = size.width / distance;
+        int height = size.height / distance;
+        BitMatrix qr = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, width, height, hints);
         byte[] frame = new byte[size.width * size.height * 3 / 2];
         for (int y = 0; y < size.height; y++) {
-            for (int x = 0; x < size.width; x++) frame[y * size.width + x] = (byte) (qr.get(x, y) ? 0 : 255);
+            for (int x = 0; x < size.width; x++) {
+                int codeX = x - (size.width - width) / 2;
+                int codeY = y - (size.height - height) / 2;
+                boolean dark = codeX >= 0 && codeX < width && codeY >= 0 && codeY < height && qr.get(codeX, codeY);
+                frame[y * size.width + x] = (byte) (dark ? 0 : 255);
+            }
         }
         view.onPreviewFrame(frame, camera);
         camera.release();
@@ -93,10 +100,12 @@ public class CmPkiActivityTest extends AppTestCase {
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(300, 0));
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), CmScanCodeActivity.class).putExtra("user_id", USER);
         CmScanCodeActivity scanner = Robolectric.buildActivity(CmScanCodeActivity.class, intent).setup().get();
-        // ZXing's finder misses a few perfectly drawn codes (the callback's port changes the code): a code it can't
-        // find is held up again at another error-correction level, as a real camera would see it anew
-        for (ErrorCorrectionLevel level : new ErrorCorrectionLevel[] {ErrorCorrectionLevel.L, ErrorCorrectionLevel.M}) {
-            showToCamera(scanner.findViewById(R.id.zxingview), code, level);
+        // ZXing's finder misses a few perfectly drawn codes (the callback's port changes the code, about one port in
+        // a hundred): a code it can't find is held up again from twice as far at another error-correction level, as
+        // a real camera would see it anew; that second look reads every port's code that the first one missed
+        for (int distance = 1; distance <= 2; distance++) {
+            ErrorCorrectionLevel level = distance == 1 ? ErrorCorrectionLevel.L : ErrorCorrectionLevel.M;
+            showToCamera(scanner.findViewById(R.id.zxingview), code, level, distance);
             for (int i = 0; i < 40 && !scanner.isFinishing(); i++) {
                 ShadowLooper.idleMainLooper();
                 Thread.sleep(50);
