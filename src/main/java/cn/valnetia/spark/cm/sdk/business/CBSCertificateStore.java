@@ -328,18 +328,18 @@ public class CBSCertificateStore {
     }
 
     /**
-     * Verifies a P7 signature (Base64 SignedData with attached content and the signer's certificate).
+     * Verifies a P7 signature (Base64 SignedData with attached content and the signer's certificate)
+     * against the certificate (Base64) that the caller trusts, not the one the signature carries.
      */
-    public boolean verifyP7(String signedDataB64) throws Exception {
+    public boolean verifyP7(String signedDataB64, String certificateB64) throws Exception {
         ContentInfo contentInfo = ContentInfo.getInstance(Base64.decode(signedDataB64));
         SignedData signedData = SignedData.getInstance(contentInfo.getContent());
         byte[] content = ASN1OctetString.getInstance(signedData.getEncapContentInfo().getContent()).getOctets();
         if (signedData.getCertificates() == null || signedData.getCertificates().size() == 0 || signedData.getSignerInfos().size() == 0) {
             return false;
         }
-        byte[] certificateDer = signedData.getCertificates().getObjectAt(0).toASN1Primitive().getEncoded();
         SignerInfo signerInfo = SignerInfo.getInstance(signedData.getSignerInfos().getObjectAt(0));
-        return p1Verify(certificateDer, content, signerInfo.getEncryptedDigest().getOctets());
+        return p1Verify(Base64.decode(certificateB64), content, signerInfo.getEncryptedDigest().getOctets());
     }
 
     // ---- encryption and envelopes ----
@@ -360,7 +360,14 @@ public class CBSCertificateStore {
      * SM2 encryption of text; the result is Base64 of C1 || C2 || C3.
      */
     public DataProcessResponse encrypt(Certificate certificate, String data) throws Exception {
-        return ok(sm2(true, certificate, data.getBytes(StandardCharsets.UTF_8), null));
+        return encrypt(certificate, data.getBytes(StandardCharsets.UTF_8));
+    }
+
+    /**
+     * SM2 encryption of bytes; the result is Base64 of C1 || C2 || C3.
+     */
+    public DataProcessResponse encrypt(Certificate certificate, byte[] data) throws Exception {
+        return ok(sm2(true, certificate, data, null));
     }
 
     /**

@@ -123,21 +123,24 @@ public class EncryptionService {
             dialog.show();
         } else if (type == 1) {
             try {
-                // Both Base64 types are decoded to bytes and turned into a String with the
-                // platform default charset before encryption; for example "aGk=" becomes "hi".
-                // data is overwritten with this decoded form. Other types pass through unchanged.
-                // A null dataType throws inside the try and is reported through doException.
+                // Base64 of text is decoded to a String with the platform default charset before
+                // encryption; for example "aGk=" becomes "hi", and data is overwritten with it. Base64
+                // of a byte array is decoded and those bytes are encrypted as they are. Other types
+                // pass through unchanged. A null dataType throws inside the try and is reported
+                // through doException.
+                byte[] bytes = null;
                 switch (dataType) {
                     case DATA_BASE64_STRING_TYPE:
                         data = new String(Base64.decode(data, Base64.DEFAULT));
                         break;
                     case DATA_BYTE_ARRAY_BASE64_STRING:
-                        data = new String(Base64.decode(data, Base64.DEFAULT));
+                        bytes = Base64.decode(data, Base64.DEFAULT);
                         break;
                     default:
                         break;
                 }
-                DataProcessResponse res = CBSCertificateStore.getInstance().encrypt(selectedCertificate, data);
+                DataProcessResponse res = bytes != null ? CBSCertificateStore.getInstance().encrypt(selectedCertificate, bytes)
+                        : CBSCertificateStore.getInstance().encrypt(selectedCertificate, data);
                 processListener.doFinish(res, selectedCertificate.getX509Certificate().toBase64String());
             } catch (Exception e) {
                 processListener.doException(new CmSdkException(e.getMessage()));

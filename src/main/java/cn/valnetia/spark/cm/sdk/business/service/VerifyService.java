@@ -24,7 +24,7 @@ public class VerifyService {
 
     /**
      * All three arguments must be non-empty even for the non-VERIFY_P1 path, which uses only
-     * signData. The first empty one is reported and the method returns.
+     * signData and certB64. The first empty one is reported and the method returns.
      */
     public void verify(String origData, String signData, String certB64) {
         if (origData == null || "".equals(origData)) {
@@ -45,11 +45,11 @@ public class VerifyService {
             store = CBSCertificateStore.getInstance();
             boolean r;
             // VERIFY_P1 passes signature, original and certificate. Every other type passes
-            // signData alone to verifyP7.
+            // signData and the certificate to verifyP7.
             if (verifyType == DataProcessType.VERIFY_P1) {
                 r = store.verifyP1(signData, origData, certB64);
             } else {
-                r = store.verifyP7(signData);
+                r = store.verifyP7(signData, certB64);
             }
             // A failed verification still goes to doFinish, with code -1 and "false". doException
             // is used only for empty input or thrown exceptions.

@@ -1,5 +1,6 @@
 package cn.valnetia.spark.cm.sdk.view.activity;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -8,13 +9,19 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.hardware.Camera;
 import android.os.Build;
+import android.util.Base64;
 import android.widget.EditText;
 
+import cn.com.ixvolio.jcee.common.impl.key.ECDomainParametersHelper;
 import cn.com.ixvolio.online.server.RaServer;
 import cn.valnetia.spark.cm.sdk.R;
+import cn.valnetia.spark.cm.sdk.business.CBSCertificateStore;
 import cn.valnetia.spark.cm.sdk.business.service.DecryptionService;
+import cn.valnetia.spark.cm.sdk.business.service.EncryptionService;
 import cn.valnetia.spark.cm.sdk.business.service.VerifyService;
 import cn.valnetia.spark.cm.sdk.common.DataProcessType;
+import cn.valnetia.spark.cm.sdk.config.PkiDataType;
+import cn.valnetia.spark.cm.sdk.data.entity.Certificate;
 import cn.valnetia.spark.cm.sdk.data.response.DataProcessResponse;
 import cn.valnetia.spark.cm.sdk.exception.CmSdkException;
 import cn.valnetia.spark.cm.sdk.listener.ProcessListener;
@@ -30,6 +37,8 @@ import com.norrotro.app.wylmyisheng.AppTestCase;
 import com.norrotro.app.wylmyisheng.ui.home.signature.SigningTest;
 
 import org.junit.Test;
+import org.spongycastle.crypto.engines.SM2Engine;
+import org.spongycastle.crypto.params.ECPrivateKeyParameters;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -120,7 +129,7 @@ public class CmPkiActivityTest extends AppTestCase {
     public void signsAPcRequestAndTheSignatureVerifies() throws Exception {
         start();
         String ra = RaServer.start(0);
-        RaServer.issue(USER, "张医生", PIN);
+        Certificate[] mine = RaServer.issue(USER, "张医生", PIN);
         CmPkiActivity pki = scan("{\"action\":1,\"operationType\":1,\"confirm\":true,\"callback\":\"" + ra + "/pc/callback\","
                 + "\"data\":\"{\\\"type\\\":1,\\\"value\\\":\\\"处方CF202612170021\\\",\\\"description\\\":\\\"处方签名\\\"}\"}");
         String shown = texts(root(pki));
@@ -138,6 +147,15 @@ public class CmPkiActivityTest extends AppTestCase {
         assertEquals(0, verified[0].getRet());
         new VerifyService(DataProcessType.VERIFY_P1, USER, listener(verified))
                 .verify("处方CF202612170022", posted.get("signature"), posted.get("certificate"));
+        assertEquals(-1, verified[0].getRet());
+
+        // A P7 signature carries a certificate; it verifies against the doctor's certificate, not the one it carries
+        String p7 = CBSCertificateStore.getInstance().signP7Text(mine[0], "处方CF202612170021", PIN).getResult();
+        new VerifyService(DataProcessType.SIGNATURE_P7, USER, listener(verified)).verify("处方CF202612170021", p7, posted.get("certificate"));
+        assertEquals(0, verified[0].getRet());
+        Certificate other = RaServer.issue("u1002", "李医生", PIN)[0];
+        String othersP7 = CBSCertificateStore.getInstance().signP7Text(other, "处方CF202612170021", PIN).getResult();
+        new VerifyService(DataProcessType.SIGNATURE_P7, USER, listener(verified)).verify("处方CF202612170021", othersP7, posted.get("certificate"));
         assertEquals(-1, verified[0].getRet());
     }
 
@@ -161,7 +179,7 @@ public class CmPkiActivityTest extends AppTestCase {
     public void encryptedDataDecryptsToWhatWentInAndAWrongPinIsRefused() throws Exception {
         start();
         String ra = RaServer.start(0);
-        RaServer.issue(USER, "张医生", PIN);
+        Certificate enc = RaServer.issue(USER, "张医生", PIN)[1];
         CmPkiActivity pki = scan("{\"action\":3,\"operationType\":1,\"callback\":\"" + ra + "/pc/callback\","
                 + "\"data\":\"{\\\"type\\\":1,\\\"value\\\":\\\"病历摘要：高血压二级\\\"}\"}");
         click(pki, "立即加密");
@@ -177,6 +195,17 @@ public class CmPkiActivityTest extends AppTestCase {
         new DecryptionService(host, USER, listener(opened)).decrypt(cipher, null);
         enterPin(PIN);
         assertEquals("病历摘要：高血压二级", opened[0].getResult());
+
+        // Base64 of bytes that are no text: the very bytes are encrypted
+        byte[] raw = {(byte) 0xFF, 0x00, (byte) 0x80, (byte) 0xC3, 0x28};
+        DataProcessResponse[] sealed = new DataProcessResponse[1];
+        new EncryptionService(host, USER, listener(sealed)).encrypt(Base64.encodeToString(raw, Base64.DEFAULT), PkiDataType.DATA_BYTE_ARRAY_BASE64_STRING, null);
+        waitFor(() -> assertTrue(sealed[0] != null));
+        assertEquals(0, sealed[0].getRet());
+        SM2Engine sm2 = new SM2Engine();
+        sm2.init(false, new ECPrivateKeyParameters(enc.getX509Certificate().getPrivateKey().open(PIN), ECDomainParametersHelper.getECDomainParameters()));
+        byte[] cipherBytes = Base64.decode(sealed[0].getResult(), Base64.DEFAULT);
+        assertArrayEquals(raw, sm2.processBlock(cipherBytes, 0, cipherBytes.length));
     }
 
     private static String failure;
