@@ -494,6 +494,7 @@ public class SRoomConsultationActivity extends BaseEngineEventHandlerActivity im
                     @Override
                     public void onFail(String error) {
                         LogUtil.e(TAG, "GetRoomProtocol error:" + error);
+                        ToastUtil.showLong(SRoomConsultationActivity.this, "会诊信息获取失败，请退出然后重新进入视频");
                     }
                 });
             } else {
@@ -2489,7 +2490,7 @@ public class SRoomConsultationActivity extends BaseEngineEventHandlerActivity im
             ThreadUtils.runOnSubThread(new Runnable() {
                 @Override
                 public void run() {
-                    upload(agoraLogFile);
+                    logUpload(null, agoraLogFile);
                 }
             });
         }
@@ -2512,7 +2513,7 @@ public class SRoomConsultationActivity extends BaseEngineEventHandlerActivity im
         params.addBodyParameter("VerificationKey", verificationKey);
         params.addBodyParameter("file", file);
         params.addBodyParameter("FileName", mRoomID + "_" + mUserID + "_" + currentTime + ".zip");
-        httpUtils.send(HttpRequest.HttpMethod.POST, BaseUrl + "/live/LogUpload", params, new RequestCallBack<String>() {
+        httpUtils.send(HttpRequest.HttpMethod.POST, BaseUrl + "live/LogUpload", params, new RequestCallBack<String>() {
             @Override
             public void onSuccess(ResponseInfo<String> responseInfo) {
                 shipin.utils.LogUtil.i(TAG, responseInfo.result);

@@ -301,6 +301,8 @@ public class IMEgine extends Thread {
 		log.WriteLine("sdk: SendGroupMessage(" + ag_identify + "," + message + ")");
 		try {
 			int group_id = group_manager.GetGroupId(ag_identify);
+			if (group_id <= 0)
+				return ConstantDefination.ERR_PARAM; // unknown group
 			int ag_id = agency_manger.GetAgencyIdByIdentify(ag_identify);
 			OutPacket packet = new OutPacket();
 			packet.push_user_data(message);

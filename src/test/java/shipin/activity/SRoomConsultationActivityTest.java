@@ -28,6 +28,10 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.atomic.AtomicBoolean;
@@ -80,11 +84,17 @@ public class SRoomConsultationActivityTest extends AppTestCase {
         waitFor(() -> assertEquals("被禁言中", hostNote.getText().toString()));
         assertEquals(View.VISIBLE, hostNote.getVisibility());
 
+        // The video engine's log of the visit goes up to the platform as a file when the doctor leaves.
+        char[] log = new char[6000];
+        Arrays.fill(log, 'x');
+        Files.write(Paths.get("/mnt/sdcard/WYLMLOG/agora.log"), new String(log).getBytes(StandardCharsets.UTF_8));
         click(room, "退出");
         AlertDialog exit = (AlertDialog) ShadowDialog.getLatestDialog();
         assertEquals("确定退出会诊吗？", ((TextView) exit.findViewById(android.R.id.message)).getText().toString());
         tap(exit.getButton(AlertDialog.BUTTON_POSITIVE));
         waitFor(() -> assertTrue(room.isFinishing()));
+        waitFor(() -> assertTrue(lastRequest("live/LogUpload") != null && lastRequest("live/LogUpload").body.startsWith("(multipart")));
+        assertTrue(Integer.parseInt(lastRequest("live/LogUpload").body.replaceAll("\\D", "")) > 6000);
     }
 
     /** The host, in the room before the doctor, leaves: his cell says 已退出 and the chat goes on. */

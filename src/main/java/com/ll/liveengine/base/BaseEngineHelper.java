@@ -106,8 +106,8 @@ public class BaseEngineHelper {
                 runCourseUrlParams.put("VerificationKey", SecurityUtil.encode(Constants.MECHANISM_ID));
                 LogUtil.e(TAG, "Constants.getRoomProtocol() = " + Constants.getRoomProtocol());
 
-                // The server reply replaces the parsed room details. On failure only a log line is
-                // written and the init listener is never called.
+                // The server reply replaces the parsed room details. A failure is shown, as a room
+                // that can't be read is, and the init listener is not called.
                 httpUtil.post(Constants.getRoomProtocol(), runCourseUrlParams, EnterRoomProtocolInfo.class, new NetCallBack<EnterRoomProtocolInfo>() {
                     @Override
                     public void onData(EnterRoomProtocolInfo protocolBean) {
@@ -122,6 +122,7 @@ public class BaseEngineHelper {
                     @Override
                     public void onFail(String message) {
                         LogUtil.e(TAG, "GetRoomProtocol error:" + message);
+                        Toast.makeText(context, "视频信息获取失败，请重新进入视频", Toast.LENGTH_LONG).show();
                     }
                 });
             } else {

@@ -2,6 +2,7 @@ package com.ll.liveengine.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -16,12 +17,15 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.ll.liveengine.base.BaseEngineHelper;
 import com.ll.liveengine.conf.Constants;
 import com.ll.liveengine.model.IMHelper;
 
+import com.ll.liveengine.model.im.ConstantDefination;
 import com.ll.liveengine.model.im.IMListener;
 import com.ll.liveengine.model.im.LiveIM;
 import com.ll.liveengine.utils.LogUtil;
+import com.ll.liveengine.utils.security.StringEncrypt;
 import com.norrotro.app.wylmyisheng.AppTestCase;
 import com.norrotro.app.wylmyisheng.R;
 import com.norrotro.app.wylmyisheng.ui.HomeActivity;
@@ -36,6 +40,7 @@ import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -109,6 +114,8 @@ public class SRoomActivityTest extends AppTestCase {
         // The doctor calls over the room IM; the patient answers and both join the video channel.
         waitFor(() -> assertEquals(View.VISIBLE, room.findViewById(R.id.rl_s_room).getVisibility()));
         assertTrue(patient.got("\"call\""));
+        // A message for a group that was never joined is refused, not sent.
+        assertEquals(ConstantDefination.ERR_PARAM, patient.im.SendGroupMessage(Constants.CHATMSGTYPE, "no-such-group", "{}"));
         RtcEngine camera = RtcEngine.create(RuntimeEnvironment.getApplication(), "standin-app", new IRtcEngineEventHandler() { });
         camera.enableVideo();
         camera.joinChannel("channel-key-standin", "1002", null, 3001);
@@ -158,6 +165,20 @@ public class SRoomActivityTest extends AppTestCase {
         assertTrue(room.isFinishing());
         waitFor(() -> assertTrue(patient.got("\"stop\"")));
         waitFor(() -> assertTrue("the hang-up tone plays", sounds.stream().anyMatch(MediaPlayer::isPlaying)));
+    }
+
+    /** A room whose protocol must be fetched (the Run command) from a server that can't be reached: the doctor is told. */
+    @Test
+    public void aRoomProtocolThatCannotBeFetchedIsSaidSo() throws Exception {
+        HomeActivity home = start();
+        String base = Constants.getBASEURL();
+        try {
+            String run = StringEncrypt.S1Encrypt("{\"Command\":\"Run\",\"ExtKey\":\"TR0011\",\"api\":\"http://127.0.0.1:1/\"}", "YOUR_PROTOCOL_KEY");
+            BaseEngineHelper.getInstance().init(home, run, () -> fail("no room to enter"));
+            waitFor(() -> assertEquals("视频信息获取失败，请重新进入视频", ShadowToast.getTextOfLatestToast()));
+        } finally {
+            Constants.setBASEURL(base);
+        }
     }
 
     /** A room registration that the IM refuses (no token) is sent again after a wait, not at once. */

@@ -379,6 +379,7 @@ public class IMEgine extends Thread {
 
         try {
             int group_id = group_manager.GetGroupId(group_title);
+            if (group_id <= 0) return ConstantDefination.ERR_PARAM; // unknown group
             int agencyid = agency_manger.GetAgencyIdByIdentify(group_title);
             OutPacket out = new OutPacket();
             out.push_user_data(msg);
@@ -406,6 +407,7 @@ public class IMEgine extends Thread {
 
         try {
             int group_id = group_manager.GetGroupId(group_title);
+            if (group_id <= 0) return ConstantDefination.ERR_PARAM; // unknown group
             int agencyid = agency_manger.GetAgencyIdByIdentify(group_title);
             OutPacket out = new OutPacket();
             out.push_user_data(msg);
