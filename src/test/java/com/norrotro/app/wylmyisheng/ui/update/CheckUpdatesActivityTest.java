@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Dialog;
+import android.app.Instrumentation;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.database.Cursor;
@@ -20,11 +21,18 @@ import com.norrotro.app.wylmyisheng.ui.mine.activity.SettingActivity;
 import com.norrotro.app.wylmyisheng.ui.personal.PersonalFragment;
 import com.norrotro.app.wylmyisheng.view.UpdatedVersionDialog;
 
+import androidx.test.platform.app.InstrumentationRegistry;
+
+import io.reactivex.plugins.RxJavaPlugins;
+
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
  * An older build is prompted to update at start, and the settings' check finds the new version, downloads it
@@ -88,5 +96,24 @@ public class CheckUpdatesActivityTest extends AppTestCase {
         for (Dialog d : ShadowDialog.getShownDialogs()) assertTrue(!(d instanceof UpdatedVersionDialog));
         click(activity, "检查更新");
         waitFor(() -> assertTrue(texts(shown(Dialog.class).getWindow().getDecorView()).contains("您使用的版本已经是最新版本...")));
+
+        // The doctor leaves while a check is on its way: its answer finds the screen gone and is dropped (an error
+        // that reaches RxJava's handler ends the app on a phone).
+        List<Throwable> uncaught = new CopyOnWriteArrayList<>();
+        RxJavaPlugins.setErrorHandler(uncaught::add);
+        try {
+            click(activity, "检查更新");
+            Instrumentation instrumentation = InstrumentationRegistry.getInstrumentation();
+            instrumentation.callActivityOnPause(activity);
+            instrumentation.callActivityOnStop(activity);
+            instrumentation.callActivityOnDestroy(activity);
+            for (int i = 0; i < 20; i++) {
+                Thread.sleep(50);
+                ShadowLooper.idleMainLooper();
+            }
+        } finally {
+            RxJavaPlugins.setErrorHandler(null);
+        }
+        assertEquals("[]", uncaught.toString());
     }
 }

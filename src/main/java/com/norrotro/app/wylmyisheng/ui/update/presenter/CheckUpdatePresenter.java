@@ -19,6 +19,7 @@ public class CheckUpdatePresenter extends XPresent<CheckUpdatesActivity> {
             Api.getRxbService().checkAppUpdate("2", localVersion)
                     .compose(XApi.<UpInfo>getApiTransformer())
                     .compose(XApi.<UpInfo>getScheduler())
+                    .compose(getV().<UpInfo>bindToLifecycle())
                     .subscribe(new ApiSubscriber<UpInfo>() {
                         @Override
                         protected void onFail(NetError error) {
