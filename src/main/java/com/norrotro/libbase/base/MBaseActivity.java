@@ -50,6 +50,9 @@ public abstract class MBaseActivity<P> extends AppCompatActivity implements IVie
         }
         if (this instanceof BaseView) {
             basePresenter = ((BaseView) this).initPresenter();
+            if (basePresenter != null) {
+                basePresenter.attach((BaseView) this);
+            }
         }
         initData(savedInstanceState);
         EventBusRegistry.register(this);
